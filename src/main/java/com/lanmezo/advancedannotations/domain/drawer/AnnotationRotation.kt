@@ -1,0 +1,3 @@
+package com.lanmezo.advancedannotations.domain.drawer
+
+data class AnnotationRotation(val value: Int)

@@ -1,0 +1,40 @@
+/*
+ * Supplies the "Execution" Scheduler from SDKModule, which the root component exposes as its IO
+ * scheduler. Each get() calls the module again and throws NullPointerException on a null result;
+ * caching is left to the component's DoubleCheck.
+ */
+package com.lanmezo.universal;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import io.reactivex.rxjava3.core.Scheduler;
+
+public final class SDKModule_ProvideRxJava2ExecutionScheduler$sdk_releaseFactory implements Factory<Scheduler> {
+  private final SDKModule module;
+
+  public SDKModule_ProvideRxJava2ExecutionScheduler$sdk_releaseFactory(SDKModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Scheduler get() {
+    return provideInstance(module);
+  }
+
+  public static Scheduler provideInstance(SDKModule module) {
+    return proxyProvideRxJava2ExecutionScheduler$sdk_release(module);
+  }
+
+  public static SDKModule_ProvideRxJava2ExecutionScheduler$sdk_releaseFactory create(
+      SDKModule module) {
+    return new SDKModule_ProvideRxJava2ExecutionScheduler$sdk_releaseFactory(module);
+  }
+
+  /**
+   * Null from the module is not allowed; checkNotNull throws with this message.
+   */
+  public static Scheduler proxyProvideRxJava2ExecutionScheduler$sdk_release(SDKModule instance) {
+    return Preconditions.checkNotNull(instance.provideRxJava2ExecutionScheduler$sdk_release(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

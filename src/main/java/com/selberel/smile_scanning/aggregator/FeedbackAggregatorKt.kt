@@ -1,0 +1,1 @@
+package com.selberel.smile_scanning.aggregator

@@ -1,0 +1,184 @@
+/*
+ * Defines the app's typography as TextStyle constants built on one font family, with sizes and
+ * line heights taken from SdcSpacing's sp values. Headings use Black weight and shrink from
+ * Heading1 to Heading5, followed by body, label, caption and tab styles. Several styles are
+ * derived from another style with copy, so they inherit every field they don't override. Editing a
+ * base style therefore also changes the styles derived from it.
+ */
+package com.selberel.theme
+
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+
+import com.selberel.R
+import com.selberel.theme.foundation.SdcSpacing
+
+object SmileTextStyle {
+    /**
+     * Each Font entry pairs a resource with a weight, and Compose picks the entry that matches a
+     * style's fontWeight and fontStyle. Only Medium is listed with an italic face.
+     */
+    private val fonts = FontFamily(
+        Font(R.font.sofia_pro_black, FontWeight.Black),
+        Font(R.font.sofia_pro_bold, FontWeight.Bold),
+        Font(R.font.sofia_pro_light, FontWeight.Light),
+        Font(R.font.sofia_pro_medium, FontWeight.Medium),
+        Font(R.font.sofia_pro_medium_it, FontWeight.Medium, FontStyle.Italic),
+        Font(R.font.sofia_pro_regular, FontWeight.Normal),
+        Font(R.font.sofia_pro_semi_bold, FontWeight.SemiBold),
+    )
+
+    /**
+     * Each heading pairs its size with a slightly larger line height, here spacing_40_sp text on
+     * spacing_46_sp lines.
+     */
+    val Heading1 = TextStyle(
+        fontSize = SdcSpacing.spacing_40_sp,
+        fontWeight = FontWeight.Black,
+        fontFamily = fonts,
+        lineHeight = SdcSpacing.spacing_46_sp,
+    )
+    val Heading2 = TextStyle(
+        fontSize = SdcSpacing.spacing_36_sp,
+        fontWeight = FontWeight.Black,
+        fontFamily = fonts,
+        lineHeight = SdcSpacing.spacing_41_sp,
+    )
+    val Heading3 = TextStyle(
+        fontSize = SdcSpacing.spacing_24_sp,
+        fontWeight = FontWeight.Black,
+        fontFamily = fonts,
+        lineHeight = SdcSpacing.spacing_30_sp,
+    )
+    val Heading4 = TextStyle(
+        fontSize = SdcSpacing.spacing_20_sp,
+        fontWeight = FontWeight.Black,
+        fontFamily = fonts,
+        lineHeight = SdcSpacing.spacing_23_sp,
+    )
+    val Heading5 = TextStyle(
+        fontSize = SdcSpacing.spacing_18_sp,
+        fontWeight = FontWeight.Black,
+        fontFamily = fonts,
+        lineHeight = SdcSpacing.spacing_21_sp,
+    )
+    /**
+     * Keeps Heading5's size, line height and family, but uses Normal weight instead of Black.
+     */
+    val Heading6 = Heading5.copy(fontWeight = FontWeight.Normal)
+
+    val BodyLarge = TextStyle(
+        fontSize = SdcSpacing.spacing_24_sp,
+        fontWeight = FontWeight.Normal,
+        fontFamily = fonts,
+        lineHeight = SdcSpacing.spacing_36_sp,
+    )
+    val Body = TextStyle(
+        fontSize = SdcSpacing.spacing_18_sp,
+        fontWeight = FontWeight.Normal,
+        fontFamily = fonts,
+        lineHeight = SdcSpacing.spacing_27_sp,
+    )
+    val BodySmall = TextStyle(
+        fontSize = SdcSpacing.spacing_16_sp,
+        fontWeight = FontWeight.Normal,
+        fontFamily = fonts,
+        lineHeight = SdcSpacing.spacing_24_sp,
+    )
+
+    val LabelLarge = TextStyle(
+        fontSize = SdcSpacing.spacing_18_sp,
+        fontWeight = FontWeight.SemiBold,
+        fontFamily = fonts,
+        lineHeight = SdcSpacing.spacing_21_sp,
+    )
+    /**
+     * Inherits LabelLarge's SemiBold weight and its spacing_21_sp line height; only the font size
+     * drops to spacing_16_sp.
+     */
+    val Label = LabelLarge.copy(fontSize = SdcSpacing.spacing_16_sp)
+    /**
+     * Overrides the line height as well as the size, so it does not keep LabelLarge's
+     * spacing_21_sp.
+     */
+    val LabelSmall = LabelLarge.copy(fontSize = SdcSpacing.spacing_14_sp, lineHeight = SdcSpacing.spacing_19_sp)
+    val Caption = TextStyle(
+        fontSize = SdcSpacing.spacing_14_sp,
+        fontWeight = FontWeight.Normal,
+        fontFamily = fonts,
+        lineHeight = SdcSpacing.spacing_20_sp,
+    )
+    /**
+     * Uses the same metrics as Caption but with Black weight.
+     */
+    val CaptionBlack = TextStyle(
+        fontSize = SdcSpacing.spacing_14_sp,
+        fontWeight = FontWeight.Black,
+        fontFamily = fonts,
+        lineHeight = SdcSpacing.spacing_20_sp,
+    )
+    /**
+     * The line height equals the font size, so lines of text get no extra leading.
+     */
+    val TabLabel = TextStyle(
+        fontSize = SdcSpacing.spacing_12_sp,
+        fontWeight = FontWeight.Normal,
+        fontFamily = fonts,
+        lineHeight = SdcSpacing.spacing_12_sp,
+    )
+    /**
+     * Overrides size, weight and line height, so in practice only the font family comes from
+     * LabelLarge.
+     */
+    val Hint = LabelLarge.copy(
+        fontSize = SdcSpacing.spacing_12_sp,
+        fontWeight = FontWeight.Normal,
+        lineHeight = SdcSpacing.spacing_20_sp,
+    )
+
+    /**
+     * Differs from TabLabel only in its SemiBold weight and its taller spacing_20_sp line height.
+     */
+    val NavTabLabel = TextStyle(
+        fontSize = SdcSpacing.spacing_12_sp,
+        fontWeight = FontWeight.SemiBold,
+        fontFamily = fonts,
+        lineHeight = SdcSpacing.spacing_20_sp,
+    )
+
+    /**
+     * Overrides every metric taken from TabLabel, so its values match Caption's: spacing_14_sp
+     * text, Normal weight and spacing_20_sp lines.
+     */
+    val BodyRichText = TabLabel.copy(
+        fontSize = SdcSpacing.spacing_14_sp,
+        fontWeight = FontWeight.Normal,
+        lineHeight = SdcSpacing.spacing_20_sp,
+    )
+
+    /**
+     * Unlike the other styles built from scratch, it sets a color and letter spacing and leaves
+     * lineHeight at its default.
+     */
+    val Eyebrow = TextStyle(
+        color = SmileColors.TextPrimary,
+        fontSize = SdcSpacing.spacing_12_sp,
+        fontWeight = FontWeight.Bold,
+        fontFamily = fonts,
+        letterSpacing = SdcSpacing.spacing_0_17_sp,
+    )
+
+    /**
+     * Takes Body's size and line height with white text and keeps BodyRichText's Normal weight.
+     * Because it derives from BodyRichText, which derives from TabLabel, editing either of them
+     * can change this style.
+     */
+    val WhiteBodyRichText = BodyRichText.copy(
+        color = SmileColors.TextWhite,
+        fontSize = SdcSpacing.spacing_18_sp,
+        lineHeight = SdcSpacing.spacing_27_sp,
+    )
+}

@@ -1,0 +1,14 @@
+/*
+ * Holds one shared composable lambda that renders the post-buy-now view.
+ */
+package com.selberel.ui.home
+
+import androidx.compose.runtime.Composable
+import com.selberel.ui.home.postbuynow.PostBuyNowView
+
+@Suppress("PrivatePropertyName", "MemberVisibilityCanBePrivate", "FunctionName")
+internal object HomeFragmentLambdas {
+  internal val postBuyNowContent: @Composable () -> Unit = {
+    PostBuyNowView()
+  }
+}

@@ -1,0 +1,8 @@
+/*
+ * Sealed set of email input events; its only member requests sending.
+ */
+package com.selberel.ui.welcome.auth.emailinput.states
+
+internal sealed class EmailInputEvent {
+    object SendEmailEvent : EmailInputEvent()
+}

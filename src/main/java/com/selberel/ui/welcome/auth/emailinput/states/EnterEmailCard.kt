@@ -1,0 +1,11 @@
+/*
+ * Holds the title and body texts shown on the email entry card.
+ */
+package com.selberel.ui.welcome.auth.emailinput.states
+
+import com.selberel.utils.providers.TextInfo
+
+internal data class EnterEmailCard(
+    val title: TextInfo,
+    val body: TextInfo
+)

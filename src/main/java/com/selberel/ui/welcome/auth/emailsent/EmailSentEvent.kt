@@ -1,0 +1,6 @@
+/*
+ * Sealed base type for email-sent events, with no members declared here.
+ */
+package com.selberel.ui.welcome.auth.emailsent
+
+internal sealed class EmailSentEvent

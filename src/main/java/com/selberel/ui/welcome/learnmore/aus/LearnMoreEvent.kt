@@ -1,0 +1,8 @@
+/*
+ * Defines the one-shot events the learn-more view model sends.
+ */
+package com.selberel.ui.welcome.learnmore.aus
+
+internal sealed class LearnMoreEvent {
+    object GetStarted : LearnMoreEvent()
+}

@@ -1,0 +1,111 @@
+/*
+ * Loads reviews page by page from the review repository, turns each one into a cell state with its
+ * optional reply, and publishes them with the review count and average score. The page, sort,
+ * direction and product id fields are shared state: fetchData reads them, load-more advances the
+ * page, and a filter change resets them and clears the list before fetching again.
+ */
+package com.selberel.ui.welcome.smilemaker.waitingroom.reviews
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.viewModelScope
+import com.selberel.data.yotpo.YotpoRepository
+import com.selberel.ui.base.MviViewModel
+import com.selberel.ui.welcome.smilemaker.waitingroom.reviews.composables.ReviewsFilter
+import com.selberel.ui.welcome.smilemaker.waitingroom.reviews.uiState.CommentRepliesUiState
+import com.selberel.ui.welcome.smilemaker.waitingroom.reviews.uiState.ReviewCellUiState
+import com.selberel.utils.DateUtils
+import kotlinx.coroutines.launch
+import org.jsoup.parser.Parser
+
+class ReviewsViewModel(private val yotpoRepository: YotpoRepository) : MviViewModel<ReviewsUiState, ReviewsEvent>() {
+
+    /**
+     * One-based page number; load-more adds one, and a filter change sets it back to 1.
+     */
+    private var page = 1
+    /**
+     * Default ordering is newest first, until a filter supplies its own sort and direction.
+     */
+    private var sort = "date"
+    private var direction = "desc"
+    private var productId = "yotpo_site_reviews"
+
+    /**
+     * Each read builds a fresh state whose callbacks point back at this view model.
+     */
+    override val initialUiState: ReviewsUiState
+        get() = ReviewsUiState(
+            onLoadMoreClick = ::loadMoreClick,
+            onFilterItemSelected = ::filterItemSelected
+        )
+
+    override fun initialize(lifecycle: Lifecycle) {
+        lifecycle.coroutineScope.launch {
+            fetchData()
+        }
+    }
+
+    // Fetches the current page and appends it to the reviews already shown
+    private suspend fun fetchData() = viewModelScope.launch {
+        // The new page is added to the reviews captured here, before the request returns.
+        val currentState = currentUiState
+        val fetchedReviews = yotpoRepository.getProductReviews(productId, page, sort, direction)
+        currentState.reviews.toMutableList().run {
+            // If the response has no reviews list, the state is left untouched, including the
+            // totals.
+            fetchedReviews.reviews?.map {
+                // Missing fields fall back: no user gives an empty name, no score gives 0.0, and
+                // no comment gives null replies.
+                ReviewCellUiState(
+                    name = it.user?.display_name.orEmpty(),
+                    date = DateUtils.transformToDefaultFormat(DateUtils.isoStringToDate(it.created_at)),
+                    title = Parser.unescapeEntities(it.title, true),
+                    text = Parser.unescapeEntities(it.content, false),
+                    score = it.score?.toDouble() ?: 0.0,
+                    replies = it.comment?.let { comment ->
+                        CommentRepliesUiState(
+                            text = comment.content.orEmpty(),
+                            date = DateUtils.transformToDefaultFormat(DateUtils.isoStringToDate(comment.created_at)),
+                            name = comment.display_name.orEmpty(),
+                            logoUrl = comment.commentAvatar
+                        )
+                    }
+                )
+            }?.let { list ->
+                addAll(list)
+                // Totals are replaced from each page's bottom line, with 0 when it is absent.
+                updateUiState {
+                    copy(
+                        totalReviews = fetchedReviews.bottomline?.totalReviews ?: 0,
+                        averageScore = fetchedReviews.bottomline?.averageScore ?: 0.0,
+                        reviews = this@run
+                    )
+                }
+            }
+        }
+    }
+
+    private fun loadMoreClick() = viewModelScope.launch {
+        page += 1
+        fetchData()
+    }
+
+    /**
+     * Clearing the list first means page 1 of the new order replaces the old results instead of
+     * being appended to them.
+     */
+    private fun filterItemSelected(reviewsFilter: ReviewsFilter) = viewModelScope.launch {
+        sort = reviewsFilter.sort
+        direction = reviewsFilter.direction
+        page = 1
+        updateUiState {
+            copy(
+                totalReviews = 0,
+                averageScore = 0.0,
+                reviews = emptyList()
+            )
+        }
+        fetchData()
+    }
+}
