@@ -28,7 +28,7 @@ constructor(private val contentfulRepository: ContentfulRepository): ViewModel()
 
     // This is the repository's own LiveData instance, so observers see every later change to the
     // load state.
-    val contentfulLoaded: LiveData<Boolean> = contentfulRepository.contentfulLoaded
+    val contentfulLoaded: LiveData<Boolean> = contentfulRepository.getContentfulLoaded()
 
     // BlogPost
     val contentBlogPostLiveData = MutableLiveData<BlogPost>()

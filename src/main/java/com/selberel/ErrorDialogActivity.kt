@@ -5,7 +5,6 @@
 package com.selberel
 
 import android.os.Bundle
-import android.os.PersistableBundle
 import androidx.appcompat.app.AppCompatActivity
 import com.selberel.databinding.LayoutErrorDialogBinding
 
@@ -16,8 +15,8 @@ class ErrorDialogActivity: AppCompatActivity() {
     //endregion
 
     //region Lifecycle
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
-        super.onCreate(savedInstanceState, persistentState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         // The binding must be inflated before setupViews, which attaches listeners to its views.
         binding = LayoutErrorDialogBinding.inflate(layoutInflater)

@@ -12,7 +12,7 @@ import com.selberel.ui.shared.viewmodels.BaseViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object BaseViewModelDefinition : (Scope, ParametersHolder) -> BaseViewModel {
+internal object BaseViewModelDefinition : (Scope, ParametersHolder) -> BaseViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): BaseViewModel {
         return BaseViewModel(scope.get<BaseRepository>(), scope.get<AnalyticsManager>(), scope.get<StorageManager>())
     }

@@ -9,7 +9,7 @@ import com.selberel.ui.backontrack.dialog.ConfirmationAlertViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object ConfirmationAlertViewModelDefinition : (Scope, ParametersHolder) -> ConfirmationAlertViewModel {
+internal object ConfirmationAlertViewModelDefinition : (Scope, ParametersHolder) -> ConfirmationAlertViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ConfirmationAlertViewModel {
         return ConfirmationAlertViewModel(scope.get<ContentfulRepository>())
     }

@@ -8,7 +8,7 @@ import com.selberel.ui.base.DatePickerViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object DatePickerViewModelDefinition : (Scope, ParametersHolder) -> DatePickerViewModel {
+internal object DatePickerViewModelDefinition : (Scope, ParametersHolder) -> DatePickerViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): DatePickerViewModel {
         return DatePickerViewModel()
     }

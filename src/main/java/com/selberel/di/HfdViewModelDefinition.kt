@@ -9,7 +9,7 @@ import com.selberel.ui.profile.payments.hfd.HfdViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object HfdViewModelDefinition : (Scope, ParametersHolder) -> HfdViewModel {
+internal object HfdViewModelDefinition : (Scope, ParametersHolder) -> HfdViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): HfdViewModel {
         return HfdViewModel(scope.get<ContentfulRepository>())
     }

@@ -8,7 +8,7 @@ import com.selberel.ui.alignerscheckin.howtouse.HowToUseSlideViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object HowToUseSlideViewModelDefinition : (Scope, ParametersHolder) -> HowToUseSlideViewModel {
+internal object HowToUseSlideViewModelDefinition : (Scope, ParametersHolder) -> HowToUseSlideViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): HowToUseSlideViewModel {
         return HowToUseSlideViewModel()
     }

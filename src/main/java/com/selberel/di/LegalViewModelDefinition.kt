@@ -9,7 +9,7 @@ import com.selberel.ui.profile.legal.LegalViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object LegalViewModelDefinition : (Scope, ParametersHolder) -> LegalViewModel {
+internal object LegalViewModelDefinition : (Scope, ParametersHolder) -> LegalViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): LegalViewModel {
         return LegalViewModel(scope.get<ContentfulRepository>())
     }

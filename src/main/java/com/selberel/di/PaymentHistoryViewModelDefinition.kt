@@ -9,7 +9,7 @@ import com.selberel.ui.profile.payments.history.PaymentHistoryViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object PaymentHistoryViewModelDefinition : (Scope, ParametersHolder) -> PaymentHistoryViewModel {
+internal object PaymentHistoryViewModelDefinition : (Scope, ParametersHolder) -> PaymentHistoryViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): PaymentHistoryViewModel {
         return PaymentHistoryViewModel(scope.get<ContentfulRepository>())
     }

@@ -12,7 +12,7 @@ import com.selberel.ui.profile.payments.PaymentsViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object PaymentsViewModelDefinition : (Scope, ParametersHolder) -> PaymentsViewModel {
+internal object PaymentsViewModelDefinition : (Scope, ParametersHolder) -> PaymentsViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): PaymentsViewModel {
         return PaymentsViewModel(scope.get<PaymentRepository>(), scope.get<AnalyticsManager>(), scope.get<StorageManager>())
     }

@@ -10,7 +10,7 @@ import com.selberel.data.stackla.StacklaService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object StacklaServiceDefinition : (Scope, ParametersHolder) -> StacklaService {
+internal object StacklaServiceDefinition : (Scope, ParametersHolder) -> StacklaService {
     override fun invoke(scope: Scope, parameters: ParametersHolder): StacklaService {
         // Retrofit rejects a base URL without a trailing slash, so the final slash must stay.
         return RetrofitFactory(scope.get<Context>()).getStacklaService("https://plugins.stackla.com/")

@@ -9,7 +9,7 @@ import com.selberel.ui.welcome.splash.updateversion.UpdateVersionViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object UpdateVersionViewModelDefinition : (Scope, ParametersHolder) -> UpdateVersionViewModel {
+internal object UpdateVersionViewModelDefinition : (Scope, ParametersHolder) -> UpdateVersionViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): UpdateVersionViewModel {
         return UpdateVersionViewModel(scope.get<ContentfulRepository>())
     }

@@ -9,7 +9,7 @@ import com.selberel.ui.alignerscheckin.whattoexpect.WhatToExpectSlideViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object WhatToExpectSlideViewModelDefinition : (Scope, ParametersHolder) -> WhatToExpectSlideViewModel {
+internal object WhatToExpectSlideViewModelDefinition : (Scope, ParametersHolder) -> WhatToExpectSlideViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): WhatToExpectSlideViewModel {
         return WhatToExpectSlideViewModel(scope.get<ContentfulRepository>())
     }

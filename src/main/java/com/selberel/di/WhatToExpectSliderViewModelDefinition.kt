@@ -11,7 +11,7 @@ import com.selberel.ui.alignerscheckin.whattoexpect.WhatToExpectSliderViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object WhatToExpectSliderViewModelDefinition : (Scope, ParametersHolder) -> WhatToExpectSliderViewModel {
+internal object WhatToExpectSliderViewModelDefinition : (Scope, ParametersHolder) -> WhatToExpectSliderViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): WhatToExpectSliderViewModel {
         return WhatToExpectSliderViewModel(scope.get<TreatmentRepository>(), scope.get<ContentfulRepository>())
     }
