@@ -24,9 +24,11 @@ import com.selberel.managers.FirebaseGA4Manager
 import com.selberel.smile_scanning.di.smileScanningModule
 import org.koin.android.ext.android.getKoinScope
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.startKoin
 import java.util.UUID
 
+@OptIn(KoinInternalApi::class)
 open class SmileBuddyApplication : Application() {
 
     override fun onCreate() {
