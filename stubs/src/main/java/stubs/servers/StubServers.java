@@ -1,0 +1,56 @@
+// Starts and stops the stand-in servers (backend and content) on free 127.0.0.1 ports and points the app's settings at them.
+package stubs.servers;
+
+/**
+ * {@link #start()} starts the backend stand-in ({@link BackendServer}) and the content stand-in
+ * ({@link ContentServer}) once per JVM and sets the system properties the app reads for its hosts:
+ * smile.api.base.url, smile.commerce.url, smile.location.url, smile.stackla.url, smile.yotpo.url
+ * and smile.contentful.url. {@link #main} starts them for a manual run and prints the URLs.
+ */
+public final class StubServers {
+    private static BackendServer backend;
+    private static ContentServer content;
+
+    private StubServers() {
+    }
+
+    public static synchronized void start() {
+        if (backend != null) {
+            return;
+        }
+        backend = new BackendServer();
+        content = new ContentServer();
+        backend.start();
+        content.start();
+        String base = backend.getBaseUrl();
+        System.setProperty("smile.api.base.url", base + BackendServer.API);
+        System.setProperty("smile.commerce.url", base + BackendServer.COMMERCE);
+        System.setProperty("smile.location.url", base + BackendServer.LOCATION);
+        System.setProperty("smile.stackla.url", base + BackendServer.STACKLA);
+        System.setProperty("smile.yotpo.url", base + BackendServer.YOTPO);
+        System.setProperty("smile.contentful.url", content.getBaseUrl());
+    }
+
+    public static synchronized void stop() {
+        if (backend == null) {
+            return;
+        }
+        backend.stop();
+        content.stop();
+        backend = null;
+        content = null;
+        for (String name : new String[]{"smile.api.base.url", "smile.commerce.url", "smile.location.url",
+                "smile.stackla.url", "smile.yotpo.url", "smile.contentful.url"}) {
+            System.clearProperty(name);
+        }
+    }
+
+    public static void main(String[] args) {
+        start();
+        for (String name : new String[]{"smile.api.base.url", "smile.commerce.url", "smile.location.url",
+                "smile.stackla.url", "smile.yotpo.url", "smile.contentful.url"}) {
+            System.out.println(name + "=" + System.getProperty(name));
+        }
+        System.out.println("Stand-in servers running; stop with Ctrl-C.");
+    }
+}
