@@ -13,11 +13,18 @@ import java.util.Base64
  * Token format, shared by the sign-in stand-in and the backend stand-in:
  * `stub.<base64url(email)>.<issue time in ms>`. [issueToken] makes one for a known email;
  * [emailForToken] gives the email back for a well-formed token of a known account, else null
- * (the backend answers 401). Tokens carry everything, so an app process and a server process
+ * (the backend answers 401), and so for one older than [TOKEN_LIFETIME_MS]. Tokens carry everything, so an app process and a server process
  * agree without sharing state.
  */
 object Accounts {
     private const val PREFIX = "stub."
+
+    /** How long after its issue time an access token is accepted. */
+    const val TOKEN_LIFETIME_MS = 60 * 60 * 1000L
+
+    /** The clock that tokens are issued and checked by (a test may move it on). */
+    @JvmStatic
+    var clock: () -> Long = { System.currentTimeMillis() }
 
     /** The whole data file, parsed once. */
     @JvmStatic
@@ -44,7 +51,7 @@ object Accounts {
         val account = requireNotNull(find(email)) { "No stub account for $email" }
         val encoded = Base64.getUrlEncoder().withoutPadding()
             .encodeToString(account.get("email").asString.toByteArray())
-        return "$PREFIX$encoded.${System.currentTimeMillis()}"
+        return "$PREFIX$encoded.${clock()}"
     }
 
     /** The account email a token was issued for, or null for a malformed or unknown token. */
@@ -52,6 +59,7 @@ object Accounts {
     fun emailForToken(token: String?): String? {
         val parts = token?.trim()?.split('.') ?: return null
         if (parts.size != 3 || "${parts[0]}." != PREFIX || parts[2].toLongOrNull() == null) return null
+        if (clock() - parts[2].toLong() > TOKEN_LIFETIME_MS) return null
         val email = try {
             String(Base64.getUrlDecoder().decode(parts[1]))
         } catch (e: IllegalArgumentException) {
