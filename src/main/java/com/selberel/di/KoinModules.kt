@@ -215,8 +215,7 @@ val repositoriesModule = module {
     single<StorageManager>(definition = StorageManagerDefinition)
     factory<ResourceManager>(definition = ResourceManagerDefinition)
     single<SmileDatabase>(definition = SmileDatabaseDefinition)
-    // The base address comes from the build configuration, so each build variant points every
-    // service created from this single factory at its own server.
+    // One factory is kept; each service takes its base address where it is built.
     single<RetrofitFactory>(definition = RetrofitFactoryDefinition)
     single<ApiService>(definition = ApiServiceDefinition)
     single<YotpoService>(definition = YotpoServiceDefinition)
@@ -234,21 +233,16 @@ val repositoriesModule = module {
     single<PaymentHistoryDaoHelper>(definition = PaymentHistoryDaoHelperDefinition)
     single<PaymentDaoHelper>(definition = PaymentDaoHelperDefinition)
 
-    // Mapper parameters are resolved by type from the container, and if one has no definition,
-    // creating a UserRepository throws at lookup time rather than at startup.
+    // Parameters are resolved by type from the container, and if one has no definition, creating a
+    // UserRepository throws at lookup time rather than at startup.
     factory<UserRepository>(definition = UserRepositoryDefinition)
-    // Because PaymentRepository is a factory, every TreatmentRepository gets its own
-    // PaymentRepository instead of sharing one.
+    // Repositories are factories: each request gets a new one over the same single database.
     factory<TreatmentRepository>(definition = TreatmentRepositoryDefinition)
     factory<PaymentRepository>(definition = PaymentRepositoryDefinition)
     factory<BaseRepository>(definition = BaseRepositoryDefinition)
     single<DispatcherProvider>(definition = DispatcherProviderDefinition)
-    // Since both this converter and ResourceManager are factories, each converter gets its own
-    // ResourceManager.
+    // A factory: each request gets a new converter.
     factory<RichTextConverter>(definition = RichTextConverterDefinition)
-    // Firebase.storage and Firebase.auth are read when this single is first resolved, so the
-    // default Firebase app must already be initialized by then. The same two instances are then
-    // kept.
     single<PhotoRepository>(definition = PhotoRepositoryDefinition)
 
     factory<QuestionnaireSmileCheckInRepository>(definition = QuestionnaireSmileCheckInRepositoryDefinition)
@@ -257,8 +251,8 @@ val repositoriesModule = module {
 
     single<EmailTokenService>(definition = EmailTokenServiceDefinition)
 
-    // The parameter named remoteDataSource receives the single EmailTokenService, so this
-    // repository shares that one service instance with every other user of it.
+    // The repository receives the single EmailTokenService, so it shares that one service instance
+    // with every other user of it.
     single<EmailTokenRepository>(definition = EmailTokenRepositoryDefinition)
 
     single<DeviceManager>(definition = DeviceManagerDefinition)
@@ -318,8 +312,8 @@ private val baseViewModelDefinition: Function2<Scope, ParametersHolder, BaseView
 }
 
 /**
- * Both parameters are discarded, so any parametersOf values a caller supplies for this view model
- * are ignored. The instance is always built the same way.
+ * The definition takes its arguments from the container, so any parametersOf values a caller
+ * supplies for this view model are ignored. The instance is always built the same way.
  */
 private val splashViewModelDefinition: Function2<Scope, ParametersHolder, SplashViewModel> = {
     scope: Scope, parameters: ParametersHolder -> splashViewModel(scope, parameters)
@@ -343,17 +337,15 @@ private val appSettingsViewModelDefinition: Function2<Scope, ParametersHolder, A
 }
 
 /**
- * The constructor here takes no arguments. If TreatmentPlanViewModel gains a dependency, this
- * lambda must supply it, for example by resolving it from the Scope parameter. Otherwise the
- * constructor call stops compiling.
+ * The constructor arguments are resolved from the Scope parameter by TreatmentPlanViewModelFactory.
  */
 private val treatmentPlanViewModelDefinition: Function2<Scope, ParametersHolder, TreatmentPlanViewModel> = {
     scope: Scope, parameters: ParametersHolder -> TreatmentPlanViewModelFactory(scope, parameters)
 }
 
 /**
- * This follows the same pattern as the rest: no qualifier and no parameters. SmilePayViewModel can
- * only be looked up by its exact class.
+ * This follows the same pattern as the rest: no qualifier. SmilePayViewModel can only be looked up
+ * by its exact class.
  */
 private val smilePayViewModelDefinition: Function2<Scope, ParametersHolder, SmilePayViewModel> = {
     scope: Scope, parameters: ParametersHolder -> SmilePayViewModelDefinition(scope, parameters)
@@ -401,8 +393,8 @@ private val paymentHistoryViewModelDefinition: Function2<Scope, ParametersHolder
 }
 
 /**
- * The multi-line layout changes nothing. This is the same discard-both-arguments lambda as the
- * single-line definitions.
+ * The multi-line layout changes nothing. This is the same kind of lambda as the single-line
+ * definitions.
  */
 private val legalViewModelDefinition: Function2<Scope, ParametersHolder, LegalViewModel> =
     {
@@ -433,8 +425,7 @@ private val updateVersionViewModelDefinition: Function2<Scope, ParametersHolder,
 private val supportViewModelDefinition: Function2<Scope, ParametersHolder, SupportViewModel> = { scope: Scope, parameters: ParametersHolder -> supportViewModel(scope, parameters) }
 
 /**
- * TakePhotoViewModel is built with no arguments. Anything the camera flow needs must be obtained
- * inside the class, not passed in here.
+ * TakePhotoViewModel gets its arguments from the container; nothing is passed in by the caller.
  */
 private val takePhotoViewModelDefinition: Function2<Scope, ParametersHolder, TakePhotoViewModel> =
     {
@@ -475,7 +466,7 @@ private val onBoardingOldViewModelDefinition: Function2<Scope, ParametersHolder,
     }
 
 /**
- * FaqViewModel needs nothing from the container, so creating it cannot fail for lack of a binding.
+ * FaqViewModel is built by its definition from the container's bindings.
  */
 private val faqViewModelDefinition: Function2<Scope, ParametersHolder, FaqViewModel> =
     {
@@ -496,7 +487,7 @@ private val accountInformationViewModelDefinition: Function2<Scope, ParametersHo
 private val trackProgressViewModelDefinition: Function2<Scope, ParametersHolder, TrackProgressViewModel> = { scope: Scope, parameters: ParametersHolder -> trackProgressViewModel(scope, parameters) }
 
 /**
- * FaciLsgViewModel follows the same parameterless pattern as the other aligner check-in entries.
+ * FaciLsgViewModel follows the same pattern as the other aligner check-in entries.
  */
 private val faciLsgViewModelDefinition: Function2<Scope, ParametersHolder, FaciLsgViewModel> =
     {
@@ -528,8 +519,8 @@ private val trackProgressPhotosViewModelDefinition: Function2<Scope, ParametersH
 }
 
 /**
- * AllianzViewModel is registered like the other payment view models: no qualifier, no parameters,
- * one instance per owner.
+ * AllianzViewModel is registered like the other payment view models: no qualifier, one instance
+ * per owner.
  */
 private val allianzViewModelDefinition: Function2<Scope, ParametersHolder, AllianzViewModel> = { scope: Scope, parameters: ParametersHolder -> AllianzViewModelDefinition(scope, parameters) }
 
@@ -554,8 +545,8 @@ private val authenticationViewModelDefinition: Function2<Scope, ParametersHolder
 private val bottomSheetPhotosViewModelDefinition: Function2<Scope, ParametersHolder, BottomSheetPhotosViewModel> = { scope: Scope, parameters: ParametersHolder -> BottomSheetPhotosViewModelDefinition(scope, parameters) }
 
 /**
- * BackOnTrackIntroViewModel takes no constructor input. Whatever it shows must be loaded after
- * creation.
+ * BackOnTrackIntroViewModel takes its constructor input from the container. Whatever it shows is
+ * loaded after creation.
  */
 private val backOnTrackIntroViewModelDefinition: Function2<Scope, ParametersHolder, BackOnTrackIntroViewModel> = {
     scope: Scope, parameters: ParametersHolder -> BackOnTrackIntroViewModelDefinition(scope, parameters)
@@ -568,8 +559,7 @@ private val backOnTrackIntroViewModelDefinition: Function2<Scope, ParametersHold
 private val profileViewModelOldDefinition: Function2<Scope, ParametersHolder, ProfileViewModelOld> = { scope: Scope, parameters: ParametersHolder -> ProfileViewModelOldDefinition(scope, parameters) }
 
 /**
- * ContentfulViewModel is built with no arguments, so any client it uses is obtained inside the
- * class rather than injected through this definition.
+ * ContentfulViewModel gets the ContentfulRepository binding through its definition.
  */
 private val contentfulViewModelDefinition: Function2<Scope, ParametersHolder, ContentfulViewModel> = {
     scope: Scope, parameters: ParametersHolder -> contentfulViewModel(scope, parameters)
@@ -609,8 +599,8 @@ private val smileCheckInViewModelDefinition: Function2<Scope, ParametersHolder, 
     }
 
 /**
- * SciSelectAlignerViewModel takes no parameters, so the selected aligner cannot be passed in at
- * creation through Koin.
+ * SciSelectAlignerViewModel takes no caller parameters, so the selected aligner cannot be passed in
+ * at creation through Koin.
  */
 private val sciSelectAlignerViewModelDefinition: Function2<Scope, ParametersHolder, SciSelectAlignerViewModel> =
     {
@@ -648,7 +638,7 @@ private val sciFitSatisfactionViewModelDefinition: Function2<Scope, ParametersHo
 
 /**
  * SciGenericRadioButtonViewModel has a single unqualified registration. Every owner requesting it
- * gets the same kind of parameterless instance, whichever question its screen shows.
+ * gets the same kind of instance, whichever question its screen shows.
  */
 private val sciGenericRadioButtonViewModelDefinition: Function2<Scope, ParametersHolder, SciGenericRadioButtonViewModel> =
     {
@@ -706,8 +696,7 @@ private val sciUploadPhotoIntroViewModelDefinition: Function2<Scope, ParametersH
     }
 
 /**
- * SciCameraAccessNotEnabledViewModel needs nothing from the container, so it can always be
- * created.
+ * SciCameraAccessNotEnabledViewModel is built by its factory from the container's bindings.
  */
 private val sciCameraAccessNotEnabledViewModelDefinition: Function2<Scope, ParametersHolder, SciCameraAccessNotEnabledViewModel> =
     {
@@ -716,7 +705,7 @@ private val sciCameraAccessNotEnabledViewModelDefinition: Function2<Scope, Param
     }
 
 /**
- * SciStretcherInstructionalViewModel follows the same parameterless per-owner pattern.
+ * SciStretcherInstructionalViewModel follows the same per-owner pattern.
  */
 private val sciStretcherInstructionalViewModelDefinition: Function2<Scope, ParametersHolder, SciStretcherInstructionalViewModel> =
     {
@@ -755,7 +744,7 @@ private val getStartedCheckInViewModelDefinition: Function2<Scope, ParametersHol
 }
 
 /**
- * AlignerDetailsViewModel is built with no arguments. Details it shows cannot come in through this
+ * AlignerDetailsViewModel takes no caller parameters. Details it shows cannot come in through this
  * definition.
  */
 private val alignerDetailsViewModelDefinition: Function2<Scope, ParametersHolder, AlignerDetailsViewModel> = { scope: Scope, parameters: ParametersHolder -> AlignerDetailsViewModelFactory(scope, parameters) }
@@ -787,8 +776,8 @@ private val resetPasswordViewModelDefinition: Function2<Scope, ParametersHolder,
 private val emailSentViewModelDefinition: Function2<Scope, ParametersHolder, EmailSentViewModel> = { scope: Scope, parameters: ParametersHolder -> EmailSentViewModelDefinition(scope, parameters) }
 
 /**
- * EmailInputViewModel takes no parameters, so any email entered earlier must reach it some other
- * way.
+ * EmailInputViewModel takes no caller parameters, so any email entered earlier must reach it some
+ * other way.
  */
 private val emailInputViewModelDefinition: Function2<Scope, ParametersHolder, EmailInputViewModel> = { scope: Scope, parameters: ParametersHolder -> EmailInputViewModelDefinition(scope, parameters) }
 
@@ -820,7 +809,7 @@ private val contactInformationViewModelDefinition: Function2<Scope, ParametersHo
 }
 
 /**
- * LetUsNotifyYouViewModel follows the same parameterless pattern.
+ * LetUsNotifyYouViewModel follows the same pattern.
  */
 private val letUsNotifyYouViewModelDefinition: Function2<Scope, ParametersHolder, LetUsNotifyYouViewModel> = {
     scope: Scope, parameters: ParametersHolder -> LetUsNotifyYouViewModelDefinition(scope, parameters)
@@ -850,7 +839,7 @@ private val customSmilePlanViewModelDefinition: Function2<Scope, ParametersHolde
 private val postBuyNowViewModelDefinition: Function2<Scope, ParametersHolder, PostBuyNowViewModel> = { scope: Scope, parameters: ParametersHolder -> PostBuyNowViewModelDefinition(scope, parameters) }
 
 /**
- * ReviewsViewModel takes no arguments. Whatever it loads is fetched after creation.
+ * ReviewsViewModel takes no caller arguments. Whatever it loads is fetched after creation.
  */
 private val reviewsViewModelDefinition: Function2<Scope, ParametersHolder, ReviewsViewModel> = { scope: Scope, parameters: ParametersHolder -> ReviewsViewModelDefinition(scope, parameters) }
 
@@ -861,7 +850,7 @@ private val stacklaPostsViewModelDefinition: Function2<Scope, ParametersHolder, 
 
 /**
  * PricingCardViewModel has a single unqualified registration, so every owner requesting it gets
- * the same kind of parameterless instance.
+ * the same kind of instance.
  */
 private val pricingCardViewModelDefinition: Function2<Scope, ParametersHolder, PricingCardViewModel> = { scope: Scope, parameters: ParametersHolder -> PricingCardViewModelDefinition(scope, parameters) }
 
@@ -871,7 +860,7 @@ private val pricingCardViewModelDefinition: Function2<Scope, ParametersHolder, P
 private val alignerOptionsViewModelDefinition: Function2<Scope, ParametersHolder, AlignerOptionsViewModel> = { scope: Scope, parameters: ParametersHolder -> AlignerOptionsViewModelDefinition(scope, parameters) }
 
 /**
- * ExplainerVideoViewModel is built with no constructor input.
+ * ExplainerVideoViewModel is built by its definition from the container's bindings.
  */
 private val explainerVideoViewModelDefinition: Function2<Scope, ParametersHolder, ExplainerVideoViewModel> = { scope: Scope, parameters: ParametersHolder -> ExplainerVideoViewModelDefinition(scope, parameters) }
 

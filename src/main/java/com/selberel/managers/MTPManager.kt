@@ -175,7 +175,7 @@ class MTPManager(
                     it.copy(accountId = accountId, scanId = scanId, waitingRoomState = MTPState.UPLOADING_DATA)
                 }
                 // Marks the scan start that the scanner-length metric is measured from.
-                initTime = DateUtils.getTodayDate()
+                initTime = DateUtils.todayDate
             }
             ScanServiceSessionEvent.Patch -> {
                 updateMtpStatus {
@@ -230,7 +230,7 @@ class MTPManager(
             accountId = accountId,
             scanId = scanId,
             deviceId = deviceId,
-            archiveName = "sessionMetadata.json",
+            manifest = "sessionMetadata.json",
             filenames = filenames
         )
 
@@ -242,10 +242,10 @@ class MTPManager(
                 analyticsManager.addSessionAttribute("accountId", accountId)
                 storageManager.setMTPSessionAccountId(accountId)
 
-                val params = mutableMapOf<String, Any>()
+                val params = mutableMapOf<String, String>()
                 // Time from initTime to now, passed through DateUtils.getLapseOfTime.
                 params["smileScannerLength"] =
-                    DateUtils.getLapseOfTime(initTime, DateUtils.getTodayDate())
+                    DateUtils.getLapseOfTime(initTime, DateUtils.todayDate)
                 analyticsManager.sendSwrveEvent("smile.maker.smile.scanner.length", params)
 
                 isGetCSPRunning = true
