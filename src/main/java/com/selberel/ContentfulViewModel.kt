@@ -45,7 +45,7 @@ constructor(private val contentfulRepository: ContentfulRepository): ViewModel()
     }
 
     fun fetchBottomBarFromContentful(): SubCollectionTabBar {
-        return contentfulRepository.fetchBottomBarFromContentful()
+        return contentfulRepository.fetchBottomBarFromContentful()!!
     }
 
     // Loading is posted true before the fetch and false after it. The fetch itself runs on the
@@ -58,43 +58,43 @@ constructor(private val contentfulRepository: ContentfulRepository): ViewModel()
     }
 
     fun fetchLegalDocument(remoteId: String): LegalDocument {
-        return contentfulRepository.fetchLegalDocument(remoteId)
+        return contentfulRepository.fetchLegalDocument(remoteId)!!
     }
 
     fun fetchMicroCopy(remoteId: String): String {
-        return contentfulRepository.fetchMicroCopy(remoteId)
+        return contentfulRepository.fetchMicroCopy(remoteId)!!
     }
 
     fun fetchScreenOnboardingWelcome(remoteId: String): ScreenOnboardingWelcome {
-        return contentfulRepository.fetchScreenOnboardingWelcome(remoteId)
+        return contentfulRepository.fetchScreenOnboardingWelcome(remoteId)!!
     }
 
     fun fetchViewBasicById(entryId: String): ViewBasic {
-        return contentfulRepository.fetchViewBasicById(entryId)
+        return contentfulRepository.fetchViewBasicById(entryId)!!
     }
 
     fun fetchScreenProfileTabById(entryId: String): ScreenProfileTab {
-        return contentfulRepository.fetchScreenProfileTabById(entryId)
+        return contentfulRepository.fetchScreenProfileTabById(entryId)!!
     }
 
     fun fetchScreenProgressTabById(entryId: String): ScreenProgressTab {
-        return contentfulRepository.fetchScreenProgressTabById(entryId)
+        return contentfulRepository.fetchScreenProgressTabById(entryId)!!
     }
 
     fun fetchViewAlertById(entryId: String): ViewAlert {
-        return contentfulRepository.fetchViewAlertById(entryId)
+        return contentfulRepository.fetchViewAlertById(entryId)!!
     }
 
     fun fetchCardMini(id: String): CardMini {
-        return contentfulRepository.fetchCardMini(id)
+        return contentfulRepository.fetchCardMini(id)!!
     }
 
     fun fetchTabItemFromContentful(id: String): TabItem {
-        return contentfulRepository.fetchTabItemFromContentful(id)
+        return contentfulRepository.fetchTabItemFromContentful(id)!!
     }
 
     fun fetchAssetByID(id: String): Asset {
-        return contentfulRepository.fetchAssetById(id)
+        return contentfulRepository.fetchAssetById(id)!!
     }
 
     // The locale is asked of the repository on every call instead of being cached like the country
