@@ -19,5 +19,5 @@ internal object EmailTokenServiceDefinition : Function2<Scope, ParametersHolder,
      * The base URL is hard-coded here rather than read from ApiEndpoints.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): EmailTokenService =
-        RetrofitFactory(scope.get<Context>()).getEmailTokenService("https://commerce-api.example")
+        RetrofitFactory(scope.get<Context>()).getEmailTokenService(System.getProperty("smile.commerce.url", "https://commerce-api.example"))
 }

@@ -196,7 +196,7 @@ val repositoriesModule = module {
     // get().
     single {
         RetrofitFactory(context = get()).getLocationService(
-            baseUrl = "https://gateway.example/location-search/"
+            baseUrl = System.getProperty("smile.location.url", "https://gateway.example/location-search/")
         )
     }
 

@@ -13,6 +13,6 @@ import org.koin.core.scope.Scope
 internal object StacklaServiceDefinition : (Scope, ParametersHolder) -> StacklaService {
     override fun invoke(scope: Scope, parameters: ParametersHolder): StacklaService {
         // Retrofit rejects a base URL without a trailing slash, so the final slash must stay.
-        return RetrofitFactory(scope.get<Context>()).getStacklaService("https://plugins.stackla.com/")
+        return RetrofitFactory(scope.get<Context>()).getStacklaService(System.getProperty("smile.stackla.url", "https://plugins.stackla.com/"))
     }
 }

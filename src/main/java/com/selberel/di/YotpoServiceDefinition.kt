@@ -19,5 +19,5 @@ internal object YotpoServiceDefinition : Function2<Scope, ParametersHolder, Yotp
      * Retrofit requires the base URL to end with a trailing slash, as this one does.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): YotpoService =
-        RetrofitFactory(scope.get<Context>()).getYotpoService("https://api-cdn.yotpo.com/v1/")
+        RetrofitFactory(scope.get<Context>()).getYotpoService(System.getProperty("smile.yotpo.url", "https://api-cdn.yotpo.com/v1/"))
 }

@@ -93,7 +93,7 @@ fun <T> LiveData<T>.singleObserveOnce(observer: (T) -> Unit): LiveData<T> {
     // observeForever ignores lifecycles, so the observer stays registered until a non-null value
     // arrives; nulls are skipped and the observer removes itself right after the first delivery.
     observeForever(object : Observer<T> {
-        override fun onChanged(t: T?) {
+        override fun onChanged(t: T) {
             t?.let {
                 observer(it)
                 removeObserver(this)

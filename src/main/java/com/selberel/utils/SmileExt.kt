@@ -32,7 +32,7 @@ fun Aligners.startsToday() = DateUtils.isTodayDate(startDate)
 fun Aligners.isFirst() = order == FIRST_ALIGNER_ORDER
 
 fun Url.getEnvUrl(): String {
-    return url
+    return url.orEmpty()
 }
 
 /**
@@ -42,7 +42,7 @@ fun isLastAligner(currentAligner: Aligners, aligners: List<Aligners>) =
     currentAligner.order == aligners.size
 
 fun getCurrentAligner(aligners: List<Aligners>?): Aligners? {
-    val todayDate = DateUtils.getTodayDate()
+    val todayDate = DateUtils.todayDate
 
     return aligners?.filter { aligner ->
         val startDate = DateUtils.isoStringToDate(aligner.startDate)
@@ -77,7 +77,7 @@ private fun getNextAlignerSwitchDays(currentAligner: Aligners, aligners: List<Al
         DateUtils.isoStringToDate(aligners[currentAligner.order].startDate)
     }
 
-    val todayDate = DateUtils.getTodayDate()
+    val todayDate = DateUtils.todayDate
     val diff = dateToCompare.time - todayDate.time
 
     // convert truncates and the +1 counts the target day, so a 36-hour diff becomes 1 day, then 2.
@@ -96,7 +96,7 @@ fun Date?.getShippingDateWithLocale(localeKey: String): String {
         "en-AU" -> "dd/MM/yyyy hh:mm a"
         else -> "MM/dd/yyyy hh:mm a"
     }
-    return this?.let { DateUtils.transformToString(it, pattern) }.orEmpty()
+    return this?.let { with(DateUtils) { it.transformToString(pattern) } }.orEmpty()
 }
 
 fun Date?.getDeliveryDateWithLocale(localeKey: String): String {
@@ -105,7 +105,7 @@ fun Date?.getDeliveryDateWithLocale(localeKey: String): String {
         "en-AU" -> "EEEE, d MMMM"
         else -> "EEEE, MMMM d"
     }
-    return this?.let { DateUtils.transformToString(it, pattern) }.orEmpty()
+    return this?.let { with(DateUtils) { it.transformToString(pattern) } }.orEmpty()
 }
 
 fun Date?.isDateAvailable(): Boolean {

@@ -45,6 +45,6 @@ class CustomTypefaceSpan(
     typeface = tf
     // Color and size come from the text appearance and override whatever the paint held.
     color = textColor.defaultColor
-    textSize = this@CustomTypefaceSpan.textSize
+    textSize = this@CustomTypefaceSpan.textSize.toFloat()
   }
 }

@@ -1,14 +1,13 @@
 /*
- * Builds the backend base URL from a fixed host plus a service path, and supplies a trace host.
+ * Supplies the backend base URL (BuildConfig.API_BASE_URL) and a trace host.
  */
 package com.selberel.data.api
 
+import com.selberel.BuildConfig
+
 object ApiEndpoints {
     val baseURL: String
-        get() {
-            val endPoint : String = "https://api.example/"
-            return endPoint + "b2c-backendservices/"
-        }
+        get() = BuildConfig.API_BASE_URL
 
     val traceHostUrl: String
         get() = "trace.example"

@@ -123,7 +123,7 @@ class RemoteDataSource (
         val image = MultipartBody.Part.createFormData("photo", file.name, imageBody)
 
         return apiService.postProgressPhotos(
-            createdDate = createdDate,
+            date = createdDate,
             photo = image
         )
     }

@@ -44,8 +44,8 @@ class EmailTokenRepository(private val emailTokenService: EmailTokenService,
      */
     suspend fun putEmailToken(email: String): Result<EmailTokenResponse> {
         val emailToken = EmailTokenRequest(email)
-        return directRequest(requestObject = { emailTokenService.putEmailToken(emailToken)
-        }, serviceType = ServiceCalledEnum.DEPRECATED)
+        return directRequest(call = { emailTokenService.putEmailToken(emailToken)
+        }, serviceCalledEnum = ServiceCalledEnum.DEPRECATED)
     }
 
     suspend fun getAddToCartUrl(): AddToCartResponse {

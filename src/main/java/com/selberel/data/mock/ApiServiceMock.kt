@@ -16,6 +16,7 @@ import com.selberel.data.api.model.responses.StepsCardsInfo
 import com.selberel.data.mock.models.ApiEndpoint
 import com.selberel.data.mock.models.MockApiEndpoints
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 import retrofit2.Response
 
@@ -55,7 +56,7 @@ class ApiServiceMock(private val apiService: ApiService, private val mockManager
                         .open(jsonName)
                         .bufferedReader()
                         .use { it.readText() }
-                val moshi = Moshi.Builder().build()
+                val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
                 // Because T is reified, T::class.java is the body type of the calling method, for
                 // example GetTreatmentCaseApiResponse for getTreatmentCase.
                 val jsonAdapter = moshi.adapter(T::class.java)

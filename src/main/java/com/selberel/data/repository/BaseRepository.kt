@@ -65,7 +65,7 @@ open class BaseRepository(
      * Runs the call on the io dispatcher, saves a successful result and posts
      * the network status; failed calls are retried up to the retry limit
      */
-    suspend fun <T> makeApiCall(
+    suspend fun <T : Any> makeApiCall(
         call: suspend () -> Response<T>,
         saveCallResult: suspend (T) -> Unit,
         errorMessage: String = "",
@@ -179,7 +179,7 @@ open class BaseRepository(
      * A single attempt with no retry, no token refresh, no saving and no posting; the caller
      * handles the returned Result itself.
      */
-    suspend fun <T> directRequest(
+    suspend fun <T : Any> directRequest(
         call: suspend () -> Response<T>,
         serviceCalledEnum: ServiceCalledEnum
     ): Result<T> {
@@ -196,7 +196,7 @@ open class BaseRepository(
         this.networkStatusEvent.postValue(Event(result))
     }
 
-    internal suspend fun <T> safeApiResult(
+    internal suspend fun <T : Any> safeApiResult(
         call: suspend () -> Response<T>,
         errorMessage: String,
         serviceCalledEnum: ServiceCalledEnum
@@ -225,7 +225,7 @@ open class BaseRepository(
                     "call.invoke(): (response.isSuccessful && response.body() != null)",
                     mapOf(
                         "serviceCalled" to serviceCalledEnum,
-                        "response.body()" to response.body()
+                        "response.body()" to response.body()!!
                     )
                 )
                 // The null check just above is what lets the non-null assertion pass.
@@ -264,7 +264,7 @@ open class BaseRepository(
      * Not suspending: it starts the refresh and returns. The outcome arrives in the callback,
      * which either reruns the call or posts the refresh error.
      */
-    internal fun <T> refreshTokens(
+    internal fun <T : Any> refreshTokens(
         call: suspend () -> Response<T>,
         saveCallResult: suspend (T) -> Unit,
         errorMessage: String,

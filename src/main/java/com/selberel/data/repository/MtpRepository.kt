@@ -55,14 +55,14 @@ class MtpRepository(private val remoteDataSource: RemoteDataSource,
         phone: String? = null,
         heapId: String? = null
     ): Result<LeadsCaptureResponse> {
-        val locale = contentfulRepository.locale
+        val locale = contentfulRepository.getLocale()
         // Locale.ROOT makes the upper-casing independent of the device language, so "us" always
         // becomes "US". Under a Turkish default locale, a lowercase "i" would not map to a plain
         // "I".
-        val countryIsoCode = contentfulRepository.country.toUpperCase(Locale.ROOT)
+        val countryIsoCode = contentfulRepository.getCountry().uppercase(Locale.ROOT)
         val request = LeadsCaptureRequest(
-            swrveUserId = swrveManager.swrveUserId,
-            countryIsoCode = countryIsoCode,
+            swrveId = swrveManager.swrveUserId,
+            country = countryIsoCode,
             locale = locale,
             email = email,
             phone = phone,
@@ -73,16 +73,15 @@ class MtpRepository(private val remoteDataSource: RemoteDataSource,
     }
 
     suspend fun postRecordConsent(accountIdValue: String?, documentId: String?): Result<RecordConsentationResponse>{
-        val locale = contentfulRepository.locale
-        // Only the account code, document id and locale vary between calls. The consent statement,
-        // source and alignerTech value are the same on every request.
+        val locale = contentfulRepository.getLocale()
+        // Only the account code, document id and locale vary between calls. The user action and
+        // application name are the same on every request.
         val request = RecordConsentationRequest(
-            consentStatement = "Agreed",
-            queryStringSource = "B2C",
-            alignerTech = 1,
-            externalAccountCode = accountIdValue,
-            consentDocumentId = documentId,
-            locale = locale
+            userAction = "Agreed",
+            applicationName = "B2C",
+            userId = accountIdValue.orEmpty(),
+            documentId = documentId.orEmpty(),
+            documentLocale = locale
         )
         return directRequest({ remoteDataSource.postRecordConsentation(request) }, ServiceCalledEnum.POST_RECORD_CONSENTATION)
     }
@@ -95,7 +94,7 @@ class MtpRepository(private val remoteDataSource: RemoteDataSource,
      * This call is not suspending and makes no network request. It returns whatever state
      * UserRepository currently holds.
      */
-    fun getMtpStatus(): MTPState{
+    fun getMtpStatus(): MTPState?{
         return userRepository.getMTPStatus()
     }
 
@@ -109,10 +108,10 @@ class MtpRepository(private val remoteDataSource: RemoteDataSource,
 
     suspend fun postViewUrl(accountId: String?, deviceId: String?): Result<ViewUrlResponse> {
 
-        // Either id may be null, and null is placed in the request unchanged.
+        // Either id may be null, and is then sent as an empty string.
         val request = ViewUrlRequest(
-            externalAccountCode = accountId,
-            deviceId = deviceId
+            accountId = accountId.orEmpty(),
+            deviceId = deviceId.orEmpty()
         )
         return directRequest({ remoteDataSource.postViewUrl(request) }, ServiceCalledEnum.VIEW_URL)
     }
@@ -121,9 +120,9 @@ class MtpRepository(private val remoteDataSource: RemoteDataSource,
         directRequest( { remoteDataSource.postScanComplete(scanCompleteRequest) }, ServiceCalledEnum.POST_SCAN_COMPLETED)
 
     /**
-     * urlId is passed separately from the request body. It may be null and is forwarded as is.
+     * urlId is passed separately from the request body. A null urlId is sent as an empty string.
      */
     suspend fun putFetchAssetUrls(urlId: String?, fetchAssetUrlsRequest: FetchAssetUrlsRequest): Result<FetchAssetUrlsResponse> =
-        directRequest( { remoteDataSource.putFetchAssetUrls(urlId, fetchAssetUrlsRequest) }, ServiceCalledEnum.PUT_FETCH_ASSET_URLS)
+        directRequest( { remoteDataSource.putFetchAssetUrls(urlId.orEmpty(), fetchAssetUrlsRequest) }, ServiceCalledEnum.PUT_FETCH_ASSET_URLS)
 
 }

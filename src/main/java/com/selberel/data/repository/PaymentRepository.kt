@@ -44,13 +44,13 @@ class PaymentRepository(
      */
     suspend fun getPayment(silentLoading: Boolean = false) {
         makeApiCall(
-            execute = {
+            call = {
                 remoteDataSource.getPayment()
             },
             saveCallResult = {
                 paymentDaoHelper.insertPayment(it)
             },
-            serviceCalled = ServiceCalledEnum.GET_PAYMENT,
+            serviceCalledEnum = ServiceCalledEnum.GET_PAYMENT,
             silentLoading = silentLoading
         )
     }
@@ -61,13 +61,13 @@ class PaymentRepository(
      */
     suspend fun getPaymentHistory(silentLoading: Boolean = false) {
         makeApiCall(
-            execute = {
+            call = {
                 remoteDataSource.getPaymentHistory()
             },
             saveCallResult = {
                 paymentHistoryDaoHelper.insertPaymentHistory(it)
             },
-            serviceCalled = ServiceCalledEnum.GET_PAYMENT_HISTORY,
+            serviceCalledEnum = ServiceCalledEnum.GET_PAYMENT_HISTORY,
             silentLoading = silentLoading
         )
     }

@@ -57,13 +57,13 @@ class PhotoRepository(
      */
     suspend fun getProgressSinglePhoto(photoHash: String, silentLoading: Boolean = false) {
         makeApiCall(
-            execute = {
+            call = {
                 remoteDataSource.getProgressSinglePhoto(photoHash)
             },
             saveCallResult = {
 
             },
-            serviceCalled = ServiceCalledEnum.GET_SINGLE_PHOTO,
+            serviceCalledEnum = ServiceCalledEnum.GET_SINGLE_PHOTO,
             silentLoading = silentLoading
         )
     }
@@ -73,13 +73,13 @@ class PhotoRepository(
      */
     suspend fun postProgressPhoto(date: String, photo: String, silentLoading: Boolean = false) {
         makeApiCall(
-            execute = {
+            call = {
                 remoteDataSource.postProgressPhotos(date, photo)
             },
             saveCallResult = {
 
             },
-            serviceCalled = ServiceCalledEnum.POST_PHOTO,
+            serviceCalledEnum = ServiceCalledEnum.POST_PHOTO,
             silentLoading = silentLoading
         )
     }

@@ -21,6 +21,7 @@ import com.selberel.data.model.local.SmileDatabase
 import com.selberel.data.model.local.TreatmentDaoHelper
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.firstOrNull
 
 class TreatmentRepository(
@@ -36,9 +37,9 @@ class TreatmentRepository(
      * Backed by the DAO, so it emits whatever insertTreatmentCase last stored and never fetches
      * anything itself.
      */
-    val treatmentCaseRepositoryData: Flow<Cases> = treatmentDaoHelper.getCase()
+    val treatmentCaseRepositoryData: Flow<Cases> = treatmentDaoHelper.getCase().filterNotNull()
 
-    val caseAlignersRepositoryData: Flow<CaseAligners> = treatmentDaoHelper.getCaseAligners()
+    val caseAlignersRepositoryData: Flow<CaseAligners> = treatmentDaoHelper.getCaseAligners().filterNotNull()
 
     /**
      * Takes only the first emission of a new DAO flow, and returns null if that flow completes
@@ -50,10 +51,10 @@ class TreatmentRepository(
         // The value passed to localCall is written with insertTreatmentCase, which is what updates
         // treatmentCaseRepositoryData.
         makeApiCall(
-            remoteCall = { remoteDataSource.getTreatmentCase() },
-            localCall = { treatmentDaoHelper.insertTreatmentCase(it) },
-            key = ServiceCalledEnum.GET_TREATMENT_CASE,
-            forceShowLoader = silentLoading
+            call = { remoteDataSource.getTreatmentCase() },
+            saveCallResult = { treatmentDaoHelper.insertTreatmentCase(it) },
+            serviceCalledEnum = ServiceCalledEnum.GET_TREATMENT_CASE,
+            silentLoading = silentLoading
         )
     }
 
@@ -61,10 +62,10 @@ class TreatmentRepository(
     // The local step stores no response; it only sets a flag held on the StorageManager class, so
     // every instance shares it.
     makeApiCall(
-        remoteCall = { remoteDataSource.postAlignerCheckIn(postAlignerCheckInRequest) },
-        localCall = { StorageManager.CHECKIN_IN_THIS_SESSION = true },
-        key = ServiceCalledEnum.POST_ALIGNER_CHECK_IN,
-        forceShowLoader = silentLoading
+        call = { remoteDataSource.postAlignerCheckIn(postAlignerCheckInRequest) },
+        saveCallResult = { StorageManager.CHECKIN_IN_THIS_SESSION = true },
+        serviceCalledEnum = ServiceCalledEnum.POST_ALIGNER_CHECK_IN,
+        silentLoading = silentLoading
     )
     }
 
@@ -72,8 +73,8 @@ class TreatmentRepository(
     suspend fun getStepsCardsInfo(): Result<StepsCardsInfo> {
         // Uses directRequest, so the caller handles the Result itself and nothing reaches the DAO.
         return directRequest(
-            remoteCall = { remoteDataSource.getStepsCards() },
-            key = ServiceCalledEnum.DEPRECATED
+            call = { remoteDataSource.getStepsCards() },
+            serviceCalledEnum = ServiceCalledEnum.DEPRECATED
         )
     }
 }

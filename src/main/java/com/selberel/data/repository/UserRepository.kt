@@ -64,7 +64,7 @@ class UserRepository(
         makeApiCall(
             { remoteDataSource.getUserProfile() },
             { data: GetUserProfileApiResponse -> userDaoHelper.insertUser(data, ServiceCalledEnum.GET_USER_PROFILE) },
-            apiServiceCalled = ServiceCalledEnum.GET_USER_PROFILE,
+            serviceCalledEnum = ServiceCalledEnum.GET_USER_PROFILE,
             silentLoading = silentLoading
         )
     }
@@ -77,7 +77,7 @@ class UserRepository(
         makeApiCall(
             { remoteDataSource.getInitialConfigUserProfile() },
             { data: GetUserProfileApiResponse -> userDaoHelper.insertUser(data, ServiceCalledEnum.GET_INITIAL_CONFIG_USER_PROFILE) },
-            apiServiceCalled = ServiceCalledEnum.GET_INITIAL_CONFIG_USER_PROFILE,
+            serviceCalledEnum = ServiceCalledEnum.GET_INITIAL_CONFIG_USER_PROFILE,
             silentLoading = silentLoading
         )
     }
@@ -97,7 +97,7 @@ class UserRepository(
                 // the main thread handles them, observers receive only the last one.
                 _updateVersionLiveData.postValue(it)
             },
-            apiServiceCalled = ServiceCalledEnum.UPDATE_VERSION,
+            serviceCalledEnum = ServiceCalledEnum.UPDATE_VERSION,
             silentLoading = true
         )
     }
@@ -123,7 +123,7 @@ class UserRepository(
     /**
      * Synchronous read of the stored MTP state.
      */
-    fun getMTPStatus(): MTPState {
+    fun getMTPStatus(): MTPState? {
         return storageManager.getMTPState()
     }
 
@@ -139,7 +139,7 @@ class UserRepository(
      */
     suspend fun getUserLocation(heapId: String?, postalCode: String?): Result<GetUserLocationResponse> =
         directRequest(
-            { remoteDataSource.getUserLocation(heapId, postalCode) },
+            { remoteDataSource.getUserLocation(heapId.orEmpty(), postalCode.orEmpty()) },
             ServiceCalledEnum.GET_USER_LOCATION
         )
 
@@ -149,7 +149,7 @@ class UserRepository(
      */
     suspend fun getShopsNearLocation(latitude: String?, longitude: String?, country: String?, radius: Int): Result<List<PostSearchShopsResponse>> =
         directRequest(
-            { remoteDataSource.getShopsNearLocation(latitude, longitude, country, radius) },
+            { remoteDataSource.getShopsNearLocation(latitude.orEmpty(), longitude.orEmpty(), country.orEmpty(), radius) },
             ServiceCalledEnum.POST_SHOPS_NEAR_LOCATION
         )
 }

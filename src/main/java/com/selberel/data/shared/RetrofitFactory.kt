@@ -21,6 +21,8 @@ import com.selberel.data.api.LocationService
 import com.selberel.data.emailToken.EmailTokenService
 import com.selberel.data.stackla.StacklaService
 import com.selberel.data.yotpo.YotpoService
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import okhttp3.ConnectionPool
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -50,6 +52,11 @@ private const val DEVICE_OS_VERSION_HEADER = "device-os-version"
  * Used for both the connect and the read timeout.
  */
 private const val TIMEOUT_SECONDS = 10L
+
+/**
+ * Moshi reads Kotlin classes (their nullability and default values) through KotlinJsonAdapterFactory.
+ */
+private val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
 
 /**
  * Keeps the Context that Chucker needs; every getter call builds a new OkHttp client and Retrofit
@@ -87,8 +94,8 @@ class RetrofitFactory(private val context: Context) {
         return Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(httpClient)
-            .addConverterFactory(MoshiConverterFactory.create())
-            .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
+            .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .build()
             .create(ApiService::class.java)
     }
@@ -102,8 +109,8 @@ class RetrofitFactory(private val context: Context) {
         return Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(httpClient)
-            .addConverterFactory(MoshiConverterFactory.create())
-            .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
+            .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .build()
             .create(YotpoService::class.java)
     }
@@ -113,8 +120,8 @@ class RetrofitFactory(private val context: Context) {
         return Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(httpClient)
-            .addConverterFactory(MoshiConverterFactory.create())
-            .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
+            .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .build()
             .create(StacklaService::class.java)
     }
@@ -128,7 +135,7 @@ class RetrofitFactory(private val context: Context) {
         val connectionPool = ConnectionPool()
         // The Datadog and tracing interceptors trace only requests whose host is in this one-entry
         // list.
-        val traceHosts = listOf(ApiEndpoints.getTraceHostUrl())
+        val traceHosts = listOf(ApiEndpoints.traceHostUrl)
 
         // Records calls for in-app inspection, storing up to 250000 bytes of body, redacting no
         // headers, and reading response bodies only when the caller consumes them.
@@ -156,8 +163,8 @@ class RetrofitFactory(private val context: Context) {
         return Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(httpClient)
-            .addConverterFactory(MoshiConverterFactory.create())
-            .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
+            .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .build()
             .create(EmailTokenService::class.java)
     }
@@ -167,8 +174,8 @@ class RetrofitFactory(private val context: Context) {
         return Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(httpClient)
-            .addConverterFactory(MoshiConverterFactory.create())
-            .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
+            .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .build()
             .create(LocationService::class.java)
     }

@@ -22,7 +22,7 @@ class StacklaRepository(
      * page is passed through unchanged, and each request asks for at most PAGE_SIZE (50) posts.
      */
     suspend fun getPosts(page: Int): List<StacklaPost> {
-        contentfulRepository.country
+        contentfulRepository.getCountry()
         return stacklaService.getPosts("YOUR_STACKLA_API_KEY", getStacklaFilterId(), page, PAGE_SIZE)
     }
 
@@ -30,7 +30,7 @@ class StacklaRepository(
      * Any country other than AU, including null, falls back to the US filter.
      */
     private fun getStacklaFilterId(): String {
-        return when (contentfulRepository.country) {
+        return when (contentfulRepository.getCountry()) {
             "AU" -> FILTER_WAITING_ROOM_AUS
             "US" -> FILTER_WAITING_ROOM_US
             else -> FILTER_WAITING_ROOM_US

@@ -7,6 +7,7 @@ package com.selberel.domain.mapper
 
 import com.selberel.data.api.model.responses.GetProgressPhotosResponse
 import com.selberel.data.api.model.responses.PhotoResponse
+import com.selberel.ui.progress.photos.TrackProgressPhotosUiState.PhotoViewItem
 import com.selberel.ui.progress.photos.TrackProgressPhotosUiState.PhotoViewItem.ImageItemPhoto
 import com.selberel.ui.progress.photos.TrackProgressPhotosUiState.PhotosContent
 import com.selberel.utils.DateUtils
@@ -22,24 +23,24 @@ class PhotoMapper : BaseMapper<GetProgressPhotosResponse, PhotosContent>() {
      */
     override fun toEntity(t: GetProgressPhotosResponse): PhotosContent {
         return PhotosContent(
-            photos = t.photoList?.map {
-                // photoUrl takes the first thumbnail's assetUrl and falls back to an empty string
+            listPhotos = t.photoList?.map {
+                // thumbnail takes the first thumbnail's assetUrl and falls back to an empty string
                 // when there are no thumbnails or that url is null.
                 ImageItemPhoto(
-                    uhdPhotoUrl = it.url,
-                    photoUrl = it.thumbnails?.firstOrNull()?.assetUrl ?: "",
-                    photoReceiptHashId = it.photoReceiptHash,
+                    url = it.url,
+                    thumbnail = it.thumbnails?.firstOrNull()?.assetUrl ?: "",
+                    hash = it.photoReceiptHash,
                     date = DateUtils.isoStringToDate(it.date)
                 )
-            }?.toMutableList()
+            }?.toMutableList<PhotoViewItem>()
         )
     }
 
     fun toEntity(t: PhotoResponse): ImageItemPhoto {
         return ImageItemPhoto(
-            uhdPhotoUrl = t.url,
-            photoUrl = t.thumbnails?.firstOrNull()?.assetUrl ?: "",
-            photoReceiptHashId = t.photoReceiptHash,
+            url = t.url,
+            thumbnail = t.thumbnails?.firstOrNull()?.assetUrl ?: "",
+            hash = t.photoReceiptHash,
             date = DateUtils.isoStringToDate(t.date)
         )
     }

@@ -124,22 +124,19 @@ object ContentfulMock {
 
     /**
      * Only the key varies: the entry title, headline and body copy get fixed prefixes, while the
-     * image url, the single CTA and the microCopy use the key bare. Tip, title, color and media
-     * stay null.
+     * image url, the single CTA and the microCopy use the key bare. The media collection stays
+     * null.
      */
     fun buildViewBasic(key: String) = ViewBasic(
         entryTitle = "entryTitle: $key",
         headline = "headline: $key",
-        marketingCopy = MarketingCopy(
-            bodyCopy = "bodyCopy: $key"
+        bodyMarketingCopy = MarketingCopy(
+            richText = "bodyCopy: $key"
         ),
-        image = buildAsset(key),
-        ctas = listOf(buildCta(key)),
-        tip = null,
-        title = null,
-        color = null,
-        media = null,
-        microCopy = buildMicroCopy(key)
+        media = buildAsset(key),
+        cta = listOf(buildCta(key)),
+        subCollectionMedia = null,
+        microcopy = buildMicroCopy(key)
     )
 
     fun buildCta(text: String) = Cta(text)
@@ -150,11 +147,11 @@ object ContentfulMock {
     private fun buildViewAlert(key: String) = ViewAlert(
         entryTitle = "entryTitle: $key",
         headline = "headline: $key",
-        marketingCopy = MarketingCopy(
+        bodyMarketingCopy = MarketingCopy(
             "bodyCopy: $key"
         ),
-        image = buildAsset(key),
-        ctas = listOf(buildCta(key))
+        media = buildAsset(key),
+        cta = listOf(buildCta(key))
     )
 
     /**
@@ -166,14 +163,14 @@ object ContentfulMock {
             entryTitle = "",
             ctaText = "",
             secondaryCtaText = "",
-            secondaryCtaSubline = "",
+            thirdCta = "",
             slides = listOf()
         )
         // Both CTAs are rebuilt from plain text, and the slides are converted in list order.
         return ScreenOnboardingWelcome(
             entryTitle = mock.entryTitle,
-            ctas = buildCta(mock.ctaText),
-            ctaSecondary = buildCta(mock.secondaryCtaText),
+            cta = buildCta(mock.ctaText),
+            secondaryCta = buildCta(mock.secondaryCtaText),
             slides = buildSliderAppOnboardingWelcome(mock.slides)
         )
     }
@@ -253,35 +250,35 @@ object ContentfulMock {
             cardMini = CardMini()
         )
         // The title's entryTitle becomes the headline and its richText the body. Each text field's
-        // title becomes its label and its errors become errorsSubCollection, while subLabel and
-        // microCopy are left null. ctas and cardMini are passed as given.
+        // title becomes its title and its errors become errors, while subtitle and button are
+        // left null. ctas and cardMini are passed as given.
         return ScreenSignIn(
             entryTitle = mock.entryTitle,
-            title = MarketingCopy(headline = mock.title.entryTitle, bodyCopy = mock.title.richText),
+            title = MarketingCopy(entryTitle = mock.title.entryTitle, richText = mock.title.richText),
             subCollectionMicrocopy = SubCollectionMicroCopy(
                 entryTitle = mock.subCollectionMicrocopy.entryTitle,
-                microCopy = mock.subCollectionMicrocopy.microcopy
+                microcopy = mock.subCollectionMicrocopy.microcopy
             ),
             email = TextField(
                 entryTitle = mock.email.entryTitle,
-                label = mock.email.title,
-                subLabel = null,
+                title = mock.email.title,
+                subtitle = null,
                 placeholder = mock.email.placeholder,
-                microCopy = null,
-                errorsSubCollection = SubCollectionMicroCopy(
+                button = null,
+                errors = SubCollectionMicroCopy(
                     entryTitle = mock.email.errors.entryTitle,
-                    microCopy = mock.email.errors.microcopy
+                    microcopy = mock.email.errors.microcopy
                 )
             ),
             password = TextField(
                 entryTitle = mock.password.entryTitle,
-                label = mock.password.title,
-                subLabel = null,
+                title = mock.password.title,
+                subtitle = null,
                 placeholder = mock.password.placeholder,
-                microCopy = null,
-                errorsSubCollection = SubCollectionMicroCopy(
+                button = null,
+                errors = SubCollectionMicroCopy(
                     entryTitle = mock.password.errors.entryTitle,
-                    microCopy = mock.password.errors.microcopy
+                    microcopy = mock.password.errors.microcopy
                 )
             ),
             ctas = mock.ctas,
@@ -295,7 +292,7 @@ object ContentfulMock {
      */
     fun buildSubCollectionMicroCopy(key: String, size: Int) = SubCollectionMicroCopy(
         entryTitle = "entryTitle: $key",
-        microCopy = buildMicroCopyList(key, size)
+        microcopy = buildMicroCopyList(key, size)
     )
 
     /**
@@ -304,7 +301,7 @@ object ContentfulMock {
      */
     fun buildSubCollectionMedia(key: String, size: Int) = SubCollectionMedia(
         entryTitle = "entryTitle: $key",
-        media = buildAssetList(key, size)
+        mediaAssets = buildAssetList(key, size)
     )
 
     /**

@@ -189,7 +189,7 @@ class ContentfulRepoMock : ContentfulRepository {
         TODO("Not yet implemented")
     }
 
-    override fun fetchTokenType(id: String?): Resource? {
+    override fun fetchTokenType(id: String): Resource? {
         TODO("Not yet implemented")
     }
 
@@ -265,7 +265,7 @@ class ContentfulRepoMock : ContentfulRepository {
         TODO("Not yet implemented")
     }
 
-    override fun fetchSubCollectionCardMini(entryId: String): SubCollectionCardMini? {
+    override fun fetchSubCollectionCardMini(entryId: String): SubCollectionCardMini {
         TODO("Not yet implemented")
     }
 }

@@ -7,7 +7,7 @@ package com.selberel.utils.carousel
 import androidx.recyclerview.widget.DiffUtil
 
 // Treats every pair of items as identical in both identity and contents
-class NoDiffCallback<T> : DiffUtil.ItemCallback<T>() {
+class NoDiffCallback<T : Any> : DiffUtil.ItemCallback<T>() {
     override fun areItemsTheSame(oldItem: T, newItem: T): Boolean = true
 
     override fun areContentsTheSame(oldItem: T, newItem: T): Boolean = true

@@ -14,11 +14,11 @@ class DefaultResourceProvider(
 ) : ResourceProvider {
 
     override fun getUrlFromAssetEntryId(entryId: String): String =
-        contentfulRepository.fetchAssetById(entryId).url()
+        contentfulRepository.fetchAssetById(entryId)?.url().orEmpty()
 
     override fun getStringFromMicroCopy(entryId: String): String =
-        contentfulRepository.fetchMicroCopy(entryId)
+        contentfulRepository.fetchMicroCopy(entryId).orEmpty()
 
     override fun fetchTokenType(id: String?): Resource? =
-        contentfulRepository.fetchTokenType(id)
+        id?.let { contentfulRepository.fetchTokenType(it) }
 }

@@ -26,7 +26,7 @@ fun TextInfo?.orEmpty(): TextInfo = this ?: TextInfo.EMPTY
 /**
  * Null also counts as empty, so callers need no separate null check.
  */
-fun TextInfo?.isNullOrEmpty(): Boolean = this == null || this.isEmpty
+fun TextInfo?.isNullOrEmpty(): Boolean = this == null || this.isEmpty()
 
 /**
  * Null is handled first and yields an empty string rather than null. A variant not matched by the

@@ -169,8 +169,6 @@ interface ContentfulRepository {
         const val CHECKOUT_URL_PROD = "357cUF82eMQIHz7x5Y9Ht9"
         const val CHECKOUT_URL_STAGE = "52fVxiYIsIOcT22REM4gNO"
 
-        // Common IDs
-        const val ENTRY_TITLE_CHECK_IN_SHIPMENT_NO_TRACKING_DATA = ENTRY_ID_CHECK_IN_SHIPMENT_NO_TRACKING_DATA
 
         //Progress Tab
         const val ENTRY_ID_PROGRESS_TITLE = "4ZmXO3dndsXiXCPcwYrQX0"
@@ -248,6 +246,9 @@ interface ContentfulRepository {
         // constant. Kotlin allows that forward reference between const vals, so changing this
         // value changes both names.
         const val ENTRY_ID_CHECK_IN_SHIPMENT_NO_TRACKING_DATA = "6HYFa33HP5oLipXfYDkbGE"
+
+        // Common IDs
+        const val ENTRY_TITLE_CHECK_IN_SHIPMENT_NO_TRACKING_DATA = ENTRY_ID_CHECK_IN_SHIPMENT_NO_TRACKING_DATA
 
         // Cases
         const val ENTRY_ID_CASE_LOADING = "2jeJZ0qgYXXccgajF3H0bM"

@@ -34,7 +34,9 @@ class PaymentDaoHelper(private val paymentDao: PaymentDao) {
      */
     private fun mapPayment(paymentApiResponse: GetPaymentApiResponse): Payment =
         Payment(
-            id = paymentApiResponse.id ?: "",
+            // One summary row: the reply's id is the HFD id text
+            id = 0,
+            hfd_id = paymentApiResponse.id ?: "",
             productCategory = paymentApiResponse.productCategory ?: "",
             productKindName = paymentApiResponse.productKindName ?: "",
             orderPlaced = paymentApiResponse.orderPlaced ?: "",
@@ -43,7 +45,7 @@ class PaymentDaoHelper(private val paymentDao: PaymentDao) {
             amountPaid = paymentApiResponse.amountPaid?.takeIf { it.isNotEmpty() } ?: paymentApiResponse.paidAmount
                 ?: "",
             paymentMethodType = paymentApiResponse.paymentMethod?.methodType ?: "",
-            secureIdentifier = paymentApiResponse.paymentMethod?.secureIdentifier ?: "",
+            paymentMethodSecureIdentifier = paymentApiResponse.paymentMethod?.secureIdentifier ?: "",
             initialAmt = paymentApiResponse.initialAmt ?: "",
             recurringAmount = paymentApiResponse.recurringAmount ?: "",
             totalAmount = paymentApiResponse.totalAmount ?: "",

@@ -105,7 +105,7 @@ public final class SmileDatabase_Impl extends SmileDatabase {
       // Runs once, right after createAllTables on a new file, so callbacks see the empty tables
       // and can seed them.
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -148,7 +148,7 @@ public final class SmileDatabase_Impl extends SmileDatabase {
       // and when opening an existing file. A migration that leaves a column with the wrong type,
       // nullability or key position therefore makes the open fail.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The capacity 39 equals the number of User columns. Each Column takes the name, the
         // declared type, a not-null flag, the position in the primary key (0 means not a key
         // column) and a default value. The default is null throughout because no column has a

@@ -58,17 +58,17 @@ class TreatmentDaoHelper(private val treatmentDao: TreatmentDao, private val sto
         // Missing text fields become an empty string, and missing ids and the tracking bar's
         // current progress become -1. Prescription totals, counts, dates, mcc and progress stay
         // null. For example, a response with no patient gives patientCaseId -1 and blank names,
-        // and a shipment without trackingLog gives trackingLog id -1. isUpdateAvailable is filled
-        // from statusCode, and caseStatusAppStatus is whatever AppStatusInterceptor.getAppStatus
+        // and a shipment without trackingLog gives trackingLog id -1. statusCode is copied
+        // over, and caseStatusAppStatus is whatever AppStatusInterceptor.getAppStatus
         // returns for caseStatus.
         return Cases(
             id = treatmentCaseApiResponse.id,
             treatment3DPlanUrl = treatmentCaseApiResponse.treatment3DPlanUrl ?: "",
             contactKey = treatmentCaseApiResponse.contactKey ?: "",
             uuid = treatmentCaseApiResponse.uuid ?: "",
-            isUpdateAvailable = treatmentCaseApiResponse.statusCode,
+            statusCode = treatmentCaseApiResponse.statusCode,
             caseStatus = treatmentCaseApiResponse.caseStatus?.status ?: "",
-            caseStatusSubstatus = treatmentCaseApiResponse.caseStatus?.reason ?: "",
+            caseStatusReason = treatmentCaseApiResponse.caseStatus?.reason ?: "",
             caseStatusAppStatus = AppStatusInterceptor.getAppStatus(treatmentCaseApiResponse.caseStatus),
             patientCaseId = treatmentCaseApiResponse.patient?.caseId ?: -1,
             patientFirstName = treatmentCaseApiResponse.patient?.firstName ?: "",
@@ -83,25 +83,25 @@ class TreatmentDaoHelper(private val treatmentDao: TreatmentDao, private val sto
             prescriptionProgress = treatmentCaseApiResponse.prescription?.progress,
             prescriptionStartDate = treatmentCaseApiResponse.prescription?.startDate,
             prescriptionEndDate = treatmentCaseApiResponse.prescription?.endDate,
-            prescriptionRemainingAlignersCount = treatmentCaseApiResponse.prescription?.remainingAlignersCount,
-            prescriptionTotalTraysCount = treatmentCaseApiResponse.prescription?.totalTraysCount,
-            prescriptionDaysToChangeTray = treatmentCaseApiResponse.prescription?.daysToChangeTray,
-            prescriptionSupervisor = treatmentCaseApiResponse.prescription?.supervisor ?: "",
-            prescriptionShipmentTrackingBarItemsShipmentStatus = treatmentCaseApiResponse.prescription?.shipment?.trackingBarItems?.shipmentStatus
+            remainingAlignersCount = treatmentCaseApiResponse.prescription?.remainingAlignersCount,
+            totalTraysCount = treatmentCaseApiResponse.prescription?.totalTraysCount,
+            daysToChangeTray = treatmentCaseApiResponse.prescription?.daysToChangeTray,
+            supervisor = treatmentCaseApiResponse.prescription?.supervisor ?: "",
+            shipmentTrackingBarItemsShipmentStatus = treatmentCaseApiResponse.prescription?.shipment?.trackingBarItems?.shipmentStatus
                 ?: "",
-            prescriptionShipmentTrackingBarItemsCurrentProgress = treatmentCaseApiResponse.prescription?.shipment?.trackingBarItems?.currentProgress
+            shipmentTrackingBarItemsCurrentProgress = treatmentCaseApiResponse.prescription?.shipment?.trackingBarItems?.currentProgress
                 ?: -1,
-            prescriptionShipmentExpectedDelivery = treatmentCaseApiResponse.prescription?.shipment?.expectedDelivery
+            shipmentExpectedDelivery = treatmentCaseApiResponse.prescription?.shipment?.expectedDelivery
                 ?: "",
-            prescriptionShipmentTrackingCode = treatmentCaseApiResponse.prescription?.shipment?.trackingCode ?: "",
-            prescriptionShipmentTrackingLogId = treatmentCaseApiResponse.prescription?.shipment?.trackingLog?.id ?: -1,
-            prescriptionShipmentTrackingLogDescription = treatmentCaseApiResponse.prescription?.shipment?.trackingLog?.description
+            shipmentTrackingCode = treatmentCaseApiResponse.prescription?.shipment?.trackingCode ?: "",
+            shipmentTrackingLogId = treatmentCaseApiResponse.prescription?.shipment?.trackingLog?.id ?: -1,
+            shipmentTrackingLogDescription = treatmentCaseApiResponse.prescription?.shipment?.trackingLog?.description
                 ?: "",
-            prescriptionShipmentTrackingLogUpdateDateTime = treatmentCaseApiResponse.prescription?.shipment?.trackingLog?.updateDateTime
+            shipmentTrackingLogUpdateDateTime = treatmentCaseApiResponse.prescription?.shipment?.trackingLog?.updateDateTime
                 ?: "",
-            prescriptionShipmentTrackingLogLocation = treatmentCaseApiResponse.prescription?.shipment?.trackingLog?.location
+            shipmentTrackingLogLocation = treatmentCaseApiResponse.prescription?.shipment?.trackingLog?.location
                 ?: "",
-            prescriptionShipmentTrackingURL = treatmentCaseApiResponse.prescription?.shipment?.trackingURL ?: "",
+            shipmentTrackingURL = treatmentCaseApiResponse.prescription?.shipment?.trackingURL ?: "",
             updateVersion = treatmentCaseApiResponse.updateVersion
         )
     }

@@ -8,6 +8,7 @@ package com.selberel.data.api.model.responses
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class Prescription(
 	val aligners: List<Aligner>? = null,
@@ -37,7 +38,7 @@ data class Prescription(
         // A leading 0 marks a null aligner list; otherwise the size follows, then each aligner
         if (parcel.readInt() == 0) { null } else { arrayListOf<Aligner>().apply {
                 repeat(parcel.readInt()) {
-                    add(Aligner.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<Aligner>().createFromParcel(parcel))
                 }
             } },
         parcel.readInt(),

@@ -143,7 +143,7 @@ class RichTextConverter(
                 // Only the entry id is taken from the node. The repository resolves it to a token
                 // resource, which is then mapped to display text and tap behavior.
                 val id = node.data?.target?.sys?.id
-                getClickableInfo(contentfulRepository.fetchTokenType(id)).let { clickableInfo ->
+                getClickableInfo(id?.let { contentfulRepository.fetchTokenType(it) }).let { clickableInfo ->
                     clickableInfo.text?.let {
                         val start = parentSpan.length
                         parentSpan.append(clickableInfo.text)
@@ -311,7 +311,7 @@ class RichTextConverter(
     /**
      * Destructures the token into the matching model so the correct runtime behavior can be added.
      */
-    private fun getClickableInfo(token: Resource): ClickableInfo {
+    private fun getClickableInfo(token: Resource?): ClickableInfo {
         // Matches ClickableInfo.fromResource case for case, so the two stay consistent only if
         // they are edited together.
         return when (token) {

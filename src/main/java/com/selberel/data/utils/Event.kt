@@ -2,7 +2,7 @@
  * Wraps a value so it is consumed once: getContentIfNotHandled returns it a single time and then
  * null, while peekContent ignores the flag.
  */
-package com.selberel.smile_scanning.data.utils
+package com.selberel.data.utils
 
 class Event<out T>(private val content: T) {
     var hasBeenHandled = false
