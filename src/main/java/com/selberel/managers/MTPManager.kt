@@ -260,6 +260,7 @@ class MTPManager(
                 result.exception.printStackTrace()
                 postScanComplete()
             } //TODO: Decide what to do with the error case
+            is Result.Loading -> {}
         }
 
         return true
@@ -374,6 +375,7 @@ class MTPManager(
                                 handler.postDelayed(runnable, TIMER_TICK_DELAY)
                             }
                         }
+                        is Result.Loading -> {}
                     }
                 }
             }

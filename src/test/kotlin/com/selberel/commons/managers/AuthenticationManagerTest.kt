@@ -1,28 +1,50 @@
 package com.selberel.commons.managers
 
 import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.Observer
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.selberel.commons.managers.analytics.BranchManager
+import com.selberel.commons.managers.analytics.DatadogManager
+import com.selberel.commons.managers.analytics.OptimizelyCustomManager
+import com.selberel.commons.managers.analytics.QuantumMetricManager
+import com.selberel.commons.managers.analytics.SmileAnalyticsManager
+import com.selberel.commons.managers.analytics.TealiumManager
 import com.selberel.commons.utils.AuthResult
+import com.selberel.commons.utils.DefaultDispatcherProvider
+import com.selberel.data.api.ApiEndpoints
+import com.selberel.data.api.Result
+import com.selberel.data.api.ServiceCalledEnum
+import com.selberel.data.api.model.responses.GetUserProfileApiResponse
+import com.selberel.data.managers.StorageManager
+import com.selberel.data.model.local.SmileDatabase
+import com.selberel.data.repository.BaseRepository
+import com.selberel.data.shared.RetrofitFactory
+import com.selberel.managers.DefaultSwrveManager
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
-import okhttp3.Request
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.servers.Accounts
 import stubs.servers.StubServers
 
-// A plain Application: this checks the sign-in state alone, without the app start.
+// The backend calls go through RetrofitFactory's API client and BaseRepository's retry, built as
+// the app's definitions build them; a plain Application keeps the app start out of this test.
 @RunWith(AndroidJUnit4::class)
 @Config(application = Application::class)
 class AuthenticationManagerTest {
 
-    private val client = OkHttpClient()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
 
     @After
     fun resetClock() {
@@ -30,18 +52,36 @@ class AuthenticationManagerTest {
         AuthenticationManager.oktaLogout()
     }
 
-    private fun profileStatus(): Int {
-        val request = Request.Builder()
-            .url(System.getProperty("smile.api.base.url") + "profile/")
-            .header("Authorization", "Bearer " + AuthenticationManager.getAccessToken())
-            .build()
-        return client.newCall(request).execute().use { it.code }
-    }
-
     @Test
-    fun signInGivesAnAcceptedTokenThatRefreshesAndSignOutClearsIt() = runBlocking {
+    fun apiCallsCarryTheTokenA401RefreshesItAndRepeatsTheCallAndSignOutClearsIt() = runBlocking {
         StubServers.start()
-        AuthenticationManager.initWebClientInstance(ApplicationProvider.getApplicationContext<Application>())
+        AuthenticationManager.initWebClientInstance(app)
+        val apiService = RetrofitFactory(app).getApiService(ApiEndpoints.baseURL)
+        val analytics = SmileAnalyticsManager(
+            TealiumManager(app), DatadogManager(app), DefaultSwrveManager(app), BranchManager(app),
+            QuantumMetricManager(app), OptimizelyCustomManager(app)
+        )
+        val repository = BaseRepository(DefaultDispatcherProvider(), SmileDatabase.getInstance(app), analytics, StorageManager(app))
+
+        suspend fun loadProfile(): GetUserProfileApiResponse? {
+            val saved = CompletableDeferred<GetUserProfileApiResponse?>()
+            val errors = Observer<Result<Any>> { if (it is Result.Error) saved.complete(null) }
+            repository.networkStatusLiveData.observeForever(errors)
+            repository.makeApiCall(
+                call = { apiService.getUserProfile() },
+                saveCallResult = { saved.complete(it) },
+                serviceCalledEnum = ServiceCalledEnum.GET_USER_PROFILE
+            )
+            // Posted results reach observers on the main looper.
+            withTimeout(20_000) {
+                while (!saved.isCompleted) {
+                    shadowOf(Looper.getMainLooper()).idle()
+                    delay(20)
+                }
+            }
+            repository.networkStatusLiveData.removeObserver(errors)
+            return saved.await()
+        }
 
         val refused = AuthenticationManager.oktaSignIn(EMAIL, "not-the-password")
         assertTrue(refused is AuthResult.Error && refused.status == 401)
@@ -49,26 +89,24 @@ class AuthenticationManagerTest {
 
         assertEquals(AuthResult.Success(true), AuthenticationManager.oktaSignIn(EMAIL, PASSWORD))
         assertTrue(AuthenticationManager.isAuthenticated())
-        assertEquals(200, profileStatus())
+        assertTrue(loadProfile() != null)
 
-        // The access token's lifetime runs out: the backend refuses it until a refresh.
+        // The access token's lifetime runs out: the backend answers 401, the token is refreshed
+        // and the call made again.
+        val expired = AuthenticationManager.getAccessToken()
         val now = System.currentTimeMillis()
         Accounts.clock = { now + 2 * Accounts.TOKEN_LIFETIME_MS }
-        assertEquals(401, profileStatus())
-        var refreshed: AuthResult<Boolean>? = null
-        AuthenticationManager.refreshTokens { refreshed = it }
-        assertEquals(AuthResult.Success(true), refreshed)
-        assertEquals(200, profileStatus())
+        assertTrue(loadProfile() != null)
+        assertNotEquals(expired, AuthenticationManager.getAccessToken())
 
         // The session is kept for the next start of the app.
-        AuthenticationManager.initWebClientInstance(ApplicationProvider.getApplicationContext<Application>())
+        AuthenticationManager.initWebClientInstance(app)
         assertTrue(AuthenticationManager.isAuthenticated())
 
         AuthenticationManager.oktaLogout()
         assertFalse(AuthenticationManager.isAuthenticated())
-        assertEquals(401, profileStatus())
-        AuthenticationManager.refreshTokens { refreshed = it }
-        assertTrue(refreshed is AuthResult.Error)
+        assertEquals("", AuthenticationManager.getAccessToken())
+        assertEquals(null, loadProfile())
     }
 
     private companion object {
