@@ -68,15 +68,9 @@ public final class SignInService {
     public static synchronized Map<String, JsonObject> accounts() {
         if (accounts == null) {
             Map<String, JsonObject> loaded = new LinkedHashMap<>();
-            try (InputStream in = SignInService.class.getResourceAsStream(ACCOUNTS_RESOURCE)) {
-                if (in == null) throw new IllegalStateException(ACCOUNTS_RESOURCE + " is missing");
-                JsonArray array = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonArray();
-                for (JsonElement element : array) {
-                    JsonObject account = element.getAsJsonObject();
-                    loaded.put(account.get("email").getAsString().toLowerCase(), account);
-                }
-            } catch (java.io.IOException e) {
-                throw new IllegalStateException(e);
+            for (JsonElement element : stubs.servers.Accounts.getData().getAsJsonArray("accounts")) {
+                JsonObject account = element.getAsJsonObject();
+                loaded.put(account.get("email").getAsString().toLowerCase(), account);
             }
             accounts = loaded;
         }
@@ -146,7 +140,7 @@ public final class SignInService {
     }
 
     private static Tokens issueAccessToken(String email, String refreshToken) {
-        String accessToken = newToken();
+        String accessToken = stubs.servers.Accounts.issueToken(email);
         long expiresAt = System.currentTimeMillis() + ACCESS_TOKEN_LIFETIME_MS;
         accessTokens.put(accessToken, email);
         accessExpiry.put(accessToken, expiresAt);
