@@ -118,7 +118,7 @@ class BackendServer {
             "GET update-version" -> call.reply(200, status(call, obj()))
             "POST email-verification" -> call.reply(200, toJson(Accounts.find(call.form()["email"]) != null))
             else -> {
-                val account = accounts[stubs.signin.SignInService.emailForAccessToken(call.header("Authorization")?.removePrefix("Bearer "))?.lowercase()]
+                val account = accounts[Accounts.emailForToken(call.header("Authorization")?.removePrefix("Bearer "))?.lowercase()]
                     ?: return call.reply(401, failure(call, 401, "Authorization", "Missing or unknown access token"))
                 signedIn(route, call, account)
             }
