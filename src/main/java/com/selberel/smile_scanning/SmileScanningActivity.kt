@@ -90,7 +90,7 @@ class SmileScanningActivity : ComponentActivity() {
     orientationEventListener = object : OrientationEventListener(this, SensorManager.SENSOR_DELAY_UI) {
       override fun onOrientationChanged(deviceRotationAngle: Int) {
         orientation = DeviceOrientation.forRotation(deviceRotationAngle)
-        viewModel.deviceOrientationDegrees = deviceRotationAngle
+        viewModel.setDeviceOrientationDegrees(deviceRotationAngle)
         handleOrientation()
         handleImageCaptureRotation()
       }

@@ -4,5 +4,5 @@
 package com.selberel.smile_scanning.aggregator
 
 abstract class Aggregator<T> {
-    abstract fun value(items: Collection<T>): T
+    abstract fun value(items: Collection<T>): T?
 }

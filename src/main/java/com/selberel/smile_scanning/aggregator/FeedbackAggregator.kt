@@ -15,6 +15,6 @@ interface FeedbackAggregator {
         settings: FeedbackMetricThresholdSettings,
         poseTransitionDuration: Float
     )
-    fun feedback(metrics: ScanningMetrics, pose: Pose, callback: (ScanningFeedback) -> Unit)
+    fun feedback(metrics: ScanningMetrics, pose: Pose, callback: (ScanningFeedback?) -> Unit)
     fun reset(pose: Pose)
 }

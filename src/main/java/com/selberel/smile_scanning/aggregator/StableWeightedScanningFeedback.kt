@@ -6,7 +6,7 @@ package com.selberel.smile_scanning.aggregator
 
 import com.selberel.smile_scanning.domain.model.weightedMostFrequent
 
-class StableWeightedScanningFeedback : Aggregator<ScanningFeedback, ScanningFeedback?>() {
+class StableWeightedScanningFeedback : Aggregator<ScanningFeedback>() {
 
     private var lastValue: ScanningFeedback? = null
 

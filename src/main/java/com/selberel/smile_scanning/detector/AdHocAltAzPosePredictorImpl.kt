@@ -32,7 +32,7 @@ class AdHocAltAzPosePredictorImpl : PredictorImpl<AltAzimuthPosePredictionImpl, 
         }
 
     private fun calcAlt(teeth:List<ObjectPrediction>, teethSet: TeethSet): Float? {
-        val teeth = boundingBoxesNotNull(teeth, teethSet)
+        val teeth = teeth.boundingBoxesNotNull(teethSet)
 
         val min = teeth.minOfOrNull { it.top }
         val max = teeth.maxOfOrNull { it.bottom }
@@ -49,7 +49,7 @@ class AdHocAltAzPosePredictorImpl : PredictorImpl<AltAzimuthPosePredictionImpl, 
     }
 
     private fun calcAz(teeth:List<ObjectPrediction>, teethSet: TeethSet): Float? {
-        val allTeethRect = boundingBoxesNotNull(teeth, teethSet).union()
+        val allTeethRect = teeth.boundingBoxesNotNull(teethSet).union()
         // allTeethRect.width() is the major size (the teeth arc diameter)
 
         val baseMostTeethSet = if (teethSet == TeethSet.Upper) {

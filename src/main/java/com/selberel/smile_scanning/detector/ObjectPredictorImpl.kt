@@ -180,9 +180,9 @@ class ObjectPredictorImpl(val context: Context, val type: PredictorType, frameRa
         val predictions = results?.map {
             ObjectPrediction(
                 boundingBox = normalizeBoundingBox(it.boundingBox, imageSize = input.dimensions),
-                deviceOrientation = DeviceOrientation.NONE,
-                label = it.categories.first().label,
-                scoreConfidence = it.categories.first().score,
+                orientation = DeviceOrientation.NONE,
+                identifier = it.categories.first().label,
+                confidence = it.categories.first().score,
                 color = Color()
             )
         } ?: listOf()

@@ -62,11 +62,11 @@ open class FrameCaptureState(var framesPerPose: Int, initialStep: FrameCaptureSt
             _totalPitches.postValue(newStep.posesToCapture.distinctBy { it.pitch }.size)
             // Position of the current pose in the list, wrapped by the pitch count and made one
             // based: with six poses over three pitches, index 4 gives 4 % 3 + 1 = 2.
-            _progressCount.postValue(newStep.posesToCapture.map { it }.indexOfFirst { it == getCurrentPose() } % (totalPitches.value ?: 1) + 1)
+            _progressCount.postValue(newStep.posesToCapture.map { it }.indexOfFirst { it == currentPose } % (totalPitches.value ?: 1) + 1)
         }
     }
 
-    fun getCurrentPose(): Pose {
+    val currentPose: Pose get() {
         return step.value?.currentPose ?: Pose.NoPose()
     }
 

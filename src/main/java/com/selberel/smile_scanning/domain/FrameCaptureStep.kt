@@ -11,13 +11,13 @@ import java.time.Instant
 class FrameCaptureStep(val posesToCapture: List<Pose>, val currentPose: Pose = posesToCapture.first()) {
     var framesCaptured: Int = 0 // start at zero for the 0th frame
     var startedAt: Instant = Instant.now()
-    var feedbackList: List<ScanningFeedback> = arrayListOf()
+    var feedbackList: MutableList<ScanningFeedback> = arrayListOf()
 
     init {
         assert(posesToCapture.isNotEmpty())
     }
 
-    fun getCurrentBaseName(): String {
+    val currentBaseName: String get() {
         // Frame 3 yields the pose's file base name followed by -3.
         return "${currentPose.fileBaseName()}-$framesCaptured"
     }

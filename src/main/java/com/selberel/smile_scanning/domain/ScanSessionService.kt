@@ -239,7 +239,7 @@ class ScanSessionService(private val shouldSendNotifications: Boolean = true) {
             val viewSize = SizeF(bitmap.bitmap.width.toFloat(), bitmap.bitmap.height.toFloat())
             // The mouth box is scaled to the bitmap's pixel size before cropping, so the crop is
             // in image coordinates.
-            val mouthBoxCorrectedToImageSize = scaledToSize(holder = mouthBox, viewSize = viewSize)
+            val mouthBoxCorrectedToImageSize = mouthBox.scaledToSize(viewSize)
             val croppedImage = bitmap.bitmap.cropToBBox(bbox = mouthBoxCorrectedToImageSize)
             val stream = FileOutputStream(File(imagePath))
             croppedImage.compress(Bitmap.CompressFormat.JPEG, 100, stream)

@@ -105,13 +105,13 @@ private var isMirrored = true
  * them and process, which reads them while drawing.
  */
 private var faceResult: RectF? = null
-private var mouthResult: RectF? = null
+private var lobbyMouthResult: RectF? = null
 private var teethResults: Map<String, RectF?>? = null
 /**
  * Stays 1x1 until the metrics report input dimensions, and process derives its canvas width from
  * it.
  */
-private var imageSize: SizeF = SizeF(1f, 1f)
+private var lobbyImageSize: SizeF = SizeF(1f, 1f)
 /**
  * Fixed to the front lens; it is also the LaunchedEffect key, so camera binding runs once per
  * entry into composition.
@@ -192,9 +192,9 @@ fun FaceMeshCameraView(
                 faceResult = it
             }
             feedbackMetrics?.relativeMouthBoundingBox?.let {
-                mouthResult = it
+                lobbyMouthResult = it
             }
-            imageSize = feedbackMetrics?.input?.dimensions ?: SizeF(1F, 1F)
+            lobbyImageSize = feedbackMetrics?.input?.dimensions ?: SizeF(1F, 1F)
             // No teeth in this update clears the map, so stale tooth boxes disappear instead of
             // lingering.
             if (feedbackMetrics?.teethBoundingBoxes == null) teethResults = mapOf()
@@ -203,7 +203,7 @@ fun FaceMeshCameraView(
             // no mouth is known, and the keys become the label strings.
             feedbackMetrics?.teethBoundingBoxes?.let { teethResult ->
                 teethResults = teethResult.map { toothRect ->
-                    mouthResult?.let { mouthRect -> toothRect?.scaledToSize(mouthRect.size())?.offsetBy(mouthRect) }
+                    lobbyMouthResult?.let { mouthRect -> toothRect?.scaledToSize(mouthRect.size())?.offsetBy(mouthRect) }
                 }.asMap().mapKeys { toothNum -> toothNum.key.toString() }
             }
         }
@@ -226,13 +226,13 @@ fun FaceMeshCameraView(
         }
 
         // Each box is drawn by its own full-size Canvas composable stacked inside this Box.
-        if (showFaceBoundingBox) faceResult?.let { process(it, "face", faceRectPaint, false) }
-        if (showMouthBoundingBox) mouthResult?.let { process(it, "mouth", mouthRectPaint, false) }
+        if (showFaceBoundingBox) faceResult?.let { lobbyProcess(it, "face", faceRectPaint, false) }
+        if (showMouthBoundingBox) lobbyMouthResult?.let { lobbyProcess(it, "mouth", mouthRectPaint, false) }
         if (showTeethBoundingBoxes) {
             teethResults?.let {
                 // Teeth are drawn rounded and labelled with their number, which also picks the
                 // label position in process.
-                if (it.isNotEmpty()) it.forEach { (num, toothRect) -> process(toothRect, num, teethRectPaint, true) }
+                if (it.isNotEmpty()) it.forEach { (num, toothRect) -> lobbyProcess(toothRect, num, teethRectPaint, true) }
             }
         }
     }
@@ -301,7 +301,7 @@ private fun UiOverlay() {
                     text = stringResource(R.string.live_lobby_see_under_the_hood),
                     color = White,
                     textAlign = TextAlign.Center,
-                    style = SmileMakerStyle.title
+                    style = SmileMakerStyle.Title
                 )
 
                 // Button with custom styling and rounded corners
@@ -316,12 +316,12 @@ private fun UiOverlay() {
                     content = {
                         Text(
                             text = "Start Scan", // Button label
-                            style = SmileMakerStyle.primaryButton // Custom text style
+                            style = SmileMakerStyle.PrimaryButton // Custom text style
                         )
                     },
                     shape = CircleShape, // Circular shape for the button
                     colors = ButtonDefaults.buttonColors(
-                        backgroundColor = SmileColors.primaryColor, // Custom background color
+                        backgroundColor = SmileColors.PrimaryColor, // Custom background color
                         contentColor = Color.White // Text color
                     )
                 )
@@ -426,7 +426,7 @@ private fun detectObjects(
         BitmapWithProps(
             bitmap = bitmapBuffer!!,
             rotationDegrees = rotationDegrees,
-            isFacingLensFront = isFacingLensFront,
+            isMirrored = isFacingLensFront,
         ), graphicOverlay
     )
 
@@ -450,7 +450,7 @@ private suspend fun Context.getCameraProvider(): ProcessCameraProvider =
  * mirrored and centred before drawing.
  */
 @Composable
-private fun process(boundingBox: RectF?, label: String, paint: Paint, isRounded: Boolean) {
+private fun lobbyProcess(boundingBox: RectF?, label: String, paint: Paint, isRounded: Boolean) {
     // Teeth whose mouth was unknown arrive as null and are skipped.
     if (boundingBox == null) return
 
@@ -478,7 +478,7 @@ private fun process(boundingBox: RectF?, label: String, paint: Paint, isRounded:
         // Canvas properties
         canvasHeight = drawContext.canvas.nativeCanvas.height.toFloat()
         // The width of an image-shaped area as tall as the canvas, from the image aspect ratio.
-        canvasWidth = imageSize.aspectRatio() * canvasHeight
+        canvasWidth = lobbyImageSize.aspectRatio() * canvasHeight
 
         // Scale bounding box to the canvas size
         val scaledRect = boundingBox.scaledToSize(SizeF(canvasWidth, canvasHeight))

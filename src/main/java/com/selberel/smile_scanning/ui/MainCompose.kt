@@ -82,7 +82,7 @@ fun MainCompose(
         // when it is true.
         Permissions(
             permission = android.Manifest.permission.CAMERA,
-            setPermissionViewModel = { viewModel.hasPermission(it) }
+            navigateToMain = { viewModel.hasPermission(it) }
         )
     }
 }

@@ -39,6 +39,7 @@ import androidx.compose.ui.unit.sp
 import com.selberel.smile_scanning.R
 import com.selberel.smile_scanning.ui.theme.SmileColors
 import com.selberel.smile_scanning.ui.theme.SmileMakerStyle
+import com.selberel.smile_scanning.ui.theme.COMPONENT_MAIN_PADDING
 
 /**
  * A simple composable showing a "need help" label with a round button. Upon its click, it emits the provided
@@ -77,8 +78,8 @@ internal fun NeedHelpButton(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(bottom = COMPONENT_MAIN_PADDING),
-                backgroundColor = SmileColors.orange,
-                text = stringResource(R.string.tap_for_help),
+                backgroundColor = SmileColors.Orange,
+                text = stringResource(com.selberel.R.string.tap_for_help),
                 textColor = Color.White //it should stays always white
             )
         }
@@ -94,7 +95,7 @@ internal fun NeedHelpButton(
              * - Color: #FFFFFF
              * - Black shadow with blur radius 8
              */
-            val style = SmileMakerStyle.heading5.run {
+            val style = SmileMakerStyle.Heading5.run {
                 // Calling copy keeps every other heading5 attribute, such as its font family, and
                 // overrides only color, size and shadow. Offset.Zero centres the shadow under the
                 // glyphs, so the 8 px blur spreads evenly around them as a halo rather than
@@ -130,17 +131,17 @@ internal fun NeedHelpButton(
                 modifier = Modifier.size(48.dp),
                 shape = CircleShape,
                 colors = ButtonDefaults.buttonColors(
-                    backgroundColor = SmileColors.white75Alpha
+                    backgroundColor = SmileColors.White75Alpha
                 )
             ) {
                 // The 24 dp icon sits inside the 48 dp button, and the tint recolours the drawable
                 // to the same orange as the tooltip. The test tag reuses the content description
                 // string, so UI tests can find the icon by either.
                 Image(
-                    contentDescription = stringResource(id = R.string.contentDescription_need_help_button),
-                    painter = painterResource(id = R.drawable.smds_iconography_caution_medium),
-                    colorFilter = ColorFilter.tint(SmileColors.orange),
-                    modifier = Modifier.size(24.dp, 24.dp).testTag(stringResource(id = R.string.contentDescription_need_help_button))
+                    contentDescription = stringResource(id = com.selberel.R.string.contentDescription_need_help_button),
+                    painter = painterResource(id = com.selberel.R.drawable.smds_iconography_caution_medium),
+                    colorFilter = ColorFilter.tint(SmileColors.Orange),
+                    modifier = Modifier.size(24.dp, 24.dp).testTag(stringResource(id = com.selberel.R.string.contentDescription_need_help_button))
                 )
             }
         }

@@ -229,7 +229,7 @@ private fun detectObjects(image: ImageProxy, viewModel: ScanningSessionViewModel
     val rotation = image.imageInfo.rotationDegrees
     // lensFacing is a constant set to the front lens, so isFront is always true.
     val isFront = lensFacing == CameraSelector.LENS_FACING_FRONT
-    val rotateBitmap = rotate(bitmapBuffer, rotation)
+    val rotateBitmap = bitmapBuffer.rotate(rotation.toFloat())
     viewModel.predictOn(BitmapWithProps(rotateBitmap, rotation, isFront))
 }
 

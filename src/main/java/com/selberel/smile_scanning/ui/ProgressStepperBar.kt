@@ -27,7 +27,7 @@ internal fun ProgressStepperBar(
     // Only the paused value (-1) switches to the secondary text color; every other step, including
     // zero, uses the primary color.
     val strokeColor =
-        if (progressStepper.step == ScannerState.PAUSED.value) SmileColors.textSecondary else SmileColors.primaryColor
+        if (progressStepper.step == ScannerState.PAUSED.value) SmileColors.TextSecondary else SmileColors.PrimaryColor
 
     // abs makes the paused step show one filled segment instead of none: step -1 with 3 total
     // steps fills segment 0 only.
@@ -51,7 +51,7 @@ internal fun ProgressStepperBar(
                         .weight(Dimens.one_float)
                         .height(Dimens.four_dp),
                     color = strokeColor,
-                    backgroundColor = SmileColors.lightGray,
+                    backgroundColor = SmileColors.LightGray,
                 )
             }
         }

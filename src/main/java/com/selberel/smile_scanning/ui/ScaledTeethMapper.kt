@@ -27,7 +27,7 @@ private object ScaledTeethMapper : (RectF?) -> RectF? {
             // which case the offset is skipped and the result is null.
             mouthResult == null || scaledTeethFrame == null -> null
             else -> scaledTeethFrame
-                .scaledToSize(mouthResult.size)
+                .scaledToSize(mouthResult.size())
                 ?.offsetBy(mouthResult)
         }
     }

@@ -44,7 +44,7 @@ internal fun LargeButton(
         content = {
             Text(
                 text = text,
-                color = SmileColors.white75Alpha,
+                color = SmileColors.White75Alpha,
                 fontSize = Dimens.eighteen_sp,
                 fontFamily = SmileMakerStyle.fonts
             )

@@ -3,7 +3,7 @@
  */
 package com.selberel.smile_scanning.ui
 
-internal enum class ScannerState(val value: Int) {
+enum class ScannerState(val value: Int) {
     PAUSED(-1),
     LOWER_POSE(+1),
     BOTH_POSE(+2),

@@ -75,7 +75,7 @@ class BackgroundUploadRequestManager(private val backendAPI: SmileScanningBacken
         externalScope.launch {
             // Every value the flow emits is handled, so a flow that emits several values can
             // update the file status more than once.
-            volleyRepository.sendImages(file.presignedURL, file.pathToFile).collect {
+            volleyRepository.sendImages(file.presignedURL!!, file.pathToFile).collect {
                 Log.d("BackgroundUploadRequest", "uploadImage: toUrl: ${file.presignedURL} result = $it")
                 // The result is treated as failure only when it is empty or exactly "Error". Any
                 // other string marks the file UPLOADED.
@@ -116,19 +116,19 @@ class BackgroundUploadRequestManager(private val backendAPI: SmileScanningBacken
         val file = database.fileFromURL(requestPresignedData.file?.presignedURL ?: "")
         return if (file != null) {
             // When a file matches by URL, the result carries the file and no session.
-            RequestPresignedData(file = file, session = null )
+            RequestPresignedData(file = file, scanSession = null )
         } else {
             val session = requestPresignedData.file?.sessionID?.let { database.sessionFromID(it) }
             return if (session != null) {
                 // When a session matches, the result carries the session and no file, even though
                 // the lookup began from a file.
-                RequestPresignedData(session = session, file = null)
+                RequestPresignedData(scanSession = session, file = null)
             } else {
                 // Null is returned only when all three lookups miss, or when the request has no
                 // file.
                 val sessionFromFileId = requestPresignedData.file?.id?.let { database.fileFromID(it) }
                 return if (sessionFromFileId != null) {
-                    RequestPresignedData(session = null, file = sessionFromFileId)
+                    RequestPresignedData(scanSession = null, file = sessionFromFileId)
                 } else {
                     null
                 }

@@ -23,14 +23,14 @@ data class BitmapWithProps(
         mouthBox?.let { setMouthBox(it) }
     }
 
-    fun getDimensions() = SizeF(bitmap.width.toFloat(), bitmap.height.toFloat())
+    val dimensions get() = SizeF(bitmap.width.toFloat(), bitmap.height.toFloat())
     /**
      * The exif map is passed by reference, so later setMouthBox calls also show in returned props.
      */
-    fun getProperties() = BitmapProps(
+    val properties get() = BitmapProps(
         rotationDegrees = rotationDegrees,
         isMirrored = isMirrored,
-        dimensions = getDimensions(),
+        dimensions = dimensions,
         exifProperties = exifProperties,
     )
 

@@ -5,18 +5,18 @@ package com.selberel.smile_scanning.domain.model
  */
 data class PoseBothAltSettings(
     var minAlt: FeedbackMetricPoseYawDependentLimits = FeedbackMetricPoseYawDependentLimits(
-        full = FeedbackMetricThresholdPair(-20.0f, -15.0f),
-        threeQuar = FeedbackMetricThresholdPair(-20.0f, -15.0f),
-        profile = FeedbackMetricThresholdPair(-20.0f, -15.0f),
-        upperTeeth = FeedbackMetricThresholdPair(-20.0f, -15.0f),
-        lowerTeeth = FeedbackMetricThresholdPair(-20.0f, -15.0f)
+        farLeft = FeedbackMetricThresholdPair(-20.0f, -15.0f),
+        left = FeedbackMetricThresholdPair(-20.0f, -15.0f),
+        middle = FeedbackMetricThresholdPair(-20.0f, -15.0f),
+        right = FeedbackMetricThresholdPair(-20.0f, -15.0f),
+        farRight = FeedbackMetricThresholdPair(-20.0f, -15.0f)
     ),
 
     var maxAlt: FeedbackMetricPoseYawDependentLimits = FeedbackMetricPoseYawDependentLimits(
-        full = FeedbackMetricThresholdPair(20.0f, 15.0f),
-        threeQuar = FeedbackMetricThresholdPair(20.0f, 15.0f),
-        profile = FeedbackMetricThresholdPair(20.0f, 15.0f),
-        upperTeeth = FeedbackMetricThresholdPair(20.0f, 15.0f),
-        lowerTeeth = FeedbackMetricThresholdPair(20.0f, 15.0f)
+        farLeft = FeedbackMetricThresholdPair(20.0f, 15.0f),
+        left = FeedbackMetricThresholdPair(20.0f, 15.0f),
+        middle = FeedbackMetricThresholdPair(20.0f, 15.0f),
+        right = FeedbackMetricThresholdPair(20.0f, 15.0f),
+        farRight = FeedbackMetricThresholdPair(20.0f, 15.0f)
     )
 )

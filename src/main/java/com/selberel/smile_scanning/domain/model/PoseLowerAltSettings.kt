@@ -5,10 +5,10 @@ package com.selberel.smile_scanning.domain.model
  */
 data class PoseLowerAltSettings(
     var minAlt: FeedbackMetricPoseYawDependentLimits = FeedbackMetricPoseYawDependentLimits(
-        full = FeedbackMetricThresholdPair(25.0f, 30.0f),
-        threeQuar = FeedbackMetricThresholdPair(25.0f, 30.0f),
-        profile = FeedbackMetricThresholdPair(25.0f, 30.0f),
-        upperTeeth = FeedbackMetricThresholdPair(25.0f, 30.0f),
-        lowerTeeth = FeedbackMetricThresholdPair(25.0f, 30.0f)
+        farLeft = FeedbackMetricThresholdPair(25.0f, 30.0f),
+        left = FeedbackMetricThresholdPair(25.0f, 30.0f),
+        middle = FeedbackMetricThresholdPair(25.0f, 30.0f),
+        right = FeedbackMetricThresholdPair(25.0f, 30.0f),
+        farRight = FeedbackMetricThresholdPair(25.0f, 30.0f)
     )
 )

@@ -5,18 +5,18 @@ package com.selberel.smile_scanning.domain.model
  */
 data class PoseUpperAltSettings(
     var maxAlt: FeedbackMetricPoseYawDependentLimits = FeedbackMetricPoseYawDependentLimits(
-        full = FeedbackMetricThresholdPair(-48.0f, -45.0f),
-        threeQuar = FeedbackMetricThresholdPair(-48.0f, -45.0f),
-        profile = FeedbackMetricThresholdPair(-50.0f, -48.0f),
-        upperTeeth = FeedbackMetricThresholdPair(-48.0f, -45.0f),
-        lowerTeeth = FeedbackMetricThresholdPair(-48.0f, -45.0f)
+        farLeft = FeedbackMetricThresholdPair(-48.0f, -45.0f),
+        left = FeedbackMetricThresholdPair(-48.0f, -45.0f),
+        middle = FeedbackMetricThresholdPair(-50.0f, -48.0f),
+        right = FeedbackMetricThresholdPair(-48.0f, -45.0f),
+        farRight = FeedbackMetricThresholdPair(-48.0f, -45.0f)
     ),
 
     var minAlt: FeedbackMetricPoseYawDependentLimits = FeedbackMetricPoseYawDependentLimits(
-        full = FeedbackMetricThresholdPair(-20.0f, -25.0f),
-        threeQuar = FeedbackMetricThresholdPair(-20.0f, -25.0f),
-        profile = FeedbackMetricThresholdPair(-20.0f, -25.0f),
-        upperTeeth = FeedbackMetricThresholdPair(-20.0f, -25.0f),
-        lowerTeeth = FeedbackMetricThresholdPair(-20.0f, -25.0f)
+        farLeft = FeedbackMetricThresholdPair(-20.0f, -25.0f),
+        left = FeedbackMetricThresholdPair(-20.0f, -25.0f),
+        middle = FeedbackMetricThresholdPair(-20.0f, -25.0f),
+        right = FeedbackMetricThresholdPair(-20.0f, -25.0f),
+        farRight = FeedbackMetricThresholdPair(-20.0f, -25.0f)
     )
 )

@@ -28,8 +28,8 @@ data class ScanningMetrics(
     @SerializedName("face_bbox")                     var faceBoundingBox: RectF?                     = null,
     @SerializedName("mouth_bbox")                    var mouthBoundingBox: RectF?                    = null,
     @SerializedName("teeth_count")                   var teethCount: Int?                  = null,
-    @SerializedName("teeth_bboxes")                  var teethBoundingBoxes: TeethData<RectF>? = null,
-    @SerializedName("teeth_sizes_px")                var teethSizesPx: TeethData<SizeF>? = null
+    @SerializedName("teeth_bboxes")                  var teethBoundingBoxes: TeethData<RectF?>? = null,
+    @SerializedName("teeth_sizes_px")                var teethSizesPx: TeethData<SizeF?>? = null
 ) {
     /**
      * Properties declared in the body are outside the data-class equals, hashCode, copy and
@@ -118,7 +118,7 @@ data class ScanningMetrics(
             // With no mouth box, the fallback 3 fails the < 2 test, so the result is false
             // whatever the relative box holds.
             val aspectRatio = mouthBoundingBox?.let { mouthBoundingBox ->
-                aspectRatio(mouthBoundingBox)
+                mouthBoundingBox.aspectRatio()
             } ?: 3f // if mouth bbox undefined, aspect ratio is taken as 3
             // open needs a mouth bbox less than twice as wide as tall
             output = aspectRatio < 2
@@ -157,7 +157,7 @@ data class ScanningMetrics(
         // The aspect ratio on this line is printed without the two-decimal formatting used for the
         // sizes.
         mouthBoundingBox?.let { mouthBoundingBox ->
-            messageList.add("mouth bbox:  ${decimalFormat.format(abs(mouthBoundingBox.width()))} x ${decimalFormat.format(abs(mouthBoundingBox.height()))} ar: ${aspectRatio(mouthBoundingBox)}")
+            messageList.add("mouth bbox:  ${decimalFormat.format(abs(mouthBoundingBox.width()))} x ${decimalFormat.format(abs(mouthBoundingBox.height()))} ar: ${mouthBoundingBox.aspectRatio()}")
         }
         mouthDistance?.let { mouthDistance ->
             messageList.add("mouth distance: ${decimalFormat.format(mouthDistance)}")

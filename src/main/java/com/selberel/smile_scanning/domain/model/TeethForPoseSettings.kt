@@ -15,15 +15,15 @@ data class TeethForPoseSettings(
     var minArchCoverageThresholdFactor: Float = 0.7F,
     var archCoverageThresholdDecayFactor: Float = 0.9F,
     var aspectRatioLimits: FeedbackMetricPoseNameDependentLimits = FeedbackMetricPoseNameDependentLimits(
-        front = FeedbackMetricThresholdPair(1.2F, 1.1F),
-        left = FeedbackMetricThresholdPair(1.3F, 1.2F),
-        right = FeedbackMetricThresholdPair(1.2F, 1.3F),
-        open = FeedbackMetricThresholdPair(1.2F, 1.3F)
+        upper = FeedbackMetricThresholdPair(1.2F, 1.1F),
+        lower = FeedbackMetricThresholdPair(1.3F, 1.2F),
+        bothUpper = FeedbackMetricThresholdPair(1.2F, 1.3F),
+        bothLower = FeedbackMetricThresholdPair(1.2F, 1.3F)
     ),
     var minCountLimits: FeedbackMetricPoseNameDependentLimits = FeedbackMetricPoseNameDependentLimits(
-        front = FeedbackMetricThresholdPair(5F, 6F),
-        left = FeedbackMetricThresholdPair(5F, 6F),
-        right = FeedbackMetricThresholdPair(5F, 5F),
-        open = FeedbackMetricThresholdPair(5F, 5F)
+        upper = FeedbackMetricThresholdPair(5F, 6F),
+        lower = FeedbackMetricThresholdPair(5F, 6F),
+        bothUpper = FeedbackMetricThresholdPair(5F, 5F),
+        bothLower = FeedbackMetricThresholdPair(5F, 5F)
     )
 )

@@ -16,7 +16,7 @@ abstract class TeethNumbers private constructor() : TeethSequence<Int> {
 
         val all: List<Int> get() = numbers
 
-        fun get(num: IntRange): List<Number> = numbers.slice(num).map { Number(it) }
+        operator fun get(num: IntRange): List<Number> = numbers.slice(num).map { Number(it) }
 
         private val numToIndex: Map<Int, Int>
             get() {

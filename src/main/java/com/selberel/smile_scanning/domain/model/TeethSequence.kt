@@ -4,8 +4,7 @@
 package com.selberel.smile_scanning.domain.model
 
 interface TeethSequence<E> {
-    val all: List<E>
-    fun setAll(newValue: List<E>)
+    var all: List<E> // its setter is setAll(newValue)
     operator fun get(index: TeethSet): List<E> {
         return all.slice(index.range)
     }

@@ -12,9 +12,9 @@ import com.selberel.smile_scanning.domain.utils.CircularQueue
  * A wrapper class around [CircularQueue] that allows computing aggregate metric
  */
 class TimeSeriesMetric<E> (private val aggregator: Aggregator<E>, var windowSize: Int) {
-    private var ring = CircularQueue<E>(windowSize)
+    private var ring = CircularQueue<E?>(windowSize)
 
-    fun add(value: E) {
+    fun add(value: E?) {
         ring.add(value)
     }
 
@@ -30,16 +30,16 @@ class TimeSeriesMetric<E> (private val aggregator: Aggregator<E>, var windowSize
     }
 
     fun update(transform: (E) -> (E)) {
-        for (index in ring) {
-            transform(index)
+        for (index in ring.indices) {
+            ring[index] = ring[index]?.let(transform)
         }
     }
 
     /**
      * The aggregated value of this time series metric
      */
-    fun value(): E {
-        return aggregator.value(ring)
+    fun value(): E? {
+        return aggregator.value(ring.filterNotNull())
     }
 
     /**
@@ -55,5 +55,5 @@ class TimeSeriesMetric<E> (private val aggregator: Aggregator<E>, var windowSize
     /**
      * A list representation of the internal queue
      */
-    fun toList(): List<E> = ring.toList()
+    fun toList(): List<E?> = ring.toList()
 }

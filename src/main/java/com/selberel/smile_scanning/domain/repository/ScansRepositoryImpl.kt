@@ -58,7 +58,7 @@ class ScansRepositoryImpl(private val db: AppDatabase) : ScansRepository {
         return runBlocking(Dispatchers.IO) {
             // A file with no sessionID returns null without querying the database.
             file.sessionID?.let {
-                db.scanSessionDao().sessionById(id = it).toScanSession()
+                db.scanSessionDao().sessionById(sessionId = it).toScanSession()
             }
         }
     }

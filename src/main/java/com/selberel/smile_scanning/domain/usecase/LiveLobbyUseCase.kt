@@ -83,7 +83,7 @@ class LiveLobbyUseCase(
     private val _mouthPredictions: MutableStateFlow<List<ObjectPrediction>> =
         MutableStateFlow(listOf())
     var mouthPredictions: StateFlow<List<ObjectPrediction>> = _mouthPredictions
-    val metrics: StateFlow<ScanningMetrics> get() = metricsAggregator.metrics
+    val metrics: StateFlow<ScanningMetrics?> get() = metricsAggregator.metrics
 
     /**
      * Despite its name, this holds the crop box in sampleBuffer pixels, not a normalized box; the
@@ -94,8 +94,8 @@ class LiveLobbyUseCase(
     var faceRelativeMouthBoundingBox: RectF? = null
 
 
-    private val _timings = MutableStateFlow<Pair<String, PredictionTiming>?>(null)
-    var timings: StateFlow<Pair<String, PredictionTiming>?> = _timings
+    private val _timings = MutableStateFlow<Pair<String, PredictionTiming?>?>(null)
+    var timings: StateFlow<Pair<String, PredictionTiming?>?> = _timings
     /**
      * The latest frame from predict, read by every later stage; if it is still null, mesh results
      * are ignored.

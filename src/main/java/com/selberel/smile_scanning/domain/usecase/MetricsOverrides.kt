@@ -6,7 +6,7 @@ package com.selberel.smile_scanning.domain.usecase
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
-internal class MetricsOverrides {
+class MetricsOverrides {
     var mouthDistance: MutableStateFlow<Float> = MutableStateFlow(3f)
     var archDistance: MutableStateFlow<Float> = MutableStateFlow(0f)
     var alt: MutableStateFlow<Float> = MutableStateFlow(0f)

@@ -144,7 +144,7 @@ class SmileScanUseCase(
      * already emitted bitmaps.
      */
     var cameraExifData: Map<String, String> = emptyMap()
-    val metrics: StateFlow<ScanningMetrics>
+    val metrics: StateFlow<ScanningMetrics?>
         get() = metricsAggregator.metrics
 
     /**
@@ -163,7 +163,7 @@ class SmileScanUseCase(
             val relative = faceRelativeMouthBoundingBox
             val face = faceBoundingBox
             return if (relative == null || face == null) null
-            else offsetBy(relative, face)
+            else relative.offsetBy(face)
         }
 
     var faceRelativeMouthBoundingBox: RectF? = null
@@ -203,8 +203,8 @@ class SmileScanUseCase(
      * Shared by all four object predictors, so only the most recent timing is kept, tagged with
      * the name of the stage that produced it.
      */
-    private val _timings = MutableStateFlow<Pair<String, PredictionTiming>?>(null)
-    var timings: StateFlow<Pair<String, PredictionTiming>?> = _timings
+    private val _timings = MutableStateFlow<Pair<String, PredictionTiming?>?>(null)
+    var timings: StateFlow<Pair<String, PredictionTiming?>?> = _timings
 
     /**
      * Every coroutine started by watch runs on this dispatcher.
@@ -270,14 +270,14 @@ class SmileScanUseCase(
                 // and then rotated by the rotation the capture reports.
                 val size = Size(1920, 1440)
                 val bitmap = Bitmap.createScaledBitmap(bitmapImage, size.width, size.height, true)
-                bitmapBuffer = rotate(bitmap, image.imageInfo.rotationDegrees)
+                bitmapBuffer = bitmap.rotate(image.imageInfo.rotationDegrees.toFloat())
                 image.close()
 
                 // The mouth box is normalized against the current sample's dimensions, or against
                 // 300x300 when no sample exists. It is null when no mouth box is known.
                 val boundingBox = absoluteMouthBoundingBox?.let {
                     val absoluteSampleSize = sampleBuffer?.run { dimensions } ?: SizeF(300F, 300F)
-                    normalizedUsing(it, absoluteSampleSize)
+                    it.normalizedUsing(absoluteSampleSize)
                 }
 
                 // On a MutableStateFlow, tryEmit always succeeds and replaces the previous

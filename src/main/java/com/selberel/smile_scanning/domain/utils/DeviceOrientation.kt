@@ -6,7 +6,7 @@ package com.selberel.smile_scanning.domain.utils
 
 import com.selberel.smile_scanning.domain.model.Pose
 
-internal enum class DeviceOrientation(val rawValue: String) {
+enum class DeviceOrientation(val rawValue: String) {
     PORTRAIT("portrait"),
     PORTRAIT_UPSIDE_DOWN("portraitUpsideDown"),
     LANDSCAPE_LEFT("landscapeLeft"),

@@ -3,4 +3,4 @@
  */
 package com.selberel.smile_scanning.ui.needhelp
 
-internal class NeedHelpEvent
+class NeedHelpEvent

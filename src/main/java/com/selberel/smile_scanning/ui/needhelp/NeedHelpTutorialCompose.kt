@@ -83,7 +83,7 @@ fun DialogScanner(
                 .fillMaxWidth()
                 .height(Dimens.seven_hundred_dp),
             shape = RoundedCornerShape(Dimens.eight_dp),
-            backgroundColor = SmileColors.white75Alpha
+            backgroundColor = SmileColors.White75Alpha
         ) {
             Column(
                 modifier = Modifier.padding(horizontal = Dimens.twenty_dp, vertical = Dimens.ten_dp)
@@ -101,7 +101,7 @@ fun DialogScanner(
                 Text(
                     text = needHelpUiState.title.asString(context),
                     modifier = Modifier.fillMaxWidth(),
-                    color = SmileColors.textPrimary,
+                    color = SmileColors.TextPrimary,
                     fontSize = Dimens.twenty_two_sp,
                     fontFamily = SmileMakerStyle.fonts,
                 )
@@ -179,7 +179,7 @@ fun DialogScanner(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(Dimens.four_dp),
-                        color = SmileColors.textPrimary,
+                        color = SmileColors.TextPrimary,
                         fontSize = Dimens.eighteen_sp,
                         fontFamily = SmileMakerStyle.fonts,
                     )
@@ -212,7 +212,7 @@ fun DialogScanner(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(Dimens.four_dp),
-                        color = SmileColors.textPrimary,
+                        color = SmileColors.TextPrimary,
                         fontSize = Dimens.eighteen_sp,
                         fontFamily = SmileMakerStyle.fonts,
                     )
@@ -245,7 +245,7 @@ fun DialogScanner(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(Dimens.four_dp),
-                        color = SmileColors.textPrimary,
+                        color = SmileColors.TextPrimary,
                         fontSize = Dimens.eighteen_sp,
                         fontFamily = SmileMakerStyle.fonts,
                     )

@@ -8,7 +8,7 @@ package com.selberel.smile_scanning.ui.needhelp
  * Only onDismissClick lacks a default, so every constructor call must pass it; all properties are
  * var, so they can be changed in place.
  */
-internal data class NeedHelpTutorialUiState(
+data class NeedHelpTutorialUiState(
     var showDialog: Boolean = false,
     var progressStepper: ProgressStepper? = ProgressStepper(0, 0),
     var title: NeedHelpUiText = NeedHelpUiText.Empty,

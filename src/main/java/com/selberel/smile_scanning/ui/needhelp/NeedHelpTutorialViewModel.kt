@@ -16,7 +16,7 @@ import com.selberel.smile_scanning.data.utils.MviViewModel
 import com.selberel.smile_scanning.ui.ScannerState
 import kotlinx.coroutines.launch
 
-internal class NeedHelpTutorialViewModel : MviViewModel<NeedHelpTutorialUiState, NeedHelpEvent>() {
+class NeedHelpTutorialViewModel : MviViewModel<NeedHelpTutorialUiState, NeedHelpEvent>() {
 
     /**
      * Values put in the timer field, one per pose: LOWER_INSTRUCTIONS for LOWER_POSE,
@@ -75,23 +75,23 @@ internal class NeedHelpTutorialViewModel : MviViewModel<NeedHelpTutorialUiState,
             ScannerState.LOWER_POSE -> {
                 updateUiState {
                     copy(
-                        isVisible = isNeedHelpButtonClicked,
-                        progress = ProgressStepper(currentStep = 1, totalSteps = 3),
+                        showDialog = isNeedHelpButtonClicked,
+                        progressStepper = ProgressStepper(step = 1, totalSteps = 3),
                         title = NeedHelpUiText.ResID(R.string.need_help_button_lower_title),
-                        firstPoint = NeedHelpUiText.BulletPoint(
+                        firstCheck = NeedHelpUiText.BulletPoint(
                             R.string.need_help_button_lower_first_check_bold,
                             R.string.need_help_button_lower_first_check
                         ),
-                        secondPoint = NeedHelpUiText.BulletInverted(
+                        secondCheck = NeedHelpUiText.BulletInverted(
                             R.string.need_help_button_second_check,
                             R.string.need_help_button_second_check_bold
                         ),
-                        thirdPoint = NeedHelpUiText.BulletInverted(
+                        thirdCheck = NeedHelpUiText.BulletInverted(
                             R.string.need_help_button_lower_third_check,
                             R.string.need_help_button_lower_third_check_bold
                         ),
-                        button = NeedHelpUiText.ResID(R.string.need_help_button_label),
-                        timer = LOWER_INSTRUCTIONS
+                        buttonLabel = NeedHelpUiText.ResID(R.string.need_help_button_label),
+                        video = LOWER_INSTRUCTIONS
                     )
                 }
                 updateLastState(newState)
@@ -99,24 +99,24 @@ internal class NeedHelpTutorialViewModel : MviViewModel<NeedHelpTutorialUiState,
             ScannerState.UPPER_POSE -> {
                 updateUiState {
                     copy(
-                        isVisible = isNeedHelpButtonClicked,
-                        progress = ProgressStepper(currentStep = 3, totalSteps = 3),
+                        showDialog = isNeedHelpButtonClicked,
+                        progressStepper = ProgressStepper(step = 3, totalSteps = 3),
                         title = NeedHelpUiText.ResID(R.string.need_help_button_upper_title),
-                        firstPoint = NeedHelpUiText.BulletMid(
+                        firstCheck = NeedHelpUiText.BulletMid(
                             R.string.need_help_button_upper_first_check,
                             R.string.need_help_button_upper_first_check_bold,
                             R.string.need_help_button_upper_first_check_b
                         ),
-                        secondPoint = NeedHelpUiText.BulletInverted(
+                        secondCheck = NeedHelpUiText.BulletInverted(
                             R.string.need_help_button_second_check,
                             R.string.need_help_button_second_check_bold
                         ),
-                        thirdPoint = NeedHelpUiText.BulletInverted(
+                        thirdCheck = NeedHelpUiText.BulletInverted(
                             R.string.need_help_button_upper_third_check,
                             R.string.need_help_button_upper_third_check_bold
                         ),
-                        button = NeedHelpUiText.ResID(R.string.need_help_button_label),
-                        timer = UPPER_INSTRUCTIONS
+                        buttonLabel = NeedHelpUiText.ResID(R.string.need_help_button_label),
+                        video = UPPER_INSTRUCTIONS
                     )
                 }
                 updateLastState(newState)
@@ -124,23 +124,23 @@ internal class NeedHelpTutorialViewModel : MviViewModel<NeedHelpTutorialUiState,
             ScannerState.BOTH_POSE -> {
                 updateUiState {
                     copy(
-                        isVisible = isNeedHelpButtonClicked,
-                        progress = ProgressStepper(currentStep = 2, totalSteps = 3),
+                        showDialog = isNeedHelpButtonClicked,
+                        progressStepper = ProgressStepper(step = 2, totalSteps = 3),
                         title = NeedHelpUiText.ResID(R.string.need_help_button_both_title),
-                        firstPoint = NeedHelpUiText.BulletInverted(
+                        firstCheck = NeedHelpUiText.BulletInverted(
                             R.string.need_help_button_both_first_check,
                             R.string.need_help_button_both_first_check_bold
                         ),
-                        secondPoint = NeedHelpUiText.BulletInverted(
+                        secondCheck = NeedHelpUiText.BulletInverted(
                             R.string.need_help_button_second_check,
                             R.string.need_help_button_second_check_bold
                         ),
-                        thirdPoint = NeedHelpUiText.BulletInverted(
+                        thirdCheck = NeedHelpUiText.BulletInverted(
                             R.string.need_help_button_both_third_check,
                             R.string.need_help_button_both_third_check_bold
                         ),
-                        button = NeedHelpUiText.ResID(R.string.need_help_button_label),
-                        timer = STRAIGHT_INSTRUCTIONS
+                        buttonLabel = NeedHelpUiText.ResID(R.string.need_help_button_label),
+                        video = STRAIGHT_INSTRUCTIONS
                     )
                 }
                 updateLastState(newState)
@@ -149,7 +149,7 @@ internal class NeedHelpTutorialViewModel : MviViewModel<NeedHelpTutorialUiState,
             // for example, LOWER_POSE, then PAUSED, then LOWER_POSE reopens step 1.
             ScannerState.PAUSED -> {
                 updateUiState {
-                    copy(isVisible = false)
+                    copy(showDialog = false)
                 }
             }
             else -> {}
@@ -178,7 +178,7 @@ internal class NeedHelpTutorialViewModel : MviViewModel<NeedHelpTutorialUiState,
         AnalyticsImpl.shared().trackEvent(SmileScanningEvents.INTERSTITIAL_DISMISSED)
         viewModelScope.launch {
             updateUiState {
-                copy(isVisible = false)
+                copy(showDialog = false)
             }
         }
         isNeedHelpButtonClicked = false

@@ -44,4 +44,5 @@ object SmileColors {
     val Green = Color(0xFF00FF00)
     val White50Alpha = Color(0x80FFFFFF)
     val White75Alpha = Color(0xBFFFFFFF)
+    val Orange = Color(0xFFFF8A00)
 }

@@ -112,6 +112,12 @@ object SmileMakerStyle {
         lineHeight = 24.sp,
         fontWeight = FontWeight.Normal
     )
+    val PrimaryButton = TextStyle(
+        fontFamily = fonts,
+        fontSize = 18.sp,
+        lineHeight = 21.sp,
+        fontWeight = FontWeight.SemiBold
+    )
     val LabelLarge = TextStyle(
         fontFamily = fonts,
         fontSize = 18.sp,

@@ -52,7 +52,7 @@ import org.koin.mp.KoinPlatformTools
  * Hands framesPerPose and a FrameCaptureStep built from the configured poses to FrameCaptureState,
  * which holds the state, step and framesPerPose values that this class reads and replaces.
  */
-internal open class FrameCaptureViewModel(
+open class FrameCaptureViewModel(
     val service: ScanSessionService = ScanSessionService.shared(),
     val settings: Settings,
     private var feedbackAggregator: FeedbackAggregator,
@@ -77,7 +77,7 @@ internal open class FrameCaptureViewModel(
      * Rolling window of raw feedback whose size comes from the settings; value() gives the
      * weighted aggregate, and reset() resizes the window.
      */
-    private var aggregatedFeedback = TimeSeriesMetric<ScanningFeedback?>(
+    private var aggregatedFeedback = TimeSeriesMetric<ScanningFeedback>(
         StableWeightedScanningFeedback(),
         settings.imaging.feedbackAggregationWindow
     )
@@ -449,7 +449,7 @@ internal open class FrameCaptureViewModel(
         // or null gives false.
         return  actualCapturedPoses?.let { framesPerPose == it.size } ?: false &&
                 allExpectedPoses?.let { framesPerPose == it.size } ?: false &&
-                (allExpectedPoses?.toSet()?: emptyList()) == (actualCapturedPoses?.toSet() ?: emptyList())
+                (allExpectedPoses?.toSet()?: emptySet<Int>()) == (actualCapturedPoses?.toSet() ?: emptySet<Int>())
     }
 
     private fun updatePoseMetrics() {

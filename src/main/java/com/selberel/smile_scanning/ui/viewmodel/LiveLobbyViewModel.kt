@@ -38,7 +38,7 @@ import java.util.concurrent.Executors
  * aggregator and the use case then receive that same settings object.
  */
 class LiveLobbyViewModel(private val smileScanningApp: Application) :
-    FrameCaptureViewModel(settings = Settings(teethDetectionSettings = TeethDetectionSettings(60)), feedbackAggregator = FeedbackAggregatorImpl(smileScanningApp.applicationContext), smileScanningApp = smileScanningApp)
+    FrameCaptureViewModel(settings = Settings(teethDetection = TeethDetectionSettings(60)), feedbackAggregator = FeedbackAggregatorImpl(smileScanningApp.applicationContext), smileScanningApp = smileScanningApp)
 {
 
     /**
@@ -100,7 +100,7 @@ class LiveLobbyViewModel(private val smileScanningApp: Application) :
         viewModelScope.launch {
             // The transform drops null emissions, so after its initial null the LiveData only ever
             // receives real metrics.
-            liveLobbyUseCase.getMetrics()
+            liveLobbyUseCase.metrics
                 .transform { metrics ->
                     if (metrics != null) {
                         emit(metrics)

@@ -34,7 +34,7 @@ import com.selberel.smile_scanning.domain.utils.SingleLiveData
 import com.selberel.smile_scanning.ui.ScannerState
 import com.selberel.smile_scanning.ui.SoundsPlayer
 import com.selberel.smile_scanning.ui.SoundsPlayerImpl
-import com.selberel.smile_scanning.ui.getImageCapture
+import com.selberel.smile_scanning.ui.imageCapture
 import java.time.Instant
 import java.util.HashMap
 import java.util.Timer
@@ -47,9 +47,9 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 
-internal class ScanningSessionViewModel(
+class ScanningSessionViewModel(
     private val smileScanningApp: Application) : FrameCaptureViewModel(
-  Settings(), FeedbackAggregatorImpl(smileScanningApp.applicationContext), smileScanningApp
+  settings = Settings(), feedbackAggregator = FeedbackAggregatorImpl(smileScanningApp.applicationContext), smileScanningApp = smileScanningApp
 ) {
   
   /**
@@ -151,7 +151,7 @@ internal class ScanningSessionViewModel(
   }
   
   fun setExifData(exifData: Map<String, String>) {
-    smileScanUseCase.setCameraExifData(exifData)
+    smileScanUseCase.cameraExifData = exifData
   }
   
   private fun setupStateBindings() {
@@ -184,7 +184,7 @@ internal class ScanningSessionViewModel(
               schedule(Action.NEXT_FRAME, settings.imaging.frameInterval)
             }
             FrameCaptureState.State.RecordingState.CAPTURING_FRAME -> {
-              captureFrame(getImageCapture(), camera)
+              captureFrame(imageCapture, camera)
             }
             FrameCaptureState.State.RecordingState.CAPTURED_ALL_FRAMES -> {
               soundsPlayer.play(0)
@@ -271,7 +271,7 @@ internal class ScanningSessionViewModel(
         settings.imaging.feedbackAggregationWindow,
         FeedbackAggregatorImpl(smileScanningApp.applicationContext)
     )
-    smileScanUseCase.setEnableMetricsOverride(false)
+    smileScanUseCase.enableMetricsOverride = false
   }
   
   fun startSession() {
@@ -313,7 +313,7 @@ internal class ScanningSessionViewModel(
    * UPPERMIDDLE. Any yaw other than FAR_LEFT, MIDDLE or FAR_RIGHT, NoPose, or no step at all
    * returns null without calling the use case.
    */
-  fun getMouthImage(): Bitmap? {
+  val mouthImage: Bitmap? get() {
     val currentPose = _step.value?.currentPose
     val mouthImage = when (currentPose) {
       is Pose.Lower -> {
