@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.mp.KoinPlatformTools
 import java.io.File
 import java.io.FileInputStream
@@ -43,6 +44,7 @@ import java.util.Collections
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
+@OptIn(KoinInternalApi::class)
 class ScanSessionService(private val shouldSendNotifications: Boolean = true) {
     /**
      * Resolved from the Koin root scope on first use, so Koin must be started before any method

@@ -18,8 +18,10 @@ import com.selberel.smile_scanning.domain.uploadMetadata
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.mp.KoinPlatformTools
 
+@OptIn(KoinInternalApi::class)
 class BackgroundUploadRequestManager(private val backendAPI: SmileScanningBackendAPIProtocol) {
 
     companion object {

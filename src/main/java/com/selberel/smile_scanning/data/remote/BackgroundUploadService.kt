@@ -21,8 +21,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.mp.KoinPlatformTools
 
+@OptIn(KoinInternalApi::class)
 class BackgroundUploadService {
 
     private val scanSessionService = ScanSessionService.shared()
