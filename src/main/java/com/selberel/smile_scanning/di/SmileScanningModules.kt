@@ -42,14 +42,14 @@ val useCaseModule = module {
     single { params ->
         SmileScanUseCase(
             androidContext(),
-            ScanningMetricsAggregator(AggregateMetrics.ResetThresholds(), params.get<Settings>(0)),
+            ScanningMetricsAggregator(SmileScanUseCase.metricsResetThresholds, params.get<Settings>(0)),
             params.get<Settings>(0)
         )
     }
     single { params ->
         LiveLobbyUseCase(
             androidContext(),
-            ScanningMetricsAggregator(AggregateMetrics.ResetThresholds(), params.get<Settings>(0)),
+            ScanningMetricsAggregator(SmileScanUseCase.metricsResetThresholds, params.get<Settings>(0)),
             params.get<Settings>(0)
         )
     }

@@ -1,4 +1,4 @@
-// Stand-in for the TFLite task ObjectDetector on Play services (not served): its "model" file names a label and a marker colour, and it detects the regions of that colour.
+// Stand-in for the TFLite task ObjectDetector on Play services (not served): its "model" file names labels with marker colours, and it detects the regions of those colours.
 package org.tensorflow.lite.task.gms.vision.detector;
 
 import android.content.Context;
@@ -16,33 +16,32 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import stubs.vision.ColorRegions;
 
 public class ObjectDetector {
-    private final String label;
-    private final int colour;
+    private final Map<String, Integer> classes;
     private final int tolerance;
     private final int minPixels;
     private final ObjectDetectorOptions options;
 
-    private ObjectDetector(String label, int colour, int tolerance, int minPixels, ObjectDetectorOptions options) {
-        this.label = label;
-        this.colour = colour;
+    private ObjectDetector(Map<String, Integer> classes, int tolerance, int minPixels, ObjectDetectorOptions options) {
+        this.classes = classes;
         this.tolerance = tolerance;
         this.minPixels = minPixels;
         this.options = options;
     }
 
-    /** Reads the model asset: lines "label NAME", "colour #RRGGBB", "tolerance N", "min_pixels N"; '#' starts a comment line. */
+    /** Reads the model asset: lines "class LABEL #RRGGBB", "tolerance N", "min_pixels N"; '#' starts a comment line. */
     public static ObjectDetector createFromFileAndOptions(Context context, String modelPath, ObjectDetectorOptions options)
             throws IOException {
         if (!TfLiteVision.isInitialized()) {
             throw new IllegalStateException("TfLiteVision is not initialized yet");
         }
-        String label = null;
-        int colour = 0;
+        Map<String, Integer> classes = new LinkedHashMap<>();
         int tolerance = 24;
         int minPixels = 16;
         try (BufferedReader reader = new BufferedReader(
@@ -52,30 +51,34 @@ public class ObjectDetector {
                 String[] parts = line.trim().split("\\s+");
                 if (parts.length < 2 || parts[0].startsWith("#")) continue;
                 switch (parts[0]) {
-                    case "label": label = parts[1]; break;
-                    case "colour": colour = Color.parseColor(parts[1]); break;
+                    case "class": classes.put(parts[1], Color.parseColor(parts[2])); break;
                     case "tolerance": tolerance = Integer.parseInt(parts[1]); break;
                     case "min_pixels": minPixels = Integer.parseInt(parts[1]); break;
                     default: break;
                 }
             }
         }
-        if (label == null) {
-            throw new IllegalStateException("Model " + modelPath + " names no label");
+        if (classes.isEmpty()) {
+            throw new IllegalStateException("Model " + modelPath + " names no class");
         }
-        return new ObjectDetector(label, colour, tolerance, minPixels, options);
+        return new ObjectDetector(classes, tolerance, minPixels, options);
     }
 
-    /** One detection per region of the marker colour, scored by how much of its box it fills. */
+    /** One detection per region of a class's marker colour, scored by how much of its box it fills; best first. */
     public List<Detection> detect(TensorImage image) {
-        if (options.labelDenyList.contains(label)) return Collections.emptyList();
         List<Detection> detections = new ArrayList<>();
-        for (ColorRegions.Region region : ColorRegions.find(image.getBitmap(), colour, tolerance, minPixels)) {
-            float score = region.fill();
-            if (score < options.scoreThreshold) continue;
-            detections.add(new Detection(new RectF(region.bounds),
-                    Collections.singletonList(new Category(label, score))));
-            if (options.maxResults > 0 && detections.size() == options.maxResults) break;
+        for (Map.Entry<String, Integer> entry : classes.entrySet()) {
+            if (options.labelDenyList.contains(entry.getKey())) continue;
+            for (ColorRegions.Region region : ColorRegions.find(image.getBitmap(), entry.getValue(), tolerance, minPixels)) {
+                float score = region.fill();
+                if (score < options.scoreThreshold) continue;
+                detections.add(new Detection(new RectF(region.bounds),
+                        Collections.singletonList(new Category(entry.getKey(), score))));
+            }
+        }
+        detections.sort((a, b) -> Float.compare(b.getCategories().get(0).getScore(), a.getCategories().get(0).getScore()));
+        if (options.maxResults > 0 && detections.size() > options.maxResults) {
+            return new ArrayList<>(detections.subList(0, options.maxResults));
         }
         return detections;
     }
