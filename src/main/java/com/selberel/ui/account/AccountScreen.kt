@@ -48,7 +48,7 @@ fun AccountScreen(model: AccountViewModel = koinViewModel()) {
                 }
 
                 is AccountEvent.LaunchADAChat -> (context as? BaseActivity)?.startChatSession(
-                    subject_title = "Dental",
+                    origin = "Dental",
                     reason = AdaReasonEnum.SmileChart
                 )
             }

@@ -42,6 +42,8 @@ class AlignerCheckInActivity : BaseNavActivity(), ICheckInProgressBar {
 
     override fun setActivityView() {
         binding = ActivityFirstAlignerBinding.inflate(layoutInflater)
+        // The nav host exists only once the layout is set.
+        setContentView(binding.root)
 
         val graph = getNavHostFragment().navController.navInflater.inflate(R.navigation.first_aligner_nav_graph)
         val navController = getNavHostFragment().navController
@@ -50,15 +52,13 @@ class AlignerCheckInActivity : BaseNavActivity(), ICheckInProgressBar {
         // origin passed in the arguments wins; otherwise the origin saved by StorageManager is
         // used.
         graph.setStartDestination(alignerCheckInViewModel.getInitialDestination(
-            state = DashboardStatus.valueOf(args.state),
+            dashboardStatus = DashboardStatus.valueOf(args.state),
             navigationOrigin = args.navigationOrigin.takeIf { !it.isDefault } ?: storageManager.getHomeCheckIn()
         ))
 
         // The start destination must be set before the graph is assigned, because assigning the
         // graph navigates to its start destination.
         navController.graph = graph
-
-        setContentView(binding.root)
     }
 
     override fun setCheckInProgress(step: Int, totalSteps: Int) {

@@ -43,7 +43,7 @@ class BlogPostFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = binding.root
 
     override fun onResume() {
-        setErrorBarBinding(binding.errorBar)
+        errorBarBinding = binding.errorBar
         super.onResume()
         initFragment()
     }

@@ -51,11 +51,11 @@ class HomeFragment : BaseFragment() {
             }
 
         // Registers the loader, error bar, timed-out, main and offline views with BaseFragment.
-        setLoaderBinding(binding.loader)
-        setErrorBarBinding(binding.errorBar)
-        setTimedOutBinding(binding.timedOutScreen)
-        setMainBinding(binding.main)
-        setOfflineScreenBinding(binding.offlineScreen)
+        loaderBinding = binding.loader
+        errorBarBinding = binding.errorBar
+        timedOutBinding = binding.timedOutScreen
+        mainBinding = binding.main
+        offlineScreenBinding = binding.offlineScreen
 
         binding.postBuyCard.apply {
             // Disposes the Compose content when the view tree's lifecycle is destroyed, so it does
@@ -127,7 +127,7 @@ class HomeFragment : BaseFragment() {
                 is HomeEvent.OpenConfirmationDetails -> {
                     navigateToConfirmTreatmentDetails(event.dashboardStatus)
                 }
-                is HomeEvent.StartChatSession -> startChatSession(event.origin, event.reason, isFromHome = true)
+                is HomeEvent.StartChatSession -> startChatSession(event.origin, event.reason)
                 is HomeEvent.NavigateToProgress -> {
                     findNavController().navigateSafe(HomeFragmentDirections.navigateFromHomeToProgressScreen())
                 }
@@ -137,13 +137,13 @@ class HomeFragment : BaseFragment() {
 
     // Both the "how to use" and "check in" deep links lead to the first aligner check-in.
     private fun handleDeepLinks() {
-        if (!isFromDeepLink) return
+        if (!isFromDeepLink()) return
 
         // Compares the whole URI string with the two links held in string resources, and if the
         // activity is null getString yields null and neither comparison matches.
         val isDeepLinkCheckIn =
-            deepLinkUri.toString() == activity?.getString(R.string.deeplink_how_to_use) ||
-                deepLinkUri.toString() == activity?.getString(R.string.deeplink_check_in)
+            getDeepLinkUri().toString() == activity?.getString(R.string.deeplink_how_to_use) ||
+                getDeepLinkUri().toString() == activity?.getString(R.string.deeplink_check_in)
 
         if (isDeepLinkCheckIn) {
             // The URI is cleared before navigating so that later aligner updates do not trigger

@@ -30,9 +30,9 @@ class HomeFragmentDirections private constructor() {
     val state: String = "UNKNOWN",
     val navigationOrigin: CheckInOrigin = CheckInOrigin.DEFAULT
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.navigate_to_first_aligner_graph
+    override val actionId: Int get() = R.id.navigate_to_first_aligner_graph
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("state", this.state)
       // The type check runs at call time. If CheckInOrigin is neither Parcelable nor Serializable,
@@ -50,9 +50,9 @@ class HomeFragmentDirections private constructor() {
   private data class NavigateToBlogDetailDialog(
     val blogPost: BlogPost
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.navigate_to_blog_detail_dialog
+    override val actionId: Int get() = R.id.navigate_to_blog_detail_dialog
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(BlogPost::class.java)) {
         result.putParcelable("blogPost", this.blogPost as Parcelable)
@@ -73,9 +73,9 @@ class HomeFragmentDirections private constructor() {
     val isCancelable: Boolean = false,
     val buttonAction: String = ""
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.navigate_to_timed_out_alert_dialog
+    override val actionId: Int get() = R.id.navigate_to_timed_out_alert_dialog
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(ViewAlert::class.java)) {
         result.putParcelable("contentfulData", this.contentfulData as Parcelable)

@@ -4,7 +4,7 @@
 package com.selberel.ui.home
 
 import com.selberel.data.model.contentful.base.ViewBasic
-import com.selberel.utils.getBodyCopyInfo
+import com.selberel.utils.bodyCopyInfo
 import com.selberel.utils.providers.TextInfo
 
 data class TimedOutUiState(
@@ -19,7 +19,7 @@ data class TimedOutUiState(
      */
     constructor(viewBasic: ViewBasic, onButtonClick: () -> Unit) : this(
         viewBasic.headline,
-        viewBasic.getBodyCopyInfo(),
+        viewBasic.bodyCopyInfo,
         viewBasic.cta?.first()?.ctaText.orEmpty(),
         onButtonClick,
     )

@@ -46,7 +46,7 @@ class MockDataFragment : BasePreAuthFragment() {
     private fun setupObservers() {
         // The `when` must cover each MockDataEvent case; adding a subclass needs a new branch
         // here.
-        viewModel.onEvent().observeEvent(this::getLifecycle) {
+        viewModel.onEvent().observeEvent(this) {
             when (it) {
                 is MockDataEvent.OnSaved -> showSavedMessage(it.message)
             }

@@ -61,7 +61,7 @@ class SmileCheckInViewModel(
      */
     fun getStepInfo(position: Int) = PhotoStepInfo(position, cameraTipList.getOrNull(position))
 
-    fun addPhoto(step: Int, bitmap: Bitmap) {
+    fun addPhoto(step: Int, bitmap: Bitmap?) {
         takenPhotos[step] = bitmap
     }
 

@@ -54,7 +54,7 @@ class SupportFragment : BaseFragment() {
         // view exists.
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
-        setErrorBarBinding(binding.errorBar)
+        errorBarBinding = binding.errorBar
         return binding.root
     }
 
@@ -64,7 +64,7 @@ class SupportFragment : BaseFragment() {
         // The title is only set while an activity is attached; otherwise toolbar setup is skipped
         // entirely.
         activity?.getString(R.string.support_toolbar_title)?.let { title ->
-            setUpToolbar(toolbar, toolbarTitle = title)
+            setUpToolbar(toolbar, title = title)
         }
         initFragment()
         setupObservers()
@@ -72,14 +72,14 @@ class SupportFragment : BaseFragment() {
 
     private fun setupObservers() {
         // States whose supportTab is null are ignored, so the screen keeps its last content.
-        viewModel.uiState.observe(this::getLifecycle) { model: SupportUiState ->
+        viewModel.uiState.observe(this) { model: SupportUiState ->
             model.supportTab?.let { data ->
                 updateUI(data)
             }
         }
 
         // Only blog item clicks are handled here; every other event type falls through to Unit.
-        viewModel.onEvent().observeEvent(this::getLifecycle) { event ->
+        viewModel.onEvent().observeEvent(this) { event ->
             when (event) {
                 is SupportEvent.OnBlogItemClick -> {
                     // The generated direction carries the clicked blog post as the dialog's

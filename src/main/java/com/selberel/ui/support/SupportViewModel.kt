@@ -34,7 +34,7 @@ class SupportViewModel(private val contentfulRepository: ContentfulRepository) :
         _supportUiState.value = getOldStateOrNew().copy(
             supportTab = contentfulRepository.fetchScreenSupportTabById("7KQGFqK2xkuuesRkxJS0sN"),
             chatErrorAlert = contentfulRepository.fetchViewAlertById("4IEfQNVlDULdBaVDvtoYoP"),
-            locale = contentfulRepository.locale
+            locale = contentfulRepository.getLocale()
         )
     }
 

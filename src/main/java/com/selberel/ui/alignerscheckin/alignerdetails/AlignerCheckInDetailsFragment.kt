@@ -36,7 +36,7 @@ import com.selberel.ui.shared.viewmodels.CaseViewModel
 import com.selberel.utils.CheckInButtonsErrorImpl
 import com.selberel.utils.DateUtils
 import com.selberel.utils.StatusBarStyle
-import com.selberel.utils.getBodyCopyInfo
+import com.selberel.utils.bodyCopyInfo
 import com.selberel.utils.navigateSafe
 import com.selberel.utils.setRichText
 
@@ -94,9 +94,9 @@ class AlignerCheckInDetailsFragment :
         binding.lifecycleOwner = viewLifecycleOwner
         // Hands the error bar, loader and main container to the base class, which shows and hides
         // them through showLoader and removeLoader.
-        setErrorBarBinding(binding.errorBar)
-        setLoaderBinding(binding.loader)
-        setMainBinding(binding.main)
+        errorBarBinding = binding.errorBar
+        loaderBinding = binding.loader
+        mainBinding = binding.main
         return binding.root
     }
 
@@ -151,7 +151,7 @@ class AlignerCheckInDetailsFragment :
         datePickerViewModel.selectedDate.observe(viewLifecycleOwner) {
             // The shown text and the stored date are updated together, so the value that is posted
             // always matches the field.
-            binding.dateForm.setText(DateUtils.getDateForm(it, contentfulViewModel.locale))
+            binding.dateForm.setText(DateUtils.getDateForm(it, contentfulViewModel.getLocale()))
             alignerDate = it
         }
         caseViewModel.networkStatusLiveData.observe(this, ::onNetworkStatusChanged)
@@ -171,18 +171,18 @@ class AlignerCheckInDetailsFragment :
             contentfulViewModel.fetchViewBasicById("6ytCJhRWP7cXsCHncNwyRY")
         // set texts coming from contentful
         binding.alignerCheckInDetailsFragmentTvTitle.text = data.headline
-        binding.tvDescription.setRichText(data.getBodyCopyInfo())
+        binding.tvDescription.setRichText(data.bodyCopyInfo)
         // The two form labels come from the first and second entries of the treatment details
         // list.
-        binding.tvLabelAlignerNumber.text = com.selberel.data.model.contentful.base.TreatmentDetails?.details?.get(0)?.copy
-        binding.tvLabelStartDate.text = com.selberel.data.model.contentful.base.TreatmentDetails?.details?.get(1)?.copy
+        binding.tvLabelAlignerNumber.text = data.TreatmentDetails?.details?.get(0)?.copy
+        binding.tvLabelStartDate.text = data.TreatmentDetails?.details?.get(1)?.copy
 
         binding.alignerCheckInDetailsFragmentConfirmButton.text =
             data.cta?.get(0)?.ctaText // set main button text
 
         binding.differentAlignerBtn.text = data.cta?.get(1)?.ctaText
 
-        binding.dateForm.setText(DateUtils.getDateForm(DateUtils.todayDate, contentfulViewModel.locale))
+        binding.dateForm.setText(DateUtils.getDateForm(DateUtils.todayDate, contentfulViewModel.getLocale()))
         // The field opens the date picker through the parent fragment manager, and the chosen date
         // comes back through datePickerViewModel.selectedDate.
         binding.dateForm.setOnDateSelectedFragmentManager(parentFragmentManager)
@@ -207,10 +207,9 @@ class AlignerCheckInDetailsFragment :
      * so "1" becomes "2", the date resets to today and the alert flag is set.
      */
     private fun verifySelectedAligner() {
-        if (DateUtils.addDays(
-                alignerDate,
+        if (with(DateUtils) { alignerDate.addDays(
                 selectedAligner.wearPeriod
-            ).before(DateUtils.getStartOfDay(DateUtils.todayDate))
+            ).before(DateUtils.todayDate.getStartOfDay()) }
         ) {
             alignerNumber = (alignerNumber.toInt() + 1).toString()
             showAlertDialog = true
@@ -307,10 +306,9 @@ class AlignerCheckInDetailsFragment :
         val statusBarStyle = StatusBarStyle.TRANSPARENT
         setUpToolbar(
             toolbar = toolbar,
-            showToolbarTitle = true,
-            showStatusBarColor = true,
+            shouldSetTitle = true,
             statusBarStyle = statusBarStyle,
-            statusBarColor = statusBarColor
+            toolbarBackgroundColor = statusBarColor
         )
         setProgressBar()
     }

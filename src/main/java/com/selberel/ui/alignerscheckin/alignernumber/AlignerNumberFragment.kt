@@ -107,10 +107,9 @@ class AlignerNumberFragment : BaseFragment() {
         binding.alignerNumberFragmentConfirmButton.setOnClickListener {
             // Spinner items look like "<label> <number>"; the number follows the first space
             val alignerNumber = binding.spinner.selectedItem.toString().substringAfter(" ").toIntOrNull()
-            // A null number falls back to step 1 here, but the bundle below still receives
-            // alignerNumber.toString().
-            alignerCheckInViewModel.setAlignerCheckInStep(alignerNumber ?: 1)
-            val bundle = Bundle().apply { putString(ALIGNER_NUMBER, alignerNumber.toString()) }
+            // A null number falls back to step 1, for the step and the bundle alike.
+            alignerCheckInViewModel.alignerCheckInStep = alignerNumber ?: 1
+            val bundle = Bundle().apply { putString(ALIGNER_NUMBER, (alignerNumber ?: 1).toString()) }
             findNavController().navigateSafe(
                 R.id.navigate_to_aligner_number_date_fragment, bundle
             )
@@ -130,11 +129,10 @@ class AlignerNumberFragment : BaseFragment() {
     }
 
     fun setUpToolbar() {
-        binding.toolbar.transparentSmileToolbar.setUpToolbar(
-            showBackButton = true,
-            isTransparent = true,
+        setUpToolbar(toolbar = binding.toolbar.transparentSmileToolbar,
+            showBackArrow = true,
             statusBarStyle = StatusBarStyle.TRANSPARENT,
-            topToolbarColor = context?.let { ContextCompat.getColor(it, android.R.color.transparent) }
+            toolbarBackgroundColor = context?.let { ContextCompat.getColor(it, android.R.color.transparent) }
         )
 
         setProgressBar()

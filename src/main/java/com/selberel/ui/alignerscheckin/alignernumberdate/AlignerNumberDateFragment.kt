@@ -16,7 +16,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.selberel.R
 import com.selberel.data.api.NetworkStatus
 import com.selberel.data.api.NetworkStatusDataClass
@@ -37,7 +37,7 @@ import com.selberel.ui.shared.viewmodels.CaseViewModel
 import com.selberel.utils.CheckInButtonsErrorImpl
 import com.selberel.utils.DateUtils
 import com.selberel.utils.StatusBarStyle
-import com.selberel.utils.getBodyCopyInfo
+import com.selberel.utils.bodyCopyInfo
 import com.selberel.utils.navigateSafe
 import com.selberel.utils.setRichText
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -80,9 +80,9 @@ class AlignerNumberDateFragment :
         binding = AlignerNumberDateFragmentBinding.inflate(inflater, container, false)
             .apply {
                 lifecycleOwner = viewLifecycleOwner
-                setMainBinding(main)
-                setLoaderBinding(loader)
-                setErrorBarBinding(errorBar)
+                mainBinding = main
+                loaderBinding = loader
+                errorBarBinding = errorBar
             }
         return binding.root
     }
@@ -96,8 +96,8 @@ class AlignerNumberDateFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Keeps the text after the first space, so "Aligner 7" becomes "7". A value with no space
-        // is kept whole. Later code parses it with toInt.
-        alignerNumber = navArgs.alignerNumber?.substringAfter(" ").toString()
+        // is kept whole, and a missing one is the step already chosen. Later code parses it with toInt.
+        alignerNumber = navArgs.alignerNumber?.substringAfter(" ") ?: alignerCheckInViewModel.alignerCheckInStep.toString()
         setUpViews()
         setOnClickListeners()
         setUpObservers()
@@ -111,9 +111,8 @@ class AlignerNumberDateFragment :
             aligners?.let {
                 selectedAligner = caseViewModel.getSelectedAligner(aligners, alignerNumber)
 
-                alignerCheckInViewModel.setDashboardStatus(
+                alignerCheckInViewModel.dashboardStatus =
                     DashboardStatus.fromCase(aligners.cases.caseStatusAppStatus)
-                )
             }
         }
         caseViewModel.networkStatusLiveData.observe(this) { onNetworkStatusChanged(it) }
@@ -121,8 +120,8 @@ class AlignerNumberDateFragment :
         // locale, and enables confirm. The click handler relies on alignerDate having been set
         // here.
         datePickerViewModel.selectedDate.observe(viewLifecycleOwner) {
-            alignerDate = DateUtils.getStartOfDay(it)
-            binding.dateForm.setText(DateUtils.getDateForm(it, contentfulViewModel.locale))
+            alignerDate = with(DateUtils) { it.getStartOfDay() }
+            binding.dateForm.setText(DateUtils.getDateForm(it, contentfulViewModel.getLocale()))
             binding.alignerNumberDateFragmentConfirmButton.isEnabled = true
         }
     }
@@ -134,7 +133,7 @@ class AlignerNumberDateFragment :
             // becomes "Start of aligner 7".
             alignerNumberDateFragmentTvTitle.text = checkInDate.headline
                 .replace("%s", alignerNumber, ignoreCase = false)
-            tvDescription.setRichText(checkInDate.getBodyCopyInfo())
+            tvDescription.setRichText(checkInDate.bodyCopyInfo)
             alignerNumberDateFragmentConfirmButton.text = checkInDate.cta?.firstOrNull()?.ctaText
             dateForm.setText(contentfulViewModel.fetchMicroCopy("495xjbL5gjEhwi9lWZ2fF5"))
             // Gives the date field the fragment manager it uses to show the picker. The result
@@ -146,10 +145,10 @@ class AlignerNumberDateFragment :
     private fun setOnClickListeners() {
         binding.alignerNumberDateFragmentConfirmButton.setOnClickListener {
             alignerCheckInViewModel.apply {
-                setAlignerCheckInDate(alignerDate)
-                setAlignerCheckInDateDay(DateUtils.getDay(alignerDate))
-                setAlignerCheckInDateMonth(DateUtils.getMonth(alignerDate))
-                setAlignerCheckInDateYear(DateUtils.getYear(alignerDate))
+                alignerCheckInDate = alignerDate
+                alignerCheckInDateDay = DateUtils.getDay(alignerDate)
+                alignerCheckInDateMonth = DateUtils.getMonth(alignerDate)
+                alignerCheckInDateYear = DateUtils.getYear(alignerDate)
 
                 // Only these statuses post the check-in to the network; every other status skips
                 // posting and goes straight to assess-fit.
@@ -173,7 +172,7 @@ class AlignerNumberDateFragment :
                     }
                     else -> {
                         binding.loader.tvTitle.text = activity?.getString(R.string.back_on_track_check_in_loading)
-                        navigateSafe(findNavController(), R.id.navigate_to_asses_fit_fragment)
+                        findNavController().navigateSafe(R.id.navigate_to_asses_fit_fragment)
                     }
                 }
             }
@@ -195,8 +194,8 @@ class AlignerNumberDateFragment :
         // Example: with a wear period of 14, a start date D ends at D+14. If today's start is
         // D+20, aligner 7 becomes 8 when at least 8 aligners exist. The last aligner is never
         // advanced past the count.
-        if (DateUtils.addDays(alignerDate, selectedAligner.wearPeriod)
-                .before(DateUtils.getStartOfDay(DateUtils.todayDate))
+        if (with(DateUtils) { alignerDate.addDays(selectedAligner.wearPeriod)
+                .before(DateUtils.todayDate.getStartOfDay()) }
         ) {
             if ((alignerNumber.toInt() + 1) <= alignersCount) {
                 alignerNumber = (alignerNumber.toInt() + 1).toString()
@@ -232,11 +231,8 @@ class AlignerNumberDateFragment :
         val alert = contentfulViewModel.fetchViewAlertById("p6vxfXFDSIthtJOOujVGQ")
         // The alert content is passed as a navigation argument. fromCheckInError marks that it
         // came from a failed check-in.
-        navigateSafe(
-            findNavController(),
-            AlignerNumberDateFragmentDirections.navigateToTimedOutAlertDialog(
-                alert = alert,
-                fromCheckInError = true
+        findNavController().navigateSafe(AlignerNumberDateFragmentDirections.navigateToTimedOutAlertDialog(
+                contentfulData = alert
             )
         )
     }
@@ -256,31 +252,31 @@ class AlignerNumberDateFragment :
             DashboardStatus.TREATMENT_ORDER_RETAINER,
             DashboardStatus.PROGRESS_MCC -> {
                 bundle.putString("contentfulId", "44vc3jPi98DqzsiTnde5kX")
-                navigateSafe(findNavController(), R.id.navigate_to_confirmation_fragment, bundle)
+                findNavController().navigateSafe(R.id.navigate_to_confirmation_fragment, bundle)
             }
             DashboardStatus.CHECKIN -> {
                 alignerCheckInViewModel.apply {
-                    setAlignerCheckInOrigin(CheckInOrigin.MID_TREATMENT_CHECK_IN_UNCOMPLETED)
+                    alignerCheckInOrigin = CheckInOrigin.MID_TREATMENT_CHECK_IN_UNCOMPLETED
                     storageManager.setBooleanPreference(
                         "MID_TREATMENT_CHECK_IN_UNCOMPLETED",
                         true
                     )
                 }
-                navigateSafe(findNavController(), R.id.navigate_to_asses_fit_fragment, bundle)
+                findNavController().navigateSafe(R.id.navigate_to_asses_fit_fragment, bundle)
             }
             DashboardStatus.CHECKIN_MCC,
             DashboardStatus.SHIPPING_MCC -> {
                 alignerCheckInViewModel.apply {
-                    setAlignerCheckInOrigin(CheckInOrigin.MCC_MID_TREATMENT_CHECK_IN_UNCOMPLETED)
+                    alignerCheckInOrigin = CheckInOrigin.MCC_MID_TREATMENT_CHECK_IN_UNCOMPLETED
                     storageManager.setBooleanPreference(
                         "MCC_MID_TREATMENT_CHECK_IN_UNCOMPLETED",
                         true
                     )
                 }
-                navigateSafe(findNavController(), R.id.navigate_to_asses_fit_fragment, bundle)
+                findNavController().navigateSafe(R.id.navigate_to_asses_fit_fragment, bundle)
             }
             else -> {
-                navigateSafe(findNavController(), R.id.navigate_to_asses_fit_fragment, bundle)
+                findNavController().navigateSafe(R.id.navigate_to_asses_fit_fragment, bundle)
             }
         }
     }
@@ -310,7 +306,7 @@ class AlignerNumberDateFragment :
     override fun onResume() {
         // The error bar is rebound before the base resume runs. initFragment then reapplies the
         // dialog-result observer, loader removal and toolbar each time the screen resumes.
-        setErrorBarBinding(binding.errorBar)
+        errorBarBinding = binding.errorBar
         super.onResume()
         initFragment()
     }
@@ -320,9 +316,7 @@ class AlignerNumberDateFragment :
         // check-in progress indicator is updated with it.
         setUpToolbar(
             binding.toolbar.transparentSmileToolbar,
-            customColorFilter = this.context?.let { ContextCompat.getColor(it, android.R.color.transparent) },
-            isToolbarVisible = true,
-            transparentColor = true,
+            toolbarBackgroundColor = this.context?.let { ContextCompat.getColor(it, android.R.color.transparent) },
             statusBarStyle = StatusBarStyle.TRANSPARENT
         )
         setProgressBar()
@@ -330,8 +324,8 @@ class AlignerNumberDateFragment :
 
     private fun setProgressBar() {
         (activity as ICheckInProgressBar?)?.setCheckInProgress(
-            valueProgress = 3,
-            totalProgress = 5
+            step = 3,
+            totalSteps = 5
         )
     }
 
@@ -339,13 +333,11 @@ class AlignerNumberDateFragment :
         // Opens a chat about the check-in error. Closing it navigates to the issue-resolved
         // screen.
         startChatSession(
-            topic = "Dental",
+            origin = "Dental",
             reason = AdaReasonEnum.CheckInError,
-            onCloseAlertDialogListener = object : OnCloseAlertDialogListener {
+            callback = object : OnCloseAlertDialogListener {
                 override fun onCloseAlertDialogListener() {
-                    navigateSafe(
-                        findNavController(),
-                        R.id.navigate_from_number_date_to_issue_resolved
+                    findNavController().navigateSafe(R.id.navigate_from_number_date_to_issue_resolved
                     )
                 }
             }

@@ -17,7 +17,7 @@ import com.selberel.R
 import com.selberel.databinding.AlignerCareCheckInFragmentBinding
 import com.selberel.ui.alignerscheckin.ICheckInProgressBar
 import com.selberel.ui.base.BaseFragment
-import com.selberel.utils.getBodyCopyInfo
+import com.selberel.utils.bodyCopyInfo
 import com.selberel.utils.navigateSafe
 import com.selberel.utils.setRichText
 import com.selberel.utils.StatusBarStyle
@@ -35,7 +35,7 @@ class AlignerWornBeforeCheckInFragment : BaseFragment() {
         binding = AlignerCareCheckInFragmentBinding.inflate(inflater, container, false)
         // Scopes binding updates to the view's lifecycle, so they stop once the view is destroyed.
         binding.lifecycleOwner = this.viewLifecycleOwner
-        setErrorBarBinding(binding.errorBar)
+        errorBarBinding = binding.errorBar
         return binding.root
     }
 
@@ -50,7 +50,7 @@ class AlignerWornBeforeCheckInFragment : BaseFragment() {
         // Contentful entry holding this screen's texts and options
         contentfulViewModel.fetchViewBasicById("391seZZ2qJ61WWJiudO59T").let {
             binding.alignerCareCheckInFragmentTvTitle.text = it.headline
-            binding.tvDescription.setRichText(it.getBodyCopyInfo())
+            binding.tvDescription.setRichText(it.bodyCopyInfo)
             // Option order matters: the first option labels the first-aligner button and the
             // second labels the started-treatment button. The list needs at least two entries; if
             // the collection is null, the text is set to null.
@@ -75,10 +75,10 @@ class AlignerWornBeforeCheckInFragment : BaseFragment() {
     fun setUpToolbar() {
         setUpToolbar(
             toolbar = binding.toolbar.transparentSmileToolbar,
-            showHomeAsUpWithLogo = true,
-            useTransparentUpArrow = true,
+            showLogo = true,
+            showBackArrow = true,
             statusBarStyle = StatusBarStyle.TRANSPARENT,
-            backgroundColor = context?.let { ContextCompat.getColor(it, android.R.color.transparent) }
+            toolbarBackgroundColor = context?.let { ContextCompat.getColor(it, android.R.color.transparent) }
         )
         // Runs on every toolbar setup, so the progress bar always shows this screen's step.
         setProgressBar()

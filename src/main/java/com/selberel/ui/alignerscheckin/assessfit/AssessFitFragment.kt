@@ -72,7 +72,7 @@ class AssessFitFragment : BaseFragment(), ConfirmationAlertDialogFragment.Confir
         binding = AssessFitFragmentBinding.inflate(inflater, container, false).apply {
             lifecycleOwner = viewLifecycleOwner
         }
-        setErrorBarBinding(binding.errorBar)
+        errorBarBinding = binding.errorBar
         return binding.root
     }
 
@@ -137,7 +137,7 @@ class AssessFitFragment : BaseFragment(), ConfirmationAlertDialogFragment.Confir
             startChatSession(
                 "Dental",
                 AdaReasonEnum.AlignersIssue,
-                onCloseAlertDialogListener = object : OnCloseAlertDialogListener {
+                callback = object : OnCloseAlertDialogListener {
                     override fun onCloseAlertDialogListener() {
                         findNavController().navigateSafe(R.id.navigate_from_assess_fit_to_issue_resolved)
                     }
@@ -178,10 +178,9 @@ class AssessFitFragment : BaseFragment(), ConfirmationAlertDialogFragment.Confir
     fun setUpToolbar() {
         setUpToolbar(
             toolbar = binding.toolbar.transparentSmileToolbar,
-            isLightTheme = true,
-            backNavigation = true,
+            showBackArrow = true,
             statusBarStyle = StatusBarStyle.TRANSPARENT,
-            statusBarColor = context?.let { ContextCompat.getColor(it, android.R.color.transparent) }
+            toolbarBackgroundColor = context?.let { ContextCompat.getColor(it, android.R.color.transparent) }
         )
         // The progress bar is refreshed whenever the toolbar is set up.
         setProgressBar()

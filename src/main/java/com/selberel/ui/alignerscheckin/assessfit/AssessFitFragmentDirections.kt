@@ -20,9 +20,9 @@ class AssessFitFragmentDirections private constructor() {
   private data class NavigateToConfirmationAlertDialog(
     val correctAligner: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.navigate_to_confirmation_alert_dialog
+    override val actionId: Int get() = R.id.navigate_to_confirmation_alert_dialog
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("correctAligner", this.correctAligner)
       return result
@@ -34,13 +34,13 @@ class AssessFitFragmentDirections private constructor() {
     val nextAlignerNumber: String = " ",
     val showAlertDialog: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.navigate_to_check_in_confirmation_fragment
+    override val actionId: Int get() = R.id.navigate_to_check_in_confirmation_fragment
 
     /**
      * All three keys are always written, so default values such as " " and false still appear in
      * the Bundle instead of being left out.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("contentfulId", this.contentfulId)
       result.putString("nextAlignerNumber", this.nextAlignerNumber)

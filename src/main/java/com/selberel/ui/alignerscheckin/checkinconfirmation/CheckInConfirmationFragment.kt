@@ -25,7 +25,7 @@ import com.selberel.ui.backontrack.dialog.ConfirmationAlertDialogFragment
 import com.selberel.ui.base.BaseFragment
 import com.selberel.utils.ImageUtils
 import com.selberel.utils.StatusBarStyle
-import com.selberel.utils.getBodyCopyInfo
+import com.selberel.utils.bodyCopyInfo
 import com.selberel.utils.navigateSafe
 import com.selberel.utils.setRichText
 
@@ -52,7 +52,7 @@ class CheckInConfirmationFragment : BaseFragment(),
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = CheckInConfirmationFragmentBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        setErrorBarBinding(binding.errorBar)
+        errorBarBinding = binding.errorBar
         return binding.root
     }
 
@@ -92,7 +92,7 @@ class CheckInConfirmationFragment : BaseFragment(),
 
         binding.checkInConfirmationFragmentTvTitle.text = viewBasic.headline
         binding.checkInConfirmationFragmentTvTitle.bringToFront()
-        binding.tvDescription.setRichText(viewBasic.getBodyCopyInfo())
+        binding.tvDescription.setRichText(viewBasic.bodyCopyInfo)
         binding.tvDescription.bringToFront()
         // The label is the first CTA's text. A missing or empty CTA list gives null, which leaves
         // the button without text.
@@ -137,11 +137,9 @@ class CheckInConfirmationFragment : BaseFragment(),
     fun setUpToolbar() {
         setUpToolbar(
             binding.toolbar.transparentSmileToolbar,
-            setUpHelpListener = false,
-            setUpSelfCareIcon = true,
-            setUpNavigationIcon = true,
+            showBackArrow = true,
             statusBarStyle = StatusBarStyle.FULL_SCREEN,
-            backgroundColor = context?.let { ContextCompat.getColor(it, android.R.color.transparent ) }
+            toolbarBackgroundColor = context?.let { ContextCompat.getColor(it, android.R.color.transparent ) }
             )
     }
 

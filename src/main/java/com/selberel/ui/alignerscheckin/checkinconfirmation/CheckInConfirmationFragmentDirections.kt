@@ -13,9 +13,9 @@ class CheckInConfirmationFragmentDirections private constructor() {
   private data class NavigateToConfirmationAlertDialog(
     val correctAligner: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.navigate_to_confirmation_alert_dialog
+    override val actionId: Int get() = R.id.navigate_to_confirmation_alert_dialog
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The destination receives the aligner string under the key correctAligner, and a new Bundle
       // is built on every call.

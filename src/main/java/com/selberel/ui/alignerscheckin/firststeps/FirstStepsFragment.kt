@@ -35,7 +35,7 @@ class FirstStepsFragment : BaseFragment() {
     // Ties data-binding updates to the view's lifecycle rather than the fragment's, so they stop
     // when the view is destroyed.
     binding.lifecycleOwner = viewLifecycleOwner
-    setErrorBarBinding(binding.errorBar)
+    errorBarBinding = binding.errorBar
     return binding.root
   }
 
@@ -98,9 +98,7 @@ class FirstStepsFragment : BaseFragment() {
   fun setUpToolbar() {
     setUpToolbar(
         toolbar = binding.toolbar.transparentSmileToolbar,
-        titleColor = context?.let { ContextCompat.getColor(it, android.R.color.transparent) },
-        showProfileIcon = true,
-        showNotificationsIcon = true,
+        toolbarBackgroundColor = context?.let { ContextCompat.getColor(it, android.R.color.transparent) },
         statusBarStyle = StatusBarStyle.TRANSPARENT
     )
     setProgressBar()

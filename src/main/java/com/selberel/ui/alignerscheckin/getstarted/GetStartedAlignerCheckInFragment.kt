@@ -52,8 +52,8 @@ class GetStartedAlignerCheckInFragment : BaseFragment() {
         binding.lifecycleOwner = viewLifecycleOwner
 
         // Hands the main content and error bar views to the base fragment.
-        setMainBinding(binding.main)
-        setErrorBarBinding(binding.errorBar)
+        mainBinding = binding.main
+        errorBarBinding = binding.errorBar
 
         return binding.root
     }
@@ -123,7 +123,7 @@ class GetStartedAlignerCheckInFragment : BaseFragment() {
 
             // For example, a deep link arriving while the status maps to something other than
             // CHECKIN sends the user to the dashboard instead of this flow.
-            if (isFromDeepLink && currentAlignerCareResult != DashboardStatus.CHECKIN) {
+            if (isFromDeepLink() && currentAlignerCareResult != DashboardStatus.CHECKIN) {
                 activity?.finish()
 
                 val intent = Intent(Intent.ACTION_VIEW)
@@ -138,7 +138,7 @@ class GetStartedAlignerCheckInFragment : BaseFragment() {
     override fun onBackPressed(): Boolean {
         // From a deep link, back closes the host activity through BaseNavActivity and returns
         // false; otherwise the base handling decides.
-        return if (isFromDeepLink) {
+        return if (isFromDeepLink()) {
             (activity as? BaseNavActivity)?.onClosePressed()
             false
         } else {
@@ -153,9 +153,7 @@ class GetStartedAlignerCheckInFragment : BaseFragment() {
 
         setUpToolbar(
             toolbar,
-            backgroundColor = toolbarBackgroundId,
-            isConfiguredForCheckIn = true,
-            transparentToolbar = true,
+            toolbarBackgroundColor = toolbarBackgroundId,
             statusBarStyle = StatusBarStyle.FULL_SCREEN
         )
         // Keeps the toolbar drawn above the full-screen content behind it.

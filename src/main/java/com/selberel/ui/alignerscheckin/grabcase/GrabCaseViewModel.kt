@@ -54,13 +54,13 @@ class GrabCaseViewModel(
       return uiState.value!!
     }
     return FaciLsgUiState(
-      onClick = { _events.postEvent(GrabCaseEvent.Continue) },
+      onClickButton = { _events.postEvent(GrabCaseEvent.Continue) },
       toolbar = ToolbarUiState(
         showLogo = false,
         showBackButton = true,
         showCloseButton = true,
-        onBackPressed = { _events.postEvent(GrabCaseEvent.Back) },
-        onCloseClicked = { _events.postEvent(GrabCaseEvent.Close) },
+        onClickBackButton = { _events.postEvent(GrabCaseEvent.Back) },
+        onClickCloseButton = { _events.postEvent(GrabCaseEvent.Close) },
         closeIcon = R.drawable.ic_close_purple,
         backIcon = R.drawable.ic_chevron_left
       )

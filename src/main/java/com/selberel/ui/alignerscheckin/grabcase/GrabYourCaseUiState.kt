@@ -6,7 +6,7 @@ package com.selberel.ui.alignerscheckin.grabcase
 
 import com.selberel.data.model.contentful.base.ViewBasic
 import com.selberel.ui.base.uiState.ToolbarUiState
-import com.selberel.utils.getBodyCopyInfo
+import com.selberel.utils.bodyCopyInfo
 import com.selberel.utils.providers.TextInfo
 
 class GrabYourCaseUiState(
@@ -21,6 +21,6 @@ class GrabYourCaseUiState(
    */
   val headerImage = viewBasic?.media?.url() ?: ""
   val headerTitle = viewBasic?.headline ?: ""
-  val body: TextInfo? = viewBasic?.getBodyCopyInfo()
+  val body: TextInfo? = viewBasic?.bodyCopyInfo
   val buttonLabel = viewBasic?.cta?.firstOrNull()?.ctaText ?: ""
 }

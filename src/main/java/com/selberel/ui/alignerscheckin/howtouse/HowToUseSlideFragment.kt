@@ -123,7 +123,7 @@ class HowToUseSlideFragment : BaseFragment() {
 
         // When parse returns null, whatever llRichText already holds is kept.
         RichTextParser(richText).parse()?.let { richTextDocument ->
-            val richTextContainer = getRichTextConverter().bindRichTextDocumentToView(
+            val richTextContainer = richTextConverter.bindRichTextDocumentToView(
                 richTextDocument,
                 context!!
             )
@@ -136,7 +136,7 @@ class HowToUseSlideFragment : BaseFragment() {
     }
 
     private fun setUpUI() {
-        val cachedContentfulOptionCard = getContentfulViewModel().fetchViewBasicById("6G7W5OPrj3dHdLly39Rkyi")
+        val cachedContentfulOptionCard = contentfulViewModel.fetchViewBasicById("6G7W5OPrj3dHdLly39Rkyi")
 
         // slidePosition is used directly as the index, so position 2 selects the third card in the
         // sub-collection.

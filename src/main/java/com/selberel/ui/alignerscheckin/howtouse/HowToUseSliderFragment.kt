@@ -54,7 +54,7 @@ class HowToUseSliderFragment : BaseFragment() {
     ): View {
         binding = SliderHowToUseFragmentBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        setErrorBarBinding(binding.errorBar)
+        errorBarBinding = binding.errorBar
         return binding.root
     }
 
@@ -117,10 +117,8 @@ class HowToUseSliderFragment : BaseFragment() {
         val transparent = context?.let { ContextCompat.getColor(it, android.R.color.transparent) }
         setUpToolbar(
             toolbar,
-            isOptionMenuEnabled = true,
-            isTransparent = true,
             statusBarStyle = StatusBarStyle.TRANSPARENT,
-            bgColorTransparent = transparent
+            toolbarBackgroundColor = transparent
         )
 
         setProgressBar()

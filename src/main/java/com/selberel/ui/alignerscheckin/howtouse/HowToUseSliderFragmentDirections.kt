@@ -29,13 +29,13 @@ class HowToUseSliderFragmentDirections private constructor() {
   private data class NavigateToConfirmationAlertDialog(
     val correctAligner: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.navigate_to_confirmation_alert_dialog
+    override val actionId: Int get() = R.id.navigate_to_confirmation_alert_dialog
 
     /**
      * Builds a new Bundle on every call, so changes a caller makes to it do not reach these
      * directions.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("correctAligner", this.correctAligner)
       return result

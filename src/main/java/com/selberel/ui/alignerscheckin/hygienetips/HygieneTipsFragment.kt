@@ -65,7 +65,7 @@ class HygieneTipsFragment : BaseFragment() {
         // Ties data-binding observers to the view's lifecycle, so they stop when the view is
         // destroyed even if the fragment lives on.
         binding.lifecycleOwner = viewLifecycleOwner
-        setErrorBarBinding(binding.errorBar)
+        errorBarBinding = binding.errorBar
         return binding.root
     }
 
@@ -78,7 +78,7 @@ class HygieneTipsFragment : BaseFragment() {
     private fun setUpUI() {
         // The returned entry supplies the headline, the first call-to-action's text and the bullet
         // collection used below.
-        val hygieneTips = getContentfulViewModel().fetchViewBasicById("3mx5gZP2kbHEkqlwZCIwjt")
+        val hygieneTips = contentfulViewModel.fetchViewBasicById("3mx5gZP2kbHEkqlwZCIwjt")
         binding.hygieneTipsFragmentTvTitle.setText(hygieneTips.headline)
         // If cta is null or empty, null is passed, which leaves the button with empty text.
         binding.hygieneTipsFragmentButton.setText(hygieneTips.cta?.firstOrNull()?.ctaText)
@@ -124,9 +124,7 @@ class HygieneTipsFragment : BaseFragment() {
         // the transparent colour along with these flags and the transparent status-bar style.
         setUpToolbar(
             toolbar,
-            transparentToolbarColor = transparentToolbarColor,
-            ifRemoveElevation = true,
-            isClearFlags = true,
+            toolbarBackgroundColor = transparentToolbarColor,
             statusBarStyle = style
         )
         // Called after the toolbar is styled, so the progress bar is updated each time the view is

@@ -7,7 +7,7 @@ package com.selberel.ui.alignerscheckin.lifetimesmileguarantee
 import com.selberel.data.model.contentful.base.ViewBasic
 import com.selberel.ui.base.uiState.BulletUiState
 import com.selberel.ui.base.uiState.ToolbarUiState
-import com.selberel.utils.getBodyCopyInfo
+import com.selberel.utils.bodyCopyInfo
 import com.selberel.utils.providers.TextInfo
 
 data class FaciLsgUiState(
@@ -21,7 +21,7 @@ data class FaciLsgUiState(
      */
     val headerImage: String = viewBasic?.media?.url() ?: ""
     val headerTitle: String = viewBasic?.headline ?: ""
-    val body: TextInfo? = viewBasic?.let { getBodyCopyInfo(it) }
+    val body: TextInfo? = viewBasic?.let { it.bodyCopyInfo }
     val enableNotifications: BulletUiState = BulletUiState(viewBasic?.subCollectionFancyBullet?.content?.get(0))
     val pairSmartcase: BulletUiState = BulletUiState(viewBasic?.subCollectionFancyBullet?.content?.get(1))
     val buttonLabel: String = viewBasic?.cta?.firstOrNull()?.ctaText ?: ""

@@ -46,12 +46,11 @@ class FaciLsgViewModel(
      */
     private fun getOldScreenOrNew(): FaciLsgUiState = uiState.value ?: FaciLsgUiState(
         toolbar = ToolbarUiState(
-            isVisible = true,
-            hasBackIcon = true,
-            backOnClicked = { _events.postEvent(FaciLsgEvent.Back) },
-            closeOnClicked = { _events.postEvent(FaciLsgEvent.Close) },
-            backIconId = R.drawable.ic_chevron_left_white,
-            closeIconId = R.drawable.ic_close
+            showBackButton = true,
+            onClickBackButton = { _events.postEvent(FaciLsgEvent.Back) },
+            onClickCloseButton = { _events.postEvent(FaciLsgEvent.Close) },
+            backIcon = R.drawable.ic_chevron_left_white,
+            closeIcon = R.drawable.ic_close
         ),
         onClickButton = { _events.postEvent(FaciLsgEvent.Continue) }
     )

@@ -63,7 +63,7 @@ class FaciPairSmartcaseFragment: BaseFragment() {
     private fun setupObservers() {
         // Events are observed against the fragment's lifecycle rather than the view's, and the
         // branches below cover every event type.
-        viewModel.onEvent().observeEvent(this::getLifecycle){ event ->
+        viewModel.onEvent().observeEvent(this){ event ->
             when (event) {
                 FaciPairSmartcaseEvent.Back -> requireActivity().onBackPressed()
 

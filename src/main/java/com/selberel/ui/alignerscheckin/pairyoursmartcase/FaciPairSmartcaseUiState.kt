@@ -8,12 +8,12 @@ package com.selberel.ui.alignerscheckin.pairyoursmartcase
 import com.selberel.data.model.contentful.base.ViewBasic
 import com.selberel.ui.base.uiState.BulletUiState
 import com.selberel.ui.base.uiState.ToolbarUiState
-import com.selberel.utils.getBodyCopyInfo
+import com.selberel.utils.bodyCopyInfo
 import com.selberel.utils.providers.TextInfo
 
 data class FaciPairSmartcaseUiState(private val viewBasic: ViewBasic? = null, val onClickNowButton: () -> Unit, val onClickLaterButton: () -> Unit, val toolbar: ToolbarUiState) {
     val headerTitle = viewBasic?.headline ?: ""
-    val body: TextInfo? = viewBasic?.getBodyCopyInfo()
+    val body: TextInfo? = viewBasic?.bodyCopyInfo
     /**
      * Bullets are picked by position: 0 tracking, 1 alerts, 2 locator. With only two entries,
      * locator gets null from getOrNull.

@@ -49,7 +49,7 @@ class FaciPairSmartcaseViewModel(
         val basic = contentfulRepository.fetchViewBasicById("70N9SKHeG3WNcLfCD8Xck6")
         _pairSmartcaseUiState.postValue(
             getOldScreenOrNew().copy(
-                basic = basic
+                viewBasic = basic
             )
         )
     }
@@ -61,19 +61,18 @@ class FaciPairSmartcaseViewModel(
      */
     private fun getOldScreenOrNew(): FaciPairSmartcaseUiState {
         return uiState.value ?: FaciPairSmartcaseUiState(
-            toolbarUiState = ToolbarUiState(
-                showToolbar = true,
+            toolbar = ToolbarUiState(
                 showBackButton = true,
-                showDivider = false,
-                onBackClick = { _events.postEvent(FaciPairSmartcaseEvent.Back) },
-                onCloseClick = { _events.postEvent(FaciPairSmartcaseEvent.Close) },
+                showBottomLine = false,
+                onClickBackButton = { _events.postEvent(FaciPairSmartcaseEvent.Back) },
+                onClickCloseButton = { _events.postEvent(FaciPairSmartcaseEvent.Close) },
                 closeIcon = R.drawable.ic_close_primary,
-                leftArrowIcon = R.drawable.ic_chevron_left
+                backIcon = R.drawable.ic_chevron_left
             ),
-            onPairSmartcaseNowClicked = {
+            onClickNowButton = {
                 _events.postEvent(FaciPairSmartcaseEvent.PairNow)
             },
-            onPairSmartcaseLaterClicked = {
+            onClickLaterButton = {
                 _events.postEvent(FaciPairSmartcaseEvent.PairLater)
             }
         )

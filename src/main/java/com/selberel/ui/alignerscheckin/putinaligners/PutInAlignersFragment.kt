@@ -18,7 +18,7 @@ import com.selberel.ui.alignerscheckin.ICheckInProgressBar
 import com.selberel.ui.base.BaseFragment
 import com.selberel.utils.ImageUtils
 import com.selberel.utils.StatusBarStyle
-import com.selberel.utils.getBodyCopyInfo
+import com.selberel.utils.bodyCopyInfo
 import com.selberel.utils.navigateSafe
 import com.selberel.utils.setRichText
 import com.selberel.R
@@ -47,7 +47,7 @@ class PutInAlignersFragment : BaseFragment() {
         binding = PutInAlignersFragmentBinding.inflate(inflater, container, false)
             .apply { lifecycleOwner = viewLifecycleOwner }
         // Hands this layout's error bar view to the base fragment.
-        setErrorBarBinding(binding.errorBar)
+        errorBarBinding = binding.errorBar
         return binding.root
     }
 
@@ -61,7 +61,7 @@ class PutInAlignersFragment : BaseFragment() {
     private fun setUpUI() {
         val fciPutAlignersViewBasic = contentfulViewModel.fetchViewBasicById("7vvYCQ6xtxSrzopALfh7ml")
         binding.putInAlignersFragmentTvTitle.text = fciPutAlignersViewBasic.headline
-        binding.tvDescription.setRichText(fciPutAlignersViewBasic.getBodyCopyInfo() )
+        binding.tvDescription.setRichText(fciPutAlignersViewBasic.bodyCopyInfo )
         // The text becomes null when the cta list is null or empty, and only the first entry is
         // used.
         binding.putInAlignersFragmentButton.text = fciPutAlignersViewBasic.cta?.firstOrNull()?.ctaText
@@ -81,10 +81,10 @@ class PutInAlignersFragment : BaseFragment() {
     fun setUpToolbar(){
         setUpToolbar(
             binding.toolbar.transparentSmileToolbar,
-            showUpButton = true,
+            showBackArrow = true,
             showCloseButton = true,
             statusBarStyle=  StatusBarStyle.TRANSPARENT,
-            titleColor = context?.let { ContextCompat.getColor(it, android.R.color.transparent) }
+            toolbarBackgroundColor = context?.let { ContextCompat.getColor(it, android.R.color.transparent) }
         )
         // Progress is reported as part of toolbar setup, so every screen creation updates it.
         setProgressBar()

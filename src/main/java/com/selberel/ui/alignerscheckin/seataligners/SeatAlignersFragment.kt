@@ -20,7 +20,7 @@ import com.selberel.ui.alignerscheckin.ICheckInProgressBar
 import com.selberel.ui.base.BaseFragment
 import com.selberel.utils.ImageUtils
 import com.selberel.utils.StatusBarStyle
-import com.selberel.utils.getBodyCopyInfo
+import com.selberel.utils.bodyCopyInfo
 import com.selberel.utils.navigateSafe
 import com.selberel.utils.setRichText
 
@@ -45,7 +45,7 @@ class SeatAlignersFragment : BaseFragment() {
         binding = SeatAlignersFragmentBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         // Hands the layout's error bar binding to BaseFragment.
-        setErrorBarBinding(binding.errorBar)
+        errorBarBinding = binding.errorBar
         return binding.root
     }
 
@@ -65,13 +65,13 @@ class SeatAlignersFragment : BaseFragment() {
 
         binding.apply {
             seatAlignersFragmentTvTitle.text = seatAlignersScreenBasic.headline
-            tvDescription.setRichText(seatAlignersScreenBasic.getBodyCopyInfo())
+            tvDescription.setRichText(seatAlignersScreenBasic.bodyCopyInfo)
             // Uses only the first call-to-action; if the list is null or empty, the button label
             // becomes null.
             seatAlignersFragmentButton.text = seatAlignersScreenBasic.cta?.firstOrNull()?.ctaText
 
             seatAlignersFragmentButton.setOnClickListener {
-                navigateSafe(findNavController(), R.id.navigate_to_aligner_check_in_hygiene_tips_fragment)
+                findNavController().navigateSafe(R.id.navigate_to_aligner_check_in_hygiene_tips_fragment)
             }
 
             // The image loads only when the content has a media URL and the fragment still has a
@@ -83,11 +83,11 @@ class SeatAlignersFragment : BaseFragment() {
     }
 
     fun setUpToolbar() {
-        binding.toolbar.transparentSmileToolbar.setUpToolbar(
-            shouldShowBackButton = true,
-            shouldShowCloseButton = true,
-            backgroundColor = context?.let { ContextCompat.getColor(it, android.R.color.transparent) },
-            statusBarColor = StatusBarStyle.TRANSPARENT
+        setUpToolbar(toolbar = binding.toolbar.transparentSmileToolbar,
+            showBackArrow = true,
+            showCloseButton = true,
+            toolbarBackgroundColor = context?.let { ContextCompat.getColor(it, android.R.color.transparent) },
+            statusBarStyle = StatusBarStyle.TRANSPARENT
         )
         setProgressBar()
     }

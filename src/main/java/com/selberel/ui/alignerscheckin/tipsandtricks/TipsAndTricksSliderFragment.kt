@@ -55,7 +55,7 @@ class TipsAndTricksSliderFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = SliderTipsAndTricksFragmentBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        setErrorBarBinding(binding.errorBar)
+        errorBarBinding = binding.errorBar
         return binding.root
     }
 
@@ -82,7 +82,7 @@ class TipsAndTricksSliderFragment : BaseFragment() {
      * CLEAR ALIGNERS" and gives false; any other type gives true.
      */
     private fun isStandardTreatment(alignerType: String) =
-        alignerType.toUpperCase() != "NIGHTTIME CLEAR ALIGNERS"
+        alignerType.uppercase() != "NIGHTTIME CLEAR ALIGNERS"
 
     private fun setUpUI(entry: ViewBasic) {
         binding.sliderTipsAndTricksFragmentTvTitle.text = entry.headline
@@ -106,9 +106,8 @@ class TipsAndTricksSliderFragment : BaseFragment() {
     fun setUpToolbar() {
         setUpToolbar(
             binding.toolbar.transparentSmileToolbar,
-            color = context?.let { ContextCompat.getColor(it, android.R.color.transparent) },
-            backPressEnabled = true,
-            showHelp = true,
+            toolbarBackgroundColor = context?.let { ContextCompat.getColor(it, android.R.color.transparent) },
+            showBackArrow = true,
             statusBarStyle = StatusBarStyle.TRANSPARENT
         )
         setProgressBar()

@@ -34,13 +34,13 @@ class TipsAndTricksSliderFragmentDirections private constructor() {
     val nextAlignerNumber: String = " ",
     val showAlertDialog: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.navigate_tips_and_tricks_to_check_in_confirmation_fragment
+    override val actionId: Int get() = R.id.navigate_tips_and_tricks_to_check_in_confirmation_fragment
 
     /**
      * A new Bundle is built on each call and always holds all three keys, defaults included, for
      * example nextAlignerNumber as a single space.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("contentfulId", this.contentfulId)
       result.putString("nextAlignerNumber", this.nextAlignerNumber)

@@ -87,7 +87,7 @@ class WhatToExpectSlideFragment : BaseFragment() {
         // already had.
         richText?.let { json ->
             RichTextParser(json).parse()?.let { richTextModel ->
-                val layout = getRichTextConverter().bindRichTextDocumentToView(
+                val layout = richTextConverter.bindRichTextDocumentToView(
                         richTextModel,
                         context)
 

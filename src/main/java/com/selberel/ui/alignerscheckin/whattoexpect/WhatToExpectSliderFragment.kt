@@ -48,7 +48,7 @@ class WhatToExpectSliderFragment : BaseFragment() {
         binding = SliderWhatToExpectFragmentBinding.inflate(inflater, container, false).apply {
             lifecycleOwner = viewLifecycleOwner
         }
-        setErrorBarBinding(binding.errorBar)
+        errorBarBinding = binding.errorBar
         return binding.root
     }
 
@@ -68,12 +68,12 @@ class WhatToExpectSliderFragment : BaseFragment() {
 
         // setUpUI runs every time new content arrives, and each run replaces the pager adapter and
         // the button listener.
-        whatToExpectSliderViewModel.contentLiveData.observe(this::getLifecycle, this::setUpUI)
+        whatToExpectSliderViewModel.contentLiveData.observe(this, this::setUpUI)
 
         // Upper-casing makes the match case-insensitive. Any type other than the nighttime one,
         // including unknown values, loads the same entry as "STANDARD".
         whatToExpectSliderViewModel.treatmentCaseLiveData.observe(viewLifecycleOwner) { cases ->
-            when (cases.prescriptionAlignerType.toUpperCase()) {
+            when (cases.prescriptionAlignerType.uppercase()) {
                 "STANDARD" -> whatToExpectSliderViewModel.getContentfulEntry("1cRWmlIogFNU7QLpe3M9UY")
                 "NIGHTTIME CLEAR ALIGNERS" -> {
                     isStandardTreatment = false
@@ -103,9 +103,9 @@ class WhatToExpectSliderFragment : BaseFragment() {
     fun setUpToolbar() {
         setUpToolbar(
             binding.toolbar.transparentSmileToolbar,
-            statusBarColor = context?.let { ContextCompat.getColor(it, android.R.color.transparent) },
-            setNavIcon = true,
-            showCloseBtn = true,
+            toolbarBackgroundColor = context?.let { ContextCompat.getColor(it, android.R.color.transparent) },
+            showBackArrow = true,
+            showCloseButton = true,
             statusBarStyle = StatusBarStyle.TRANSPARENT
         )
         setProgressBar()

@@ -17,14 +17,14 @@ class WhatToExpectSliderFragmentDirections private constructor() {
                                                      val nextAlignerNumber: String = " ",
                                                      val showAlertDialog: Boolean = false) :
       NavDirections {
-    override fun getActionId(): Int = R.id.navigate_to_check_in_confirmation_fragment
+    override val actionId: Int get() = R.id.navigate_to_check_in_confirmation_fragment
 
     /**
      * Builds a new Bundle on every call and always writes all three keys, so defaults are sent
      * when no values are given. The fragment's button does not use this and builds its own Bundle
      * with only the contentfulId key.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("contentfulId", this.contentfulId)
       result.putString("nextAlignerNumber", this.nextAlignerNumber)

@@ -26,7 +26,7 @@ import com.selberel.ui.base.BaseFragment
 import com.selberel.ui.shared.viewmodels.CaseViewModel
 import com.selberel.utils.ImageUtils
 import com.selberel.utils.StatusBarStyle
-import com.selberel.utils.getBodyCopyInfo
+import com.selberel.utils.bodyCopyInfo
 import com.selberel.utils.getCurrentAligner
 import com.selberel.utils.navigateSafe
 import com.selberel.utils.setRichText
@@ -64,7 +64,7 @@ class ConfirmTreatmentDetailsFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         // Hands the error bar view to BaseFragment before the root is returned.
-        setErrorBarBinding(binding.errorBar)
+        errorBarBinding = binding.errorBar
         return binding.root
     }
 
@@ -109,9 +109,7 @@ class ConfirmTreatmentDetailsFragment : BaseFragment() {
 
         binding.getBackOnTrackBtn.setOnClickListener {
             analyticsManager.trackSwrveEvent("aligner.back_on_track.start")
-            navigateSafe(
-                findNavController(),
-                ConfirmTreatmentDetailsFragmentDirections.navigateToBackOnTrackIntroFragment()
+            findNavController().navigateSafe(ConfirmTreatmentDetailsFragmentDirections.navigateToBackOnTrackIntroFragment()
             )
         }
     }
@@ -119,7 +117,7 @@ class ConfirmTreatmentDetailsFragment : BaseFragment() {
     fun setUpToolbar() {
         // When there is no context, the status bar color is passed as null.
         setUpToolbar(
-            statusBarColor = context?.let { ContextCompat.getColor(it, android.R.color.transparent) },
+            toolbarBackgroundColor = context?.let { ContextCompat.getColor(it, android.R.color.transparent) },
             statusBarStyle = StatusBarStyle.TRANSPARENT
         )
     }
@@ -187,7 +185,7 @@ class ConfirmTreatmentDetailsFragment : BaseFragment() {
         binding.fragmentConfirmTreatmentDetailsTvTitle.text =
             parseTitle(contentfulContent.headline, patientName)
 
-        binding.tvDescription.setRichText(getBodyCopyInfo(contentfulContent))
+        binding.tvDescription.setRichText(contentfulContent.bodyCopyInfo)
 
         // The safe call only guards against a null list. When cta is non-null it must hold at
         // least two entries, or get throws IndexOutOfBoundsException.
@@ -198,7 +196,7 @@ class ConfirmTreatmentDetailsFragment : BaseFragment() {
 
         context?.let {
             // The legal icon is loaded only while a context is available.
-            val imageUrl = com.selberel.data.model.contentful.base.TreatmentDetails?.title?.media?.url()
+            val imageUrl = contentfulContent.TreatmentDetails?.title?.media?.url()
             val legalIconImageView: ImageView = binding.legalIcon
             ImageUtils.loadImage(
                 imageUrl,
@@ -208,14 +206,14 @@ class ConfirmTreatmentDetailsFragment : BaseFragment() {
         }
 
         binding.tvPlan.text =
-            com.selberel.data.model.contentful.base.TreatmentDetails?.title?.headline
+            contentfulContent.TreatmentDetails?.title?.headline
         // Uses detail entries 0, 1 and 3, so a non-null details list needs at least four items.
         binding.tvStartDate.text =
-            com.selberel.data.model.contentful.base.TreatmentDetails?.details?.get(FIRST_ITEM)?.copy
+            contentfulContent.TreatmentDetails?.details?.get(FIRST_ITEM)?.copy
         binding.tvCurrentAligner.text =
-            com.selberel.data.model.contentful.base.TreatmentDetails?.details?.get(SECOND_ITEM)?.copy
+            contentfulContent.TreatmentDetails?.details?.get(SECOND_ITEM)?.copy
         binding.tvDoctor.text =
-            com.selberel.data.model.contentful.base.TreatmentDetails?.details?.get(FOURTH_ITEM)?.copy
+            contentfulContent.TreatmentDetails?.details?.get(FOURTH_ITEM)?.copy
     }
 
     // Puts the patient name in front of the headline text that follows the "%s" placeholder

@@ -37,7 +37,7 @@ class ConfirmTreatmentViewModel(
      * the repository's locale.
      */
     fun getLocaleDate(date: String?) =
-        date?.let { DateUtils.getDateLocale(contentfulRepository.locale, DateUtils.isoStringToDate(date)) } ?: ""
+        date?.let { DateUtils.getDateLocale(contentfulRepository.getLocale(), DateUtils.isoStringToDate(date)) } ?: ""
 
     companion object {
         private const val ON_TRACK_CONFIRM_TREATMENT_VIEW_BASIC_CONTENTFUL_ID = "4rXpU0EnnhuI7et8MP9no6"

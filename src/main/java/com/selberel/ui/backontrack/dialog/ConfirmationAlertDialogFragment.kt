@@ -18,7 +18,7 @@ import androidx.navigation.fragment.navArgs
 
 import com.selberel.data.model.contentful.base.ViewAlert
 import com.selberel.databinding.ConfirmationAlertDialogFragmentBinding
-import com.selberel.utils.getBodyCopyInfo
+import com.selberel.utils.bodyCopyInfo
 import com.selberel.utils.providers.toTextInfo
 import com.selberel.utils.setRichText
 
@@ -76,7 +76,7 @@ class ConfirmationAlertDialogFragment : DialogFragment() {
         confirmationAlertDialogFragmentTvTitle.text = content?.headline ?: ""
         // Missing content gives an empty body. The final false makes the %s match case-sensitive.
         tvDescription.setRichText(
-            (content?.getBodyCopyInfo()?.getString(requireContext()) ?: "").replace(
+            (content?.bodyCopyInfo?.getString(requireContext()) ?: "").replace(
                 "%s",
                 args.correctAligner,
                 false

@@ -93,16 +93,15 @@ class BackOnTrackIntroFragment : BaseFragment(), AlertDialogFragment.AlertDialog
 
     fun setUpToolbar() {
         setUpToolbar(
-            toolBar = binding.toolbar.transparentSmileToolbar,
-            transparent = true,
+            toolbar = binding.toolbar.transparentSmileToolbar,
             statusBarStyle = StatusBarStyle.TRANSPARENT,
-            statusColor = context?.let { ContextCompat.getColor(it, android.R.color.transparent) }
+            toolbarBackgroundColor = context?.let { ContextCompat.getColor(it, android.R.color.transparent) }
         )
     }
 
     private fun setupObservers() {
         // onGetStarted branches on isInternetAvailable at the moment the event arrives.
-        viewModel.onEvent().observeEvent(this::getLifecycle) {
+        viewModel.onEvent().observeEvent(this) {
             when (it) {
                 is BackOnTrackIntroEvent.onGetStarted -> {
                     if (isInternetAvailable()) {

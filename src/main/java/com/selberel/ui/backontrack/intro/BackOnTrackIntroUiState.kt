@@ -7,7 +7,7 @@ package com.selberel.ui.backontrack.intro
 
 import androidx.compose.runtime.Stable
 import com.selberel.data.model.contentful.base.ViewBasic
-import com.selberel.utils.getBodyCopyInfo
+import com.selberel.utils.bodyCopyInfo
 import com.selberel.utils.providers.TextInfo
 
 data class BackOnTrackIntroUiState(
@@ -19,7 +19,7 @@ data class BackOnTrackIntroUiState(
 
   private fun buildBackOnTrackScreen(viewBasic: ViewBasic?) = BackOnTrackScreen(
     title = viewBasic?.headline.orEmpty(),
-    description = viewBasic?.getBodyCopyInfo() ?: TextInfo.EMPTY,
+    description = viewBasic?.bodyCopyInfo ?: TextInfo.EMPTY,
     textCta = viewBasic?.cta?.first()?.ctaText.orEmpty(),
     image = viewBasic?.media?.url().orEmpty(),
     onGetStartedClicked = onGetStartedClicked,

@@ -30,7 +30,7 @@ class BackOnTrackIntroViewModel(private val contentfulRepository: ContentfulRepo
      */
     private val oldStateOrNew: BackOnTrackIntroUiState
         get() = uiState.value ?: BackOnTrackIntroUiState(
-            onGetStarted = { _events.postEvent(BackOnTrackIntroEvent.onGetStarted) }
+            onGetStartedClicked = { _events.postEvent(BackOnTrackIntroEvent.onGetStarted) }
         )
 
     init {
@@ -45,7 +45,7 @@ class BackOnTrackIntroViewModel(private val contentfulRepository: ContentfulRepo
         val contentfulView =
             contentfulRepository.fetchViewBasicById("7wZ36qpOseU6BjbCYCXOsg")
         _uiState.value = oldStateOrNew.copy(
-            contentfulBackOnTrackBasic = contentfulView,
+            viewBasic = contentfulView,
         )
     }
 

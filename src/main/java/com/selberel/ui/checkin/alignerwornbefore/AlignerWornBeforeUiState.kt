@@ -5,7 +5,7 @@
 package com.selberel.ui.checkin.alignerwornbefore
 
 import com.selberel.data.model.contentful.base.ViewBasic
-import com.selberel.utils.getBodyCopyInfo
+import com.selberel.utils.bodyCopyInfo
 import com.selberel.utils.providers.TextInfo
 import com.selberel.utils.providers.toTextInfo
 
@@ -24,7 +24,7 @@ data class AlignerWornBeforeUiState(
      */
     val alignerWornBeforeScreen = AlignerWornBeforeScreen(
         title = viewBasic?.headline.toTextInfo(),
-        body = viewBasic?.getBodyCopyInfo() ?: TextInfo.EMPTY,
+        body = viewBasic?.bodyCopyInfo ?: TextInfo.EMPTY,
         firstAlignerTxtBtn = (viewBasic?.subCollectionFormOption?.formOptions?.getOrNull(0)?.optionText ?: "").toTextInfo(),
         startedTreatmentTxtBtn = (viewBasic?.subCollectionFormOption?.formOptions?.getOrNull(1)?.optionText ?: "").toTextInfo(),
         firstAlignerEvent = firstAlignerEvent,

@@ -57,7 +57,7 @@ fun AlignerDetailsScreen(
                     // The status is kept in the shared check-in view model so the OnSuccess branch
                     // can read it back later.
                     alignerCheckInViewModel.dashboardStatus = it.status
-                    alignerCheckInViewModel.setAlignerCheckInOrigin(it.origin)
+                    alignerCheckInViewModel.alignerCheckInOrigin = it.origin
                 }
                 is AlignerDetailsEvent.NavigateToHowToUse -> Unit
                 // If the host is not a BaseActivity, activity is null and no chat starts.

@@ -26,7 +26,7 @@ import com.selberel.ui.base.uiState.LoaderUiState
 import com.selberel.ui.base.uiState.SmileAlertUiState
 import com.selberel.ui.base.uiState.TextFieldUiState
 import com.selberel.utils.DateUtils
-import com.selberel.utils.getBodyCopyInfo
+import com.selberel.utils.bodyCopyInfo
 import com.selberel.utils.providers.toImageInfo
 import com.selberel.utils.providers.toTextInfo
 import java.util.Date
@@ -126,10 +126,10 @@ class AlignerDetailsViewModel(
      */
     private fun verifySelectedAligner() {
         val selectedAligner = selectedAligner ?: return
-        val startDateWithWearPeriod = DateUtils.addDays(startDate, selectedAligner.wearPeriod)
+        val startDateWithWearPeriod = with(DateUtils) { startDate.addDays(selectedAligner.wearPeriod) }
 
         // The wear period already ended before today: move on to the next aligner, starting today
-        if (startDateWithWearPeriod.before(DateUtils.getStartOfDay(DateUtils.todayDate))) {
+        if (startDateWithWearPeriod.before(with(DateUtils) { DateUtils.todayDate.getStartOfDay() })) {
             alignerNumber = (alignerNumber.toInt() + ONE).toString()
             showAlertDialog = true
             startDate = DateUtils.todayDate
@@ -173,7 +173,7 @@ class AlignerDetailsViewModel(
      */
     private fun updateContentfulInfo() = viewModelScope.launch(Dispatchers.IO) {
         val specificView = contentfulRepository.fetchViewBasicById(CONTENFUL_VIEW_ID)
-        val treatmentDetails = com.selberel.data.model.contentful.base.TreatmentDetails?.details
+        val treatmentDetails = specificView.TreatmentDetails?.details
 
         val alignerNumberUiState = currentUiState.alignerNumberUiState
 
@@ -182,7 +182,7 @@ class AlignerDetailsViewModel(
         updateUiState {
             it.copy(
                 title = specificView.headline.toTextInfo(),
-                bodyCopy = specificView.getBodyCopyInfo(),
+                bodyCopy = specificView.bodyCopyInfo,
                 alignerNumberUiState = alignerNumberUiState.copy(
                     label = treatmentDetails?.get(LABEL_POSITION_0)?.copy?.toTextInfo()
                 ),
@@ -249,7 +249,7 @@ class AlignerDetailsViewModel(
                 isLoading = false,
                 smileAlert = SmileAlertUiState(
                     title = dialogInfo.headline.toTextInfo(),
-                    body = dialogInfo.getBodyCopyInfo(),
+                    body = dialogInfo.bodyCopyInfo,
                     primaryButton = ButtonUiState(
                         label = dialogInfo.cta?.get(FIRST_CTA)?.ctaText?.toTextInfo()
                             ?: "".toTextInfo(),
@@ -312,7 +312,7 @@ class AlignerDetailsViewModel(
                 isLoading = false,
                 smileAlert = SmileAlertUiState(
                     title = timeoutDialog.headline.toTextInfo(),
-                    body = timeoutDialog.getBodyCopyInfo(),
+                    body = timeoutDialog.bodyCopyInfo,
                     primaryButton = ButtonUiState(
                         label = timeoutDialog.cta?.firstOrNull()?.ctaText?.toTextInfo()
                             ?: "".toTextInfo(),

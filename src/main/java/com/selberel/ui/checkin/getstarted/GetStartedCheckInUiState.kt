@@ -8,7 +8,7 @@ import com.selberel.data.model.contentful.base.ViewBasic
 import com.selberel.theme.foundation.SdcButtonTheme
 import com.selberel.ui.base.uiState.ButtonUiState
 import com.selberel.ui.base.uiState.LoaderUiState
-import com.selberel.utils.getBodyCopyInfo
+import com.selberel.utils.bodyCopyInfo
 import com.selberel.utils.providers.ImageInfo
 import com.selberel.utils.providers.TextInfo
 import com.selberel.utils.providers.toImageInfo
@@ -24,7 +24,7 @@ data class GetStartedCheckInUiState(
     /**
      * Falls back to TextInfo.EMPTY when there is no content or no body copy.
      */
-    val bodyCopy: TextInfo = viewBasic?.getBodyCopyInfo() ?: TextInfo.EMPTY
+    val bodyCopy: TextInfo = viewBasic?.bodyCopyInfo ?: TextInfo.EMPTY
     val media: ImageInfo.UrlImage = viewBasic?.media?.url().toImageInfo()
     /**
      * Uses only the first call-to-action; getOrNull yields null for an empty list instead of

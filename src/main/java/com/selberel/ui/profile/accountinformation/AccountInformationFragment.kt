@@ -23,7 +23,7 @@ import com.selberel.ui.base.AlertDialogFragment
 import com.selberel.ui.base.BaseFragment
 import com.selberel.ui.shared.chatbot.AdaReasonEnum
 import com.selberel.utils.DateUtils
-import com.selberel.utils.getCopyInfo
+import com.selberel.utils.copyInfo
 import com.selberel.utils.navigateSafe
 import com.selberel.utils.setRichText
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -59,7 +59,7 @@ class AccountInformationFragment : BaseFragment(), AlertDialogFragment.AlertDial
     override fun onResume() {
         // Gives the error bar to the base class before its onResume runs, and then reloads content
         // on every resume.
-        setErrorBarBinding(binding.errorBar)
+        errorBarBinding = binding.errorBar
         super.onResume()
         initFragment()
     }
@@ -85,7 +85,7 @@ class AccountInformationFragment : BaseFragment(), AlertDialogFragment.AlertDial
     override fun initFragment() {
         // The observer is registered before the request so the emitted content reaches setUpUI. It
         // is bound to the fragment lifecycle, not the view lifecycle.
-        accountInfoViewModel.contentLiveData.observe(this::getLifecycle, this::setUpUI)
+        accountInfoViewModel.contentLiveData.observe(this, this::setUpUI)
         accountInfoViewModel.getContentFromContentful()
     }
 
@@ -96,7 +96,7 @@ class AccountInformationFragment : BaseFragment(), AlertDialogFragment.AlertDial
         binding.loader.root.visibility = View.GONE
 
         content.title?.let {
-            setUpToolbar(binding.toolbar.smileToolbar, title = it, showBackButton = true)
+            setUpToolbar(binding.toolbar.smileToolbar, title = it, showBackArrow = true)
         }
 
         val userProfileModel = args.userProfileModel
@@ -114,7 +114,7 @@ class AccountInformationFragment : BaseFragment(), AlertDialogFragment.AlertDial
             binding.cvBirthday.tvLabel.text = microCopyList[BIRTHDAY_MICRO_COPY_POS].copy
             // Parses the ISO date of birth and formats it as month and day for the current content
             // locale.
-            binding.cvBirthday.tvValue.text = DateUtils.getMonthDayFormat(DateUtils.isoStringToDate(userProfileModel?.dateOfBirth), contentfulViewModel.locale)
+            binding.cvBirthday.tvValue.text = DateUtils.getMonthDayFormat(DateUtils.isoStringToDate(userProfileModel?.dateOfBirth), contentfulViewModel.getLocale())
             binding.cvEmail.tvLabel.text = microCopyList[EMAIL_MICRO_COPY_POS].copy
             binding.cvEmail.tvValue.text = userProfileModel?.emailAddress
             binding.cvEmail.clContainer.setBackgroundResource(R.drawable.border_top_bottom)
@@ -134,7 +134,7 @@ class AccountInformationFragment : BaseFragment(), AlertDialogFragment.AlertDial
             // UK locale shows postcode and country on their own lines with a fixed "GB" country.
             // Other locales fold city, region code and postcode into one formatted city line.
             // Missing parts become "" in both cases.
-            if(contentfulViewModel.locale == ContentfulLocaleEnum.EN_GB.localeKey) {
+            if(contentfulViewModel.getLocale() == ContentfulLocaleEnum.EN_GB.localeKey) {
                 binding.cvShippingAddress.tvShippingAddressPostcode.visibility = View.VISIBLE
                 binding.cvShippingAddress.tvShippingAddressCountry.visibility = View.VISIBLE
 
@@ -219,7 +219,7 @@ class AccountInformationFragment : BaseFragment(), AlertDialogFragment.AlertDial
         }
 
         // A null miniCard or cta leaves the button text null, but the click listener is still set.
-        binding.supportChatMiniCard.tvLaunchChat.setRichText(getCopyInfo(content.miniCard))
+        binding.supportChatMiniCard.tvLaunchChat.setRichText(content.miniCard.copyInfo)
         binding.supportChatMiniCard.btnLaunchSupportChat.text = content.miniCard?.cta?.ctaText
         binding.supportChatMiniCard.btnLaunchSupportChat.setOnClickListener {
             startChatSession("Customer", AdaReasonEnum.AccountInfoUpdate)

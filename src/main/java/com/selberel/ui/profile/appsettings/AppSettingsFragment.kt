@@ -41,7 +41,7 @@ class AppSettingsFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = AppSettingsFragmentBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        setErrorBarBinding(binding.errorBar)
+        errorBarBinding = binding.errorBar
         return binding.root
     }
 
@@ -62,7 +62,7 @@ class AppSettingsFragment : BaseFragment() {
                 binding.toolbar.smileToolbar,
                 false,
                 appSettingsScreen.title ?: activity?.getString(R.string.app_settings_toolbar_title).orEmpty(),
-                isHomeAsUpEnabled = true
+                showBackArrow = true
             )
 
             binding.apply {

@@ -21,7 +21,7 @@ import com.selberel.databinding.FragmentTreatmentPlanBinding
 import com.selberel.ui.base.BaseFragment
 import com.selberel.ui.profile.treatment_plan.TreatmentPlanViewModel.TreatmentPlanScreenValues
 import com.selberel.ui.shared.viewmodels.CaseViewModel
-import com.selberel.utils.getCopyInfo
+import com.selberel.utils.copyInfo
 import com.selberel.utils.setRichText
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -47,7 +47,7 @@ class TreatmentPlanFragment : BaseFragment() {
     override fun onResume() {
         // Given to the base class before super.onResume() runs, so the error bar is set before any
         // base resume logic that may show it.
-        setErrorBarBinding(binding.errorBar)
+        errorBarBinding = binding.errorBar
         super.onResume()
 
         initFragment()
@@ -62,8 +62,7 @@ class TreatmentPlanFragment : BaseFragment() {
 
         setUpToolbar(
             toolbar = toolbar,
-            toolbarTitle = toolbarTitleScreen,
-            isSupportButtonVisible = true
+            title = toolbarTitleScreen
         )
         binding.viewModel = viewModel
 
@@ -134,7 +133,7 @@ class TreatmentPlanFragment : BaseFragment() {
     private fun drawTreatment3DCard(card: CardMini) {
         binding.mcTratmentPlanCard.root.visibility = View.VISIBLE
         val tvCardDescription = binding.mcTratmentPlanCard.tvCardDescription
-        tvCardDescription.setRichText(card.getCopyInfo())
+        tvCardDescription.setRichText(card.copyInfo)
         val btnCard = binding.mcTratmentPlanCard.btnCard
         btnCard.text = card.cta?.ctaText
     }

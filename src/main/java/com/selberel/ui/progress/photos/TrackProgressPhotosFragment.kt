@@ -110,9 +110,9 @@ class TrackProgressPhotosFragment : BaseFragment() {
         ).inflateTransition(R.transition.grid_exit_transition)
 
         // These need the inflated binding, so they cannot run before the inflate call above.
-        setTimedOutBinding(binding.timedOutScreen)
-        setOfflineScreenBinding(binding.offlineScreen)
-        setErrorBarBinding(binding.errorBar)
+        timedOutBinding = binding.timedOutScreen
+        offlineScreenBinding = binding.offlineScreen
+        errorBarBinding = binding.errorBar
 
         return binding.root
     }
@@ -199,7 +199,7 @@ class TrackProgressPhotosFragment : BaseFragment() {
      */
     private fun setupViews() {
         setUpAdapter()
-        setUpToolbar(binding.toolbar.smileToolbar, false, null, false, false)
+        setUpToolbar(binding.toolbar.smileToolbar, false, EMPTY_STRING, false, false)
     }
 
     /**
@@ -282,7 +282,7 @@ class TrackProgressPhotosFragment : BaseFragment() {
     private fun setupObservers() {
         // LifecycleOwner { lifecycle } wraps the fragment's own lifecycle, not the view's, so
         // these events keep arriving while the fragment exists.
-        observeEvent(viewModel.onEvent(), LifecycleOwner { lifecycle }) {
+        viewModel.onEvent().observeEvent(this) {
             when (it) {
                 is TrackProgressPhotosEvent.NavigateToTreatmentPlan -> {
                     findNavController().navigateSafe(

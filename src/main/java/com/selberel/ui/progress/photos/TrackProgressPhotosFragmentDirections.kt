@@ -28,13 +28,13 @@ class TrackProgressPhotosFragmentDirections private constructor() {
     val photoImageHash: String,
     val photoImageDate: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.navigate_to_photo_zoom_fragment
+    override val actionId: Int get() = R.id.navigate_to_photo_zoom_fragment
 
     /**
      * Each call builds a new Bundle, so a change made by the receiver does not alter this object's
      * arguments.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("photoImageUrl", this.photoImageUrl)
       result.putString("photoImageHash", this.photoImageHash)
@@ -46,9 +46,9 @@ class TrackProgressPhotosFragmentDirections private constructor() {
   private data class NavigateToPermissionFragment(
     val typePermission: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.navigate_to_permission_fragment
+    override val actionId: Int get() = R.id.navigate_to_permission_fragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("typePermission", this.typePermission)
       return result
@@ -61,10 +61,10 @@ class TrackProgressPhotosFragmentDirections private constructor() {
     val isCancelable: Boolean = false,
     val buttonAction: String = ""
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int get() =
         R.id.action_photos_progress_fragment_to_alert_dialog_fragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The type check runs on every call, and Parcelable is tried first. If ViewAlert implements
       // neither interface, creating the object still succeeds, and the exception is thrown only

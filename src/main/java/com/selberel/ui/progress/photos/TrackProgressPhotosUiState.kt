@@ -11,7 +11,7 @@ import com.selberel.R
 import com.selberel.data.model.contentful.progress.ScreenProgressTab
 import com.selberel.ui.base.uiState.ToolbarUiState
 import com.selberel.ui.progress.ProgressToggleButtonUiState
-import com.selberel.utils.getCopyInfo
+import com.selberel.utils.copyInfo
 import com.selberel.utils.providers.TextInfo
 import java.util.Date
 
@@ -83,7 +83,7 @@ data class TrackProgressPhotosUiState(
         val miniCardProgressPhotosTab = progressTab?.miniCard
         val imageUrl = miniCardProgressPhotosTab?.image?.url().orEmpty()
         val title = miniCardProgressPhotosTab?.headline.orEmpty()
-        val message = miniCardProgressPhotosTab.getCopyInfo()
+        val message = miniCardProgressPhotosTab.copyInfo
         val buttonLabel = miniCardProgressPhotosTab?.cta?.ctaText.orEmpty()
 
         return EmptyView(

@@ -29,7 +29,7 @@ import com.selberel.ui.base.BaseFragment
 import com.selberel.ui.shared.viewmodels.CaseViewModel
 import com.selberel.utils.DateUtils
 import com.selberel.utils.ImageUtils
-import com.selberel.utils.getCopyInfo
+import com.selberel.utils.copyInfo
 import com.selberel.utils.getCurrentAligner
 import com.selberel.utils.getNextAlignerSwitchDaysText
 import com.selberel.utils.navigateSafe
@@ -255,7 +255,7 @@ class TrackProgressFragment : BaseFragment() {
 
          screenProgressTab.miniCard?.let {
              binding.tvTitle.text = it.headline
-             binding.tvDescription.setRichText(it.getCopyInfo())
+             binding.tvDescription.setRichText(it.copyInfo)
          }
     }
 
@@ -278,7 +278,7 @@ class TrackProgressFragment : BaseFragment() {
 
             screenProgressTab.miniCard?.let {
                 tvTitle.text = it.headline
-                tvDescription.setRichText(it.getCopyInfo())
+                tvDescription.setRichText(it.copyInfo)
                 button.text = it.cta?.ctaText
             }
         }
@@ -407,7 +407,7 @@ class TrackProgressFragment : BaseFragment() {
             // and CTA text are read with null-safe calls.
             val miniCard = screenProgressTab.miniCard
             tvOffScheduleTitle.text = miniCard?.headline
-            tvOffScheduleSubtitle.setRichText(miniCard.getCopyInfo())
+            tvOffScheduleSubtitle.setRichText(miniCard.copyInfo)
             btnBackOnTrack.text = screenProgressTab.miniCard?.cta?.ctaText
 
             btnBackOnTrack.setOnClickListener {
@@ -485,7 +485,7 @@ class TrackProgressFragment : BaseFragment() {
                 removeSkeletonsLoader()
                 // Turns off silent loading before showing the retry screen. The retry lambda calls
                 // getTreatmentCase again, which emits LOADING and brings the skeleton back.
-                caseViewModel.setSilentLoading(false)
+                caseViewModel.silentLoading = false
                 showErrorWithRetryScreen(
                     contentfulViewModel.fetchViewBasicById("44FsFeDNJ3fYvua3mK6Im4"),
                     { caseViewModel.getTreatmentCase() }

@@ -104,10 +104,9 @@ class SciCameraAccessNotEnabledFragment : BaseSciFragment() {
     fun setUpToolbar() {
         binding.toolbarUiState =
             ToolbarUiStateFactory.smileCheckInToolbar(
-                onCloseClick = {
+                onClose = {
                     viewModel.pushEvent(CameraNotEnabledEvent.Close)
-                },
-                isDarkTheme = false
+                }
             )
         // Sets the close icon tint to white directly on the view, after the toolbar state has been
         // assigned.

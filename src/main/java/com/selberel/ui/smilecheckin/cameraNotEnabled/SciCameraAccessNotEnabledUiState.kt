@@ -5,7 +5,7 @@
 package com.selberel.ui.smilecheckin.cameraNotEnabled
 
 import com.selberel.data.model.contentful.base.ViewAlert
-import com.selberel.utils.getBodyCopyInfo
+import com.selberel.utils.bodyCopyInfo
 import com.selberel.utils.providers.TextInfo
 
 data class SciCameraAccessNotEnabledUiState(
@@ -13,7 +13,7 @@ data class SciCameraAccessNotEnabledUiState(
     val onClickEnableCameraAccessButton: () -> Unit = {}
 ) {
     val headline: String = viewAlert?.headline.orEmpty()
-    val bodyCopy: TextInfo? = viewAlert?.getBodyCopyInfo()
+    val bodyCopy: TextInfo? = viewAlert?.bodyCopyInfo
     // Only the first call-to-action is used, and an empty or missing list gives null.
     val bntText: String? = viewAlert?.cta?.getOrNull(0)?.ctaText
 }

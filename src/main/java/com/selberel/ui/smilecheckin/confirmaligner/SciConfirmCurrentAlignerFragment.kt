@@ -68,9 +68,9 @@ class SciConfirmCurrentAlignerFragment : BaseSciFragment() {
         // The toolbar callbacks do not act directly; they push events so that back, close and
         // answer navigation are all handled in the single event observer below.
         binding.toolbarUiState = ToolbarUiStateFactory.smileCheckInToolbar(
-            backCallback = {
+            onBack = {
                 viewModel.pushEvent(SciYesNoQuestionEvent.Back)
-            }, closeCallback = {
+            }, onClose = {
                 viewModel.pushEvent(SciYesNoQuestionEvent.Close)
             }
         )

@@ -47,8 +47,8 @@ class SciConfirmCurrentAlignerViewModel(
         // and the content. For example, with aligner 5 the body "Wear aligner %s" becomes "Wear
         // aligner 5".
         val newState = oldState.copy(
-            bodyTextContemplateReplacer = { body -> body.format(currentAligner.toString()) },
-            responseUiStateModel = response
+            labelMutator = { body -> body.format(currentAligner.toString()) },
+            viewBasic = response
         )
         _confirmationUiState.value = newState
     }
@@ -61,8 +61,8 @@ class SciConfirmCurrentAlignerViewModel(
      */
     private fun getOldScreenOrNew(): SciYesNoContentfulQuestionUiState =
         uiState.value ?: SciYesNoContentfulQuestionUiState(
-            onYes = { _events.postEvent(SciYesNoQuestionEvent.NavigateYes()) },
-            onNo = { _events.postEvent(SciYesNoQuestionEvent.NavigateNo()) }
+            onClickYesButton = { _events.postEvent(SciYesNoQuestionEvent.NavigateYes()) },
+            onClickNoButton = { _events.postEvent(SciYesNoQuestionEvent.NavigateNo()) }
         )
 
 }

@@ -31,7 +31,7 @@ class SciFitSatisfactionFragment : BaseSciFragment() {
 
         // The shared questionnaire may not be loaded yet. In that case the value is null, no
         // question is found, and initialization is skipped.
-        val questionnaire = getSmileCheckInViewModel().questionnaire.value
+        val questionnaire = smileCheckInViewModel.questionnaire.value
         // 7 is the id of the fit satisfaction question in the questionnaire
         val question = questionnaire?.questions?.find { it.id == 7 }
         // Without a question the view model is never initialized. Its ui state then never emits,
@@ -58,7 +58,7 @@ class SciFitSatisfactionFragment : BaseSciFragment() {
     override fun setupProgressBar() {
         // Marks this screen's step in the check-in progress bar, which is held by the shared
         // check-in view model.
-        getSmileCheckInViewModel().showProgressBar(SmileCheckInStep.FIT_SATISFACTION)
+        smileCheckInViewModel.showProgressBar(SmileCheckInStep.FIT_SATISFACTION)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -69,10 +69,10 @@ class SciFitSatisfactionFragment : BaseSciFragment() {
 
     fun setUpToolbar() {
         binding.toolbarUiState = ToolbarUiStateFactory.smileCheckInToolbar(
-            onBackButtonClicked = {
+            onBack = {
                 viewModel.pushEvent(SciYesNoQuestionEvent.Back)
             },
-            onCloseButtonClicked = {
+            onClose = {
                 viewModel.pushEvent(SciYesNoQuestionEvent.Close)
             }
         )

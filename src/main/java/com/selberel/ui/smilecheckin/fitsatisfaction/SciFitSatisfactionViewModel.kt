@@ -40,7 +40,7 @@ class SciFitSatisfactionViewModel : ViewModel() {
         // Copying keeps any existing callbacks and swaps only the question. Initializing again
         // therefore reuses the same state object's handlers.
         val newUiState = getOldScreenOrNew().copy(
-            question = question
+            questionResponse = question
         )
         _uiState.value = newUiState
     }
@@ -49,11 +49,11 @@ class SciFitSatisfactionViewModel : ViewModel() {
         // The callbacks are built only when no state exists yet. They wrap whatever question id
         // the view passes in a navigation event for the fragment.
         return uiState.value ?: SciYesNoApiQuestionUiState(
-            onYesClicked = { questionId ->
+            onClickYes = { questionId ->
                 pushEvent(SciYesNoQuestionEvent.NavigateYes(questionId))
 
             },
-            onNoClicked = { questionId ->
+            onClickNo = { questionId ->
                 pushEvent(SciYesNoQuestionEvent.NavigateNo(questionId))
             }
         )

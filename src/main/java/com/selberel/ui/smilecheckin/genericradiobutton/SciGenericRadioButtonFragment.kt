@@ -40,7 +40,7 @@ class SciGenericRadioButtonFragment : BaseSciFragment() {
         // This runs in onCreate, so the lookup happens once per fragment instance rather than each
         // time the view is rebuilt. If the questionnaire is not loaded, or no question has a
         // matching id, initialize is skipped and the view model is left untouched.
-        val questions = getSmileCheckInViewModel().questionnaire.value?.questions
+        val questions = smileCheckInViewModel.questionnaire.value?.questions
         val question = questions?.firstOrNull { it.id == args.extraQuestionId }
         question?.let { viewModel.initialize(question) }
     }
@@ -52,15 +52,15 @@ class SciGenericRadioButtonFragment : BaseSciFragment() {
     ): View {
         binding = FragmentSciRadiobuttonQuestionBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        setLoaderNewBinding(binding.loader)
-        setMainBinding(binding.main)
+        loaderNewBinding = binding.loader
+        mainBinding = binding.main
         return binding.root
     }
 
     override fun setupProgressBar() {
         // The progress step comes from the same question id that selects the question, so the bar
         // follows whichever question this instance shows.
-        getSmileCheckInViewModel().showProgressBar(SmileCheckInStep.getStepFromQuestion(args.extraQuestionId))
+        smileCheckInViewModel.showProgressBar(SmileCheckInStep.getStepFromQuestion(args.extraQuestionId))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -85,7 +85,7 @@ class SciGenericRadioButtonFragment : BaseSciFragment() {
 
         // Only a status not yet handled is acted on, so each upload status is processed once.
         // Statuses from other service calls are ignored by this screen.
-        getSmileCheckInViewModel().networkStatusEvent.observe(this) { action ->
+        smileCheckInViewModel.networkStatusEvent.observe(this) { action ->
             action?.getContentIfNotHandled()?.let { networkStatus ->
                 when (networkStatus.serviceCalled) {
                     ServiceCalledEnum.POST_UPLOAD_ANSWERS -> {
@@ -103,7 +103,7 @@ class SciGenericRadioButtonFragment : BaseSciFragment() {
                 SciRadioButtonQuestionEvent.Back -> requireActivity().onBackPressed()
                 SciRadioButtonQuestionEvent.Close -> requireActivity().finish()
                 is SciRadioButtonQuestionEvent.UploadAnswers -> {
-                    getSmileCheckInViewModel().uploadAnswers()
+                    smileCheckInViewModel.uploadAnswers()
                 }
                 is SciRadioButtonQuestionEvent.NavigateOption -> {
                     // Navigating to itself with the chosen option's next question id opens a new

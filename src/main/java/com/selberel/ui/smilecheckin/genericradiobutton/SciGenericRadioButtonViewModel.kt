@@ -43,7 +43,7 @@ class SciGenericRadioButtonViewModel : ViewModel() {
         // The returned Job is not used by initialize.
         return viewModelScope.launch {
             val currentScreen = getOldScreenOrNew()
-            val updatedScreen = currentScreen.copy(question = question)
+            val updatedScreen = currentScreen.copy(questionResponse = question)
             // viewModelScope runs on the main dispatcher, so the value is set directly instead of
             // posted.
             _uiState.value = updatedScreen

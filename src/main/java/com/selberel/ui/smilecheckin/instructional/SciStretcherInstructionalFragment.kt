@@ -59,13 +59,12 @@ class SciStretcherInstructionalFragment : BaseSciFragment() {
     fun setUpToolbar() {
         // Page numbering is turned on for this screen's toolbar.
         binding.toolbarUiState = ToolbarUiStateFactory.smileCheckInToolbar(
-            onBackClick = {
+            onBack = {
                 viewModel.pushEvent(SciStretcherInstructionalViewModel.InstructionalEvent.Back)
             },
-            onCloseClick = {
+            onClose = {
                 viewModel.pushEvent(SciStretcherInstructionalViewModel.InstructionalEvent.Close)
-            },
-            isDisplayingPageNumber = true
+            }
         )
     }
 

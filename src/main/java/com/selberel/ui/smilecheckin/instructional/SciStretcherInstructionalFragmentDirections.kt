@@ -20,10 +20,10 @@ class SciStretcherInstructionalFragmentDirections private constructor() {
   private data class ActionSciStretcherInstructionalFragmentToSciTakePhotoFragment(
     val extraPhotoStepInfo: PhotoStepInfo
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_sciStretcherInstructionalFragment_to_sciTakePhotoFragment
+    override val actionId: Int get() = R.id.action_sciStretcherInstructionalFragment_to_sciTakePhotoFragment
 
     @Suppress("UNCHECKED_CAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Chooses Parcelable before Serializable at runtime. If PhotoStepInfo implements neither,
       // the exception is thrown only when the arguments are read during navigation, not when the

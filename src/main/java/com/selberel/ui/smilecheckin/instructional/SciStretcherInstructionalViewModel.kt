@@ -29,7 +29,7 @@ class SciStretcherInstructionalViewModel(
     fun onEvent(): LiveData<Event<InstructionalEvent>> = _events
 
     fun pushEvent(event: InstructionalEvent) {
-        postEvent(_events, event)
+        _events.postEvent(event)
     }
 
     fun initialize() {
@@ -50,7 +50,7 @@ class SciStretcherInstructionalViewModel(
     private fun getOldScreenOrNew(): SciStretcherInstructionalUiState {
         return uiState.value ?: SciStretcherInstructionalUiState(
             onClickButton = {
-                postEvent(_events, InstructionalEvent.StretcherIsIn)
+                _events.postEvent(InstructionalEvent.StretcherIsIn)
             }
         )
     }

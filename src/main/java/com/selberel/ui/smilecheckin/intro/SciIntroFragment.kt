@@ -36,7 +36,7 @@ class SciIntroFragment : BaseSciFragment() {
         // Both calls run in onCreate, not onCreateView, so they happen once per fragment rather
         // than again each time the view is recreated.
         viewModel.initialize()
-        getSmileCheckInViewModel().fetchQuestionnaire()
+        smileCheckInViewModel.fetchQuestionnaire()
     }
 
     override fun onCreateView(
@@ -49,8 +49,8 @@ class SciIntroFragment : BaseSciFragment() {
             lifecycleOwner = viewLifecycleOwner
             viewModel = this@SciIntroFragment.viewModel
         }
-        setLoaderNewBinding(binding.loader)
-        setMainBinding(binding.mainSmileCheckIn)
+        loaderNewBinding = binding.loader
+        mainBinding = binding.mainSmileCheckIn
         return binding.root
     }
 
@@ -59,7 +59,7 @@ class SciIntroFragment : BaseSciFragment() {
 
         setUpToolbar()
 
-        getAnalyticsManager().trackSwrveEvent("smile.checkin.flow.start")
+        analyticsManager.trackSwrveEvent("smile.checkin.flow.start")
         setUpObserversSmileCheckInIntro()
     }
 
@@ -68,14 +68,14 @@ class SciIntroFragment : BaseSciFragment() {
             onClose = {
                 viewModel.pushEvent(SciIntroViewModel.IntroEvent.Close)
             },
-            showBack = false
+            showBackButton = false
         )
     }
 
     // region observers
     private fun setUpObserversSmileCheckInIntro() {
 
-        getSmileCheckInViewModel().networkStatusEvent.observe(this::getLifecycle) {
+        smileCheckInViewModel.networkStatusEvent.observe(this) {
             // Only statuses from the questionnaire request are acted on, and other services fall
             // through the empty branch.
             it?.contentIfNotHandled?.let { data ->
@@ -89,7 +89,7 @@ class SciIntroFragment : BaseSciFragment() {
             }
         }
 
-        observeEvent(viewModel.onEvent(), this::getLifecycle) {
+        viewModel.onEvent().observeEvent(this) {
             when (it) {
                 SciIntroViewModel.IntroEvent.Back -> {
                     requireActivity().onBackPressed()

@@ -5,7 +5,7 @@
 package com.selberel.ui.smilecheckin.intro
 
 import com.selberel.data.model.contentful.base.ViewBasic
-import com.selberel.utils.getBodyCopyInfo
+import com.selberel.utils.bodyCopyInfo
 import com.selberel.utils.providers.TextInfo
 
 data class SciIntroUiState(
@@ -14,7 +14,7 @@ data class SciIntroUiState(
     val onClickGetStartedButton: () -> Unit = {},
 ) {
     val headline = viewBasic?.headline ?: ""
-    val bodyCopy = viewBasic?.let { it.getBodyCopyInfo() } ?: TextInfo.EMPTY
+    val bodyCopy = viewBasic?.let { it.bodyCopyInfo } ?: TextInfo.EMPTY
     val media = viewBasic?.media?.url() ?: ""
     // First CTA's text, or null when viewBasic or cta is null.
     val bntText = viewBasic?.cta?.get(0)?.ctaText

@@ -47,7 +47,7 @@ class SciUploadPhotoIntroFragment : BaseSciFragment() {
      * Reports PHOTO_INTRO as the step shown in the check-in progress bar.
      */
     override fun setupProgressBar() {
-        getSmileCheckInViewModel().showProgressBar(SmileCheckInStep.PHOTO_INTRO)
+        smileCheckInViewModel.showProgressBar(SmileCheckInStep.PHOTO_INTRO)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

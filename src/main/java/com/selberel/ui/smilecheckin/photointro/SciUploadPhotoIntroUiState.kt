@@ -6,7 +6,7 @@
 package com.selberel.ui.smilecheckin.photointro
 
 import com.selberel.data.model.contentful.base.ViewBasic
-import com.selberel.utils.getBodyCopyInfo
+import com.selberel.utils.bodyCopyInfo
 import com.selberel.utils.providers.TextInfo
 
 data class SciUploadPhotoIntroUiState(
@@ -18,7 +18,7 @@ data class SciUploadPhotoIntroUiState(
     // Missing content gives an empty headline and EMPTY body copy rather than null.
     val headline = viewBasic?.headline.orEmpty()
 
-    val bodyCopy = viewBasic?.getBodyCopyInfo()?: TextInfo.EMPTY
+    val bodyCopy = viewBasic?.bodyCopyInfo?: TextInfo.EMPTY
     val bntText = viewBasic?.cta?.get(0)?.ctaText
     // Media URLs stay null while no content entry is set.
     val mediaFrontTeeth = viewBasic?.subCollectionMedia?.mediaAssets?.get(0)?.url()

@@ -72,7 +72,7 @@ class SciSelectAlignerFragment : BaseSciFragment() {
                 is SciElementSelectionQuestionEvent.NavigateContinue -> {
                     // Saved on the shared check-in model before navigating, so the choice outlives
                     // this fragment.
-                    smileCheckInViewModel.setLastAligner(it.aligner)
+                    smileCheckInViewModel.lastAligner = it.aligner
                     val action = SciSelectAlignerFragmentDirections.actionSciSelectAlignerFragmentToSciSelectStartDateFragment()
                     findNavController().navigateSafe(action)
                 }

@@ -47,14 +47,14 @@ class SciSelectStartDateFragment : BaseSciFragment() {
     /**
      * Defaults to today, so continuing without touching the picker posts today's date.
      */
-    private var alignerDate: Date = DateUtils.getTodayDate()
+    private var alignerDate: Date = DateUtils.todayDate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         analyticsManager.trackSwrveEvent("smile.checkin.flow.start")
         // If there is no last aligner, the safe call yields null and orZero turns it into 0 for
         // initialize.
-        viewModel.initialize(smileCheckInViewModel.getLastAligner()?.order.orZero())
+        viewModel.initialize(smileCheckInViewModel.lastAligner?.order.orZero())
     }
 
     override fun onCreateView(
@@ -84,8 +84,8 @@ class SciSelectStartDateFragment : BaseSciFragment() {
         // The callbacks only push events; the observer in setUpObservers decides what Back and
         // Close actually do.
         binding.toolbarUiState = ToolbarUiStateFactory.smileCheckInToolbar(
-                onBackAction = { viewModel.pushEvent(SciDateSelectionQuestionEvent.Back) },
-                onCloseAction = { viewModel.pushEvent(SciDateSelectionQuestionEvent.Close) }
+                onBack = { viewModel.pushEvent(SciDateSelectionQuestionEvent.Back) },
+                onClose = { viewModel.pushEvent(SciDateSelectionQuestionEvent.Close) }
         )
     }
 
@@ -116,7 +116,7 @@ class SciSelectStartDateFragment : BaseSciFragment() {
             }
         }
         datePickerViewModel.selectedDate.observe(viewLifecycleOwner) { date ->
-            binding.dateSelection.text = DateUtils.getDateForm(date, contentfulViewModel.locale)
+            binding.dateSelection.text = DateUtils.getDateForm(date, contentfulViewModel.getLocale())
             // Stored so that a later NavigateContinue posts the date the user last picked.
             alignerDate = date
         }

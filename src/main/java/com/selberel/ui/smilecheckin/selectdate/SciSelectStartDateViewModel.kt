@@ -35,9 +35,9 @@ class SciSelectStartDateViewModel(
         // currentAligner, so confirming posts NavigateContinue with the number given to
         // initialize.
         _selectionUiState.value = SciDateSelectionQuestionUiState(
-            contentfulViewBasic = viewBasic,
-            onConfirm = { _events.postEvent(SciDateSelectionQuestionEvent.NavigateContinue(currentAligner)) },
-            currentAligner = currentAligner
+            viewBasic = viewBasic,
+            onClickContinueButton = { _events.postEvent(SciDateSelectionQuestionEvent.NavigateContinue(currentAligner)) },
+            currentAlignerPosition = currentAligner
         )
     }
 }

@@ -148,7 +148,7 @@ class TakePhotoFragment :
     }
 
     private fun setupObservers() {
-        viewModel.onEvent().observeEvent(this::getLifecycle) {
+        viewModel.onEvent().observeEvent(this) {
             // Each event maps to one camera or navigation action; RetakePhoto only returns to the
             // view model.
             when (it) {
@@ -164,9 +164,9 @@ class TakePhotoFragment :
 
     private fun openAlertDialog(tipData: ViewBasic) {
         val action = TakePhotoFragmentDirections.actionSciTakePhotoFragmentToPhotoTipDialogFragment(
-            textInfo = tipData,
-            isUpperTeeth = args.extraPhotoStepInfo.isUpperTeethStep,
-            returnActionButtonName = BTN_ACTION_GOT_IT
+            contentfulDataTip = tipData,
+            isRotationEnabled = args.extraPhotoStepInfo.isUpperTeethStep(),
+            buttonActionTip = BTN_ACTION_GOT_IT
         )
         findNavController().navigateSafe(action)
     }
@@ -184,7 +184,7 @@ class TakePhotoFragment :
 
                     // The bitmap is built before the proxy is closed, because closing releases the
                     // image buffer. The result is null when the proxy holds no image.
-                    val bitmap = imageProxy.image?.toBitmap()?.rotate(rotationDegrees)
+                    val bitmap = imageProxy.image?.toBitmap()?.rotate(rotationDegrees.toFloat())
                     imageProxy.close()
 
                     viewModel.onPictureTaken(bitmap)
@@ -244,7 +244,7 @@ class TakePhotoFragment :
         val nextStep = currentStep + 1
         val nextStepInfo = smileCheckInViewModel.getStepInfo(nextStep)
 
-        if (nextStepInfo.isNextStepAvailable) {
+        if (nextStepInfo.isNextStepAvailable()) {
             // Opens a fresh instance of this screen with the next step's info.
             val action = TakePhotoFragmentDirections.actionSciTakePhotoFragmentSelf(nextStepInfo)
             findNavController().navigateSafe(action)

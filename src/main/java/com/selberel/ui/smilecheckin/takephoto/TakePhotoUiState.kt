@@ -52,7 +52,8 @@ data class TakePhotoUiState(
     val hideOverlay = oldHideOverlay || cameraPosition == CameraPosition.DOWN
     val showOverlayView = overlayEnabled && !hideOverlay
     val photoOverlayView = if (showOverlayView) PhotoOverlayView(
-            microCopy = overlayMicroCopy ?: ""
+            rotatePhone = null,
+            label = overlayMicroCopy ?: ""
     ) else null
     /**
      * Does nothing when viewBasic is null.

@@ -51,11 +51,11 @@ class TakePhotoViewModel(
         // The bitmap is saved before the state update, and closeRetakeView later sets photoBitmap
         // back to null.
         photoRepository.saveBitmapTempImage(bitmap)
-        _takePhotoUiState.value = getOldStateOrNew().copy(photoBitmap = bitmap)
+        _takePhotoUiState.value = getOldStateOrNew().copy(takenBitmap = bitmap)
     }
 
     fun closeRetakeView() {
-        _takePhotoUiState.value = getOldStateOrNew().copy(photoBitmap = null)
+        _takePhotoUiState.value = getOldStateOrNew().copy(takenBitmap = null)
     }
 
     /**
@@ -73,17 +73,17 @@ class TakePhotoViewModel(
         val microCopyinfo = contentfulRepository.fetchMicroCopy("20rYhulEphZbHRwFxRd6sN")
 
         _takePhotoUiState.value = getOldStateOrNew().copy(
-            basic = viewBasic,
-            cta = ctaInfo,
-            secondaryCta = secCtaInfo,
-            microCopy = microCopyinfo,
-            mediaAsset = mediasStat.mediaAssets?.getOrNull(stepInfo.step)
+            viewBasic = viewBasic,
+            retakeCta = ctaInfo,
+            usePhotoCta = secCtaInfo,
+            overlayMicroCopy = microCopyinfo,
+            tipAsset = mediasStat.mediaAssets?.getOrNull(stepInfo.step)
         )
     }
 
     fun onRotationChanged(rotation: CameraPosition) {
         val state = getOldStateOrNew().copy(
-            hideOverlay = getOldStateOrNew().hideOverlay,
+            oldHideOverlay = getOldStateOrNew().hideOverlay,
             cameraPosition = rotation,
         )
         _takePhotoUiState.value = state
@@ -97,14 +97,14 @@ class TakePhotoViewModel(
             onTakePhoto = { _events.postEvent(TakePhotoEvent.TakePhoto) },
             onToggleFlash = { _events.postEvent(TakePhotoEvent.ToggleFlash) },
             onSwitchCameras = { _events.postEvent(TakePhotoEvent.SwitchCameras) },
-            onTipPhoto = { viewBasic ->
+            onTipButtonClick = { viewBasic ->
                 _events.postEvent(TakePhotoEvent.TipPhoto(viewBasic))
             },
-            onRetakePhoto = { _events.postEvent(TakePhotoEvent.RetakePhoto) },
+            onRetake = { _events.postEvent(TakePhotoEvent.RetakePhoto) },
             onUsePhoto = { photoBitmap ->
                 _events.postEvent(TakePhotoEvent.UsePhoto(photoBitmap))
             },
-            isUpperTeethStep = stepInfo.isUpperTeethStep,
+            overlayEnabled = stepInfo.isUpperTeethStep(),
         )
     }
 }

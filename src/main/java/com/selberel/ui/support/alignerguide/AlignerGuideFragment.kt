@@ -56,8 +56,8 @@ class AlignerGuideFragment : BaseFragment() {
         binding = FragmentAlignerGuideBinding.inflate(inflater, container, false).apply {
             lifecycleOwner = viewLifecycleOwner
         }
-        setErrorBarBinding(binding.errorBar)
-        setOfflineScreenBinding(binding.offlineScreen)
+        errorBarBinding = binding.errorBar
+        offlineScreenBinding = binding.offlineScreen
         return binding.root
     }
 
@@ -65,7 +65,7 @@ class AlignerGuideFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         (activity as MainActivity).setIconNavigationBar(R.id.support_fragment)
         setUpToolbar(
-            binding.toolbar.smileToolbar, navigation = true
+            binding.toolbar.smileToolbar, showBackArrow = true
         )
         // The bottom navigation bar is hidden here and nothing in this class shows it again.
         activity?.findViewById<BottomNavigationView>(R.id.bottom_nav_bar)?.visibility = View.GONE
@@ -75,13 +75,13 @@ class AlignerGuideFragment : BaseFragment() {
         }
         // Tied to the fragment's lifecycle rather than the view's, so every Result emitted while
         // the fragment is active reaches handlePdfResponse.
-        alignerGuideViewModel.contentLiveData.observe(this::lifecycle, this::handlePdfResponse)
+        alignerGuideViewModel.contentLiveData.observe(this, this::handlePdfResponse)
     }
 
     override fun initFragment() {
         if (!isPDFShown) {
             // observeOnce takes only the first case value, so each call starts at most one fetch.
-            caseViewModel.caseLiveData.observeOnce(this::lifecycle, this::getPdfFileFromUrl)
+            caseViewModel.caseLiveData.observeOnce(this, this::getPdfFileFromUrl)
         }
     }
 

@@ -20,7 +20,7 @@ import com.selberel.ui.base.BaseFragment
 import com.selberel.ui.base.BaseNavActivity
 import com.selberel.utils.ImageUtils
 import com.selberel.utils.StatusBarStyle
-import com.selberel.utils.getBodyCopyInfo
+import com.selberel.utils.bodyCopyInfo
 import com.selberel.utils.navigateSafe
 import com.selberel.utils.setRichText
 
@@ -51,7 +51,7 @@ class IssueResolvedConfirmationFragment: BaseFragment() {
     ): View {
         binding = FragmentIssueResolvedConfirmationBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        setErrorBarBinding(binding.errorBar)
+        errorBarBinding = binding.errorBar
         return binding.root
     }
 
@@ -75,7 +75,7 @@ class IssueResolvedConfirmationFragment: BaseFragment() {
 
         binding.apply {
             fragmentIssueResolvedConfirmationTvTitle.text = issueResolvedConfirmationScreenBasic.headline
-            tvDescription.setRichText(issueResolvedConfirmationScreenBasic.getBodyCopyInfo())
+            tvDescription.setRichText(issueResolvedConfirmationScreenBasic.bodyCopyInfo)
             fragmentIssueResolvedConfirmationButton.text =
                 issueResolvedConfirmationScreenBasic.cta?.get(RESUME_CHECK_IN_BTN)?.ctaText
             fragmentIssueResolvedConfirmationWaitingForSupportBtn.text =
@@ -91,7 +91,7 @@ class IssueResolvedConfirmationFragment: BaseFragment() {
         binding.fragmentIssueResolvedConfirmationButton.setOnClickListener {
             // Passes the action ID directly rather than the generated directions, whose arguments
             // would default to showAlertDialog false and nextAlignerNumber " ".
-            navigateSafe(findNavController(), R.id.navigate_to_aligner_check_in_assess_fit_resume_check_in)
+            findNavController().navigateSafe(R.id.navigate_to_aligner_check_in_assess_fit_resume_check_in)
         }
         // The safe cast makes the tap do nothing if the host is not a BaseNavActivity.
         binding.fragmentIssueResolvedConfirmationWaitingForSupportBtn.setOnClickListener {
@@ -100,11 +100,11 @@ class IssueResolvedConfirmationFragment: BaseFragment() {
     }
 
     fun setUpToolbar() {
-        binding.toolbar.transparentSmileToolbar.setUpToolbar(
-            shouldShowBackButton = true,
-            shouldShowCloseButton = true,
-            backgroundColor = context?.let { ContextCompat.getColor(it, android.R.color.transparent) },
-            statusBarColor = StatusBarStyle.TRANSPARENT
+        setUpToolbar(toolbar = binding.toolbar.transparentSmileToolbar,
+            showBackArrow = true,
+            showCloseButton = true,
+            toolbarBackgroundColor = context?.let { ContextCompat.getColor(it, android.R.color.transparent) },
+            statusBarStyle = StatusBarStyle.TRANSPARENT
         )
     }
 }

@@ -39,8 +39,7 @@ class AllianzFragment : BaseFragment() {
         setUpObservers()
         setUpToolbar(
             toolbar = binding.toolbar.smileToolbar,
-            isToolbarVisible =  false,
-            isCloseIconVisible = true
+            showCloseButton = true
         )
     }
 

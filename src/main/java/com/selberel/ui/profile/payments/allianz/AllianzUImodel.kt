@@ -6,18 +6,17 @@ package com.selberel.ui.profile.payments.allianz
 
 import com.selberel.data.model.contentful.profile.ScreenProfileTab
 import com.selberel.ui.base.uiState.ToolbarUiState
-import com.selberel.utils.getCopyInfo
+import com.selberel.utils.copyInfo
 
 data class AllianzUImodel(
     private val profileTab: ScreenProfileTab
 ) {
 
     val cta = profileTab.miniCard?.cta?.ctaText ?: ""
-    val copy = getCopyInfo(profileTab.miniCard)
+    val copy = profileTab.miniCard.copyInfo
     val toolbar = buildToolbar(profileTab)
 
     private fun buildToolbar(profileTab: ScreenProfileTab?) = ToolbarUiState(
-        titlePage = profileTab?.title ?: "",
-        titleVisibility = true
+        title = profileTab?.title ?: "",
     )
 }

@@ -45,10 +45,10 @@ class FullPayFragment : BaseFragment() {
 
         // Registers the error bar, timed-out, offline and main container views with BaseFragment
         // helpers.
-        setErrorBarBinding(binding.errorBar)
-        setTimedOutBinding(binding.timedOutScreen)
-        setOfflineScreenBinding(binding.offlineScreen)
-        setMainBinding(binding.container)
+        errorBarBinding = binding.errorBar
+        timedOutBinding = binding.timedOutScreen
+        offlineScreenBinding = binding.offlineScreen
+        mainBinding = binding.container
 
         return binding.root
     }
@@ -97,7 +97,7 @@ class FullPayFragment : BaseFragment() {
     //region Observers
     private fun setUpObserversFullPay() {
         // Only Back and Close act; every other event falls to the empty else branch.
-        observeEvent(viewModel.onEvent(), LifecycleOwner { lifecycle }) { event ->
+        viewModel.onEvent().observeEvent(this) { event ->
             when (event) {
 
                 FullPayViewModel.FullPayEvent.Back -> {

@@ -16,7 +16,7 @@ import com.selberel.data.model.local.Payment
 import com.selberel.ui.base.uiState.ToolbarUiState
 import com.selberel.ui.support.alignerguide.TreatmentType
 import com.selberel.utils.DateUtils
-import com.selberel.utils.getCopyInfo
+import com.selberel.utils.copyInfo
 import com.selberel.utils.orFalse
 import com.selberel.utils.providers.TextInfo
 
@@ -108,7 +108,7 @@ data class FullPayUiState(
 
     private fun buildMiniCard(cardMini: CardMini?): MiniCard {
         return MiniCard(
-            message = cardMini.getCopyInfo(),
+            message = cardMini.copyInfo,
             buttonLabel = cardMini?.cta?.ctaText.orEmpty()
         )
     }

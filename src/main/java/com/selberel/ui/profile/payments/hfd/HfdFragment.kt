@@ -36,10 +36,10 @@ class HfdFragment : BaseFragment() {
             lifecycleOwner = viewLifecycleOwner
             viewModel = this@HfdFragment.viewModel
         }
-        setErrorBarBinding(binding.errorBar)
-        setTimedOutBinding(binding.timedOutScreen)
-        setOfflineScreenBinding(binding.offlineScreen)
-        setMainBinding(binding.container)
+        errorBarBinding = binding.errorBar
+        timedOutBinding = binding.timedOutScreen
+        offlineScreenBinding = binding.offlineScreen
+        mainBinding = binding.container
         return binding.root
     }
 

@@ -9,7 +9,7 @@ import com.selberel.data.model.contentful.base.CardMini
 import com.selberel.data.model.contentful.profile.ScreenProfileTab
 import com.selberel.data.model.local.Payment
 import com.selberel.ui.base.uiState.ToolbarUiState
-import com.selberel.utils.getCopyInfo
+import com.selberel.utils.copyInfo
 import com.selberel.utils.providers.TextInfo
 
 data class HfdScreen(
@@ -37,7 +37,7 @@ data class HfdScreen(
         makePaymentContentScreen: CardMini?
     ): MiniCard = MiniCard(
         information1 = cardMini?.headline.orEmpty(),
-        aplicationIdText = cardMini.getCopyInfo(),
+        aplicationIdText = cardMini.copyInfo,
         buttonHFD = cardMini?.cta?.ctaText.orEmpty(),
         information2 = makePaymentContentScreen?.headline.orEmpty(),
         buttonMakePayment = makePaymentContentScreen?.cta?.ctaText.orEmpty()

@@ -59,10 +59,10 @@ class HfdViewModel(
         val miniShield = contentfulRepository.fetchCardMini("5CLOycrfbZg6s4UqjnrTih")
         val profileTab = contentfulRepository.fetchScreenProfileTabById("3JzydLupTxdCPGd1n24VDR")
         val toolbarUiState = ToolbarUiState(
-            titleText = profileTab.title ?: "",
-            isVisibleBackButton = true,
-            onBackButtonClickListener = { _events.postEvent(HdfEvent.Back) },
-            onDestinationButtonClickListener = { _events.postEvent(HdfEvent.Close) }
+            title = profileTab.title ?: "",
+            showBackButton = true,
+            onClickBackButton = { _events.postEvent(HdfEvent.Back) },
+            onClickCloseButton = { _events.postEvent(HdfEvent.Close) }
         )
 
         // Reads the current state after the fetches have suspended. Payment details posted in the

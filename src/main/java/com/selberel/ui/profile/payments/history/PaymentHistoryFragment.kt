@@ -37,10 +37,10 @@ class PaymentHistoryFragment : BaseFragment() {
             it.lifecycleOwner = viewLifecycleOwner
             it.viewModel = viewModel
             binding = it
-            setErrorBarBinding(it.errorBar)
-            setTimedOutBinding(it.timedOutScreen)
-            setOfflineScreenBinding(it.offlineScreen)
-            setMainBinding(it.rvPaymentHistoryList)
+            errorBarBinding = it.errorBar
+            timedOutBinding = it.timedOutScreen
+            offlineScreenBinding = it.offlineScreen
+            mainBinding = it.rvPaymentHistoryList
         }.root
     }
 

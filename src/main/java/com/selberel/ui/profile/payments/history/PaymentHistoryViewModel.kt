@@ -50,7 +50,7 @@ class PaymentHistoryViewModel(
     private fun updateContentfulInfo() = viewModelScope.launch {
 
         val profileTabScreen = contentfulRepository.fetchScreenProfileTabById("4UiJkVKUxFuXbuttuy16xp")
-        val locale = contentfulRepository.locale
+        val locale = contentfulRepository.getLocale()
 
         // If the payment list arrived first, copying keeps it, and its rows are derived again with
         // the fetched locale.
@@ -58,12 +58,10 @@ class PaymentHistoryViewModel(
             profileTab = profileTabScreen,
             locale = locale,
             toolbar = ToolbarUiState(
-                toolbarTitle = profileTabScreen.title.orEmpty(),
-                backIconVisible = true,
-                navigateContact = false,
-                showSearch = false,
-                closeAction = { _events.postEvent(PaymentHistoryEvent.Back) },
-                backAction = { _events.postEvent(PaymentHistoryEvent.Close) }
+                title = profileTabScreen.title.orEmpty(),
+                showBackButton = true,
+                onClickCloseButton = { _events.postEvent(PaymentHistoryEvent.Close) },
+                onClickBackButton = { _events.postEvent(PaymentHistoryEvent.Back) }
             )
         )
         _paymentHistoryUiState.value = uiState

@@ -36,10 +36,10 @@ class SmilePayFragment : BaseFragment() {
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         // Hands the error bar, timed-out, offline and main containers to BaseFragment.
-        setErrorBarBinding(binding.errorBar)
-        setTimedOutBinding(binding.timedOutScreen)
-        setOfflineScreenBinding(binding.offlineScreen)
-        setMainBinding(binding.container)
+        errorBarBinding = binding.errorBar
+        timedOutBinding = binding.timedOutScreen
+        offlineScreenBinding = binding.offlineScreen
+        mainBinding = binding.container
         return binding.root
     }
 

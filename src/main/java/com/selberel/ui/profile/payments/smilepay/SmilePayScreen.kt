@@ -13,7 +13,7 @@ import com.selberel.data.model.contentful.profile.ScreenProfileTab
 import com.selberel.data.model.local.Payment
 import com.selberel.ui.base.uiState.ToolbarUiState
 import com.selberel.utils.DateUtils
-import com.selberel.utils.getCopyInfo
+import com.selberel.utils.copyInfo
 import com.selberel.utils.orFalse
 import com.selberel.utils.orZero
 import com.selberel.utils.providers.TextInfo
@@ -142,7 +142,7 @@ data class SmilePayScreen(
      */
     private fun buildMiniCard(cardMini: CardMini?): MiniCard {
         return MiniCard(
-            message = cardMini.getCopyInfo(),
+            message = cardMini.copyInfo,
             buttonLabel = cardMini?.cta?.ctaText ?: ""
         )
     }

@@ -52,9 +52,9 @@ class SmilePayViewModel(
             val locale = contentfulRepository.getLocale()
             val toolbar = ToolbarUiState(
                 title = tabInfo.title ?: "",
-                goBack = true,
-                onCloseClicked = { _events.postEvent(SmilePayEvent.Close) },
-                onBackClicked = { _events.postEvent(SmilePayEvent.Back) },
+                showBackButton = true,
+                onClickCloseButton = { _events.postEvent(SmilePayEvent.Close) },
+                onClickBackButton = { _events.postEvent(SmilePayEvent.Back) },
             )
             // The current state is read only after the fetches return, so a payment set in the
             // meantime is carried into the new copy.

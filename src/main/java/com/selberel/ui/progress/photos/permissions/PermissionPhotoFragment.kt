@@ -68,7 +68,7 @@ class PermissionPhotoFragment : BaseFragment() {
     }
 
     private fun setupObservers() {
-        observeEvent(viewModel.onEvent(), ::getLifecycle) { event ->
+        viewModel.onEvent().observeEvent(this) { event ->
             if (event == PermissionPhotoEvent.GrantPermission) {
                 startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                     // Builds a "package:" URI with this app's package name so the settings screen

@@ -6,7 +6,7 @@ package com.selberel.ui.progress.photos.permissions
 
 import com.selberel.data.model.contentful.base.ViewAlert
 import com.selberel.ui.base.uiState.ToolbarUiState
-import com.selberel.utils.getBodyCopyInfo
+import com.selberel.utils.bodyCopyInfo
 import com.selberel.utils.providers.TextInfo
 
 data class PermissionPhotoUiState(
@@ -21,7 +21,7 @@ data class PermissionPhotoUiState(
         // A null alert gives an empty title, empty button text and an empty body.
         return PermissionScreen(
             title = viewAlert?.headline ?: "",
-            viewAlert?.getBodyCopyInfo() ?: TextInfo.EMPTY,
+            viewAlert?.bodyCopyInfo ?: TextInfo.EMPTY,
             btnText = viewAlert?.cta?.first()?.ctaText ?: "",
             onGrantPermissionClicked = onGrantPermissionClicked
         )

@@ -52,8 +52,9 @@ class PermissionPhotoViewModel(
     private fun getOldStateOrNew(): PermissionPhotoUiState =
         uiState.value ?: PermissionPhotoUiState(
             toolbar = ToolbarUiState(
-                onNavIconClicked = { _events.postEvent(PermissionPhotoEvent.Close) },
-                navIcon = R.drawable.ic_close_white
+                showBackButton = true,
+                onClickBackButton = { _events.postEvent(PermissionPhotoEvent.Close) },
+                backIcon = R.drawable.ic_close_white
             ),
             onGrantPermissionClicked = {_events.postEvent(PermissionPhotoEvent.GrantPermission)})
 }

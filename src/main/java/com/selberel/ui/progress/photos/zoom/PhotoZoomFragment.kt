@@ -113,7 +113,7 @@ class PhotoZoomFragment : BaseFragment() {
 
     private fun setupObservers() {
         // Events are delivered through the fragment's lifecycle, passed as a function reference.
-        observeEvent(photoZoomViewModel.onEvent(), ::getLifecycle) { photoZoomEvent ->
+        photoZoomViewModel.onEvent().observeEvent(this) { photoZoomEvent ->
             when (photoZoomEvent) {
                 is PhotoZoomEvent.BackEvent -> {
                     // Does nothing when the fragment is detached, because activity is null then.

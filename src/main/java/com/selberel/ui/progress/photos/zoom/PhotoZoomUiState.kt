@@ -22,10 +22,10 @@ data class PhotoZoomUiState(
   private fun buildToolbar(title: String?): ToolbarUiState {
     return ToolbarUiState(
         title = title.orEmpty(),
-        hasNavigationIcon = true,
-        hasActionIcon = true,
-        onNavigationClicked = onBackClicked,
-        onOptionsMenuClicked = onShareClicked,
-        actionIconRes = R.drawable.ic_share_android)
+        showBackButton = true,
+        showCloseButton = true,
+        onClickBackButton = onBackClicked,
+        onClickCloseButton = onShareClicked,
+        closeIcon = R.drawable.ic_share_android)
   }
 }
