@@ -18,8 +18,7 @@ class AccountFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): ComposeView {
         return ComposeView(requireContext()).apply {
-            setContent {
-            }
+            setContent(ComposableSingletons_AccountFragmentKt.lambda2)
         }
     }
 

@@ -1,6 +1,6 @@
 /*
  * Shows a blog post fetched by slug. On every resume it wires the error bar, the close button and
- * observers on the shared content view model, then requests the post named by the slug argument.
+ * observers on the shared content view model, then requests the post named by the blog post argument's slug.
  * The post's featured image is loaded and its rich text is parsed into views. Two loading flags
  * decide whether the loader or the scroll view is visible. Going back finishes the activity and
  * opens the dashboard deep link.
@@ -55,8 +55,8 @@ class BlogPostFragment : BaseFragment() {
         }
         contentfulViewModel.contentBlogPostLiveData.observe(this, this::updateImage)
         contentfulViewModel.loadingContentBlogPostLiveData.observe(this, this::loadingContentBlogPost)
-        // No fetch is requested when the slug argument is absent.
-        arguments?.getString(BLOG_POST_SLUG_ARG)?.let {
+        // Home and Support hand in the blog post; no fetch is requested when it or its slug is absent.
+        (arguments?.get(BLOG_POST_ARG) as? BlogPost)?.slug?.let {
             contentfulViewModel.fetchBlogPostBySlug(it)
         }
     }
@@ -109,6 +109,6 @@ class BlogPostFragment : BaseFragment() {
     }
 
     companion object {
-        private const val BLOG_POST_SLUG_ARG = "slug"
+        private const val BLOG_POST_ARG = "blogPost"
     }
 }

@@ -103,7 +103,7 @@ class CustomProgressBar(context: Context, attrs: AttributeSet) : View(context, a
             strokeWidth = ImageUtils.dpToPx(context.resources.displayMetrics, attrsArray.getInteger(
                 5,
                 STROKE_WIDTH
-            ))
+            )).toFloat()
             color = colorRemaining
         }
         progressPaint = Paint()
@@ -113,7 +113,7 @@ class CustomProgressBar(context: Context, attrs: AttributeSet) : View(context, a
             strokeWidth = ImageUtils.dpToPx(context.resources.displayMetrics, attrsArray.getInteger(
                 5,
                 STROKE_WIDTH
-            ))
+            )).toFloat()
             color = this@CustomProgressBar.color
         }
         borderPaint = Paint()

@@ -199,8 +199,8 @@ class HomeFragment : BaseFragment() {
 
     private fun navigateToConfirmTreatmentDetails(dashboardStatus: DashboardStatus) {
         val directions = HomeFragmentDirections.navigateToFirstAlignerGraph(
-            currentDashboardStatus = dashboardStatus.toString(),
-            origin = CheckInOrigin.CONFIRMATION_TREATMENT
+            state = dashboardStatus.toString(),
+            navigationOrigin = CheckInOrigin.CONFIRMATION_TREATMENT
         )
         findNavController().navigateSafe(directions)
     }

@@ -40,7 +40,7 @@ data class OldProgressTileUiState(
      * end date itself is counted.
      */
     private val remainingDays =
-        DateUtils.daysBetweenTodaysDate(DateUtils.isoStringToDate(cases.prescriptionEndDate))
+        with(DateUtils) { (DateUtils.isoStringToDate(cases.prescriptionEndDate)).daysBetweenTodaysDate() }
             .toInt() + 1
     private val prescriptionTotalDays = cases.prescriptionTotalDays ?: 0
     /**
@@ -68,7 +68,7 @@ data class OldProgressTileUiState(
     )
 
     val nextAlignerSwitchDaysText: TextInfo =
-        currentAligner?.getNextAlignerSwitchDaysText(alignerList)
+        currentAligner?.let { getNextAlignerSwitchDaysText(it, alignerList) }
             ?: R.string.unknown_text.toTextInfo()
     val progressWheelMax = 100
     val progressWheelCurrent = currentAligner?.order.orZero()
@@ -110,11 +110,11 @@ data class OldProgressTileUiState(
         return when {
             currentPosition in FIRST_ALIGNER_ORDER until totalAligners - 1 -> nextAlignerSwitchMicroCopy
             currentPosition == totalAligners - 1 -> {
-                if (startsToday(currentAligner)) nextAlignerSwitchMicroCopy
+                if (currentAligner.startsToday()) nextAlignerSwitchMicroCopy
                 else finalAlignerSwitchMicroCopy
             }
             currentPosition == totalAligners -> {
-                if (startsToday(currentAligner)) finalAlignerSwitchMicroCopy
+                if (currentAligner.startsToday()) finalAlignerSwitchMicroCopy
                 else treatmentCompleteMicroCopy
             }
             else -> nextAlignerSwitchMicroCopy

@@ -49,7 +49,7 @@ class SmileCheckInViewModel(
         questionnaireSmileCheckInRepository.getQuestionnaireSmileCheckIn()
         // A null aligner response falls back to an empty list instead of failing.
         alignerList = treatmentRepository.getAlignersList()?.aligners ?: listOf()
-        lastAligner = alignerList.getCurrentAligner()
+        lastAligner = getCurrentAligner(alignerList)
     }
 
     fun uploadAnswers(): Job = viewModelScope.launch {

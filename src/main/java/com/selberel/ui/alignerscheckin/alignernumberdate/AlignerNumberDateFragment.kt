@@ -335,7 +335,7 @@ class AlignerNumberDateFragment :
         startChatSession(
             origin = "Dental",
             reason = AdaReasonEnum.CheckInError,
-            callback = object : OnCloseAlertDialogListener {
+            onCloseAlertDialogListener = object : OnCloseAlertDialogListener {
                 override fun onCloseAlertDialogListener() {
                     findNavController().navigateSafe(R.id.navigate_from_number_date_to_issue_resolved
                     )

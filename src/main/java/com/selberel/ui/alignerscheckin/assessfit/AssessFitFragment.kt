@@ -137,7 +137,7 @@ class AssessFitFragment : BaseFragment(), ConfirmationAlertDialogFragment.Confir
             startChatSession(
                 "Dental",
                 AdaReasonEnum.AlignersIssue,
-                callback = object : OnCloseAlertDialogListener {
+                onCloseAlertDialogListener = object : OnCloseAlertDialogListener {
                     override fun onCloseAlertDialogListener() {
                         findNavController().navigateSafe(R.id.navigate_from_assess_fit_to_issue_resolved)
                     }

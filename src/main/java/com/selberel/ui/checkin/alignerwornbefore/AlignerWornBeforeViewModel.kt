@@ -24,11 +24,11 @@ class AlignerWornBeforeViewModel(
      * handler just pushes.
      */
     override val initialUiState: AlignerWornBeforeUiState = AlignerWornBeforeUiState(
-        onFirstAlignerClick = {
+        firstAlignerEvent = {
             analyticsManager.trackSwrveEvent("aligner.checkin.flow")
             pushEvent(AlignerWornBeforeEvent.FirstAlignerEvent)
         },
-        onAlignerClick = { pushEvent(AlignerWornBeforeEvent.TreatmentStartedAlignerEvent) }
+        treatmentStartedEvent = { pushEvent(AlignerWornBeforeEvent.TreatmentStartedAlignerEvent) }
     )
 
     override fun initialize(lifecycle: Lifecycle) {
@@ -43,7 +43,7 @@ class AlignerWornBeforeViewModel(
         // Contentful entry id of this screen's content
         val screen = contentfulRepository.fetchViewBasicById("391seZZ2qJ61WWJiudO59T")
         updateUiState { state ->
-            state.copy(screen = screen)
+            state.copy(viewBasic = screen)
         }
     }
 }

@@ -20,6 +20,9 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.selberel.R
 import com.selberel.data.utils.observeEvent
 import com.selberel.theme.composables.FullLoaderWhite
+import com.selberel.data.model.DashboardStatus
+import com.selberel.ui.alignerscheckin.AlignerCheckInActivity
+import com.selberel.ui.alignerscheckin.AlignerCheckInActivityArgs
 import com.selberel.ui.alignerscheckin.AlignerCheckInViewModel
 import com.selberel.ui.base.BaseActivity
 import com.selberel.ui.checkin.CheckInNavGraph
@@ -59,7 +62,15 @@ fun AlignerDetailsScreen(
                     alignerCheckInViewModel.dashboardStatus = it.status
                     alignerCheckInViewModel.alignerCheckInOrigin = it.origin
                 }
-                is AlignerDetailsEvent.NavigateToHowToUse -> Unit
+                is AlignerDetailsEvent.NavigateToHowToUse -> {
+                    // The how-to-use slides are in the aligner check-in activity, which opens on
+                    // them for a case in treatment whose first check-in is left to complete.
+                    context.startActivity(
+                        Intent(context, AlignerCheckInActivity::class.java)
+                            .putExtras(AlignerCheckInActivityArgs(DashboardStatus.TREATMENT.name).toBundle())
+                    )
+                    activity?.finish()
+                }
                 // If the host is not a BaseActivity, activity is null and no chat starts.
                 AlignerDetailsEvent.StartChatSession -> activity?.startChatSession(
                     "Dental",
@@ -67,8 +78,8 @@ fun AlignerDetailsScreen(
                 )
                 is AlignerDetailsEvent.PostAlignerCheckInUpdated -> {
                     caseViewModel.postAlignerCheckInUpdated(
-                        newAligner = it.alignerNumber,
-                        date = it.alignerDate
+                        startStep = it.alignerNumber,
+                        startDate = it.alignerDate
                     )
                 }
                 AlignerDetailsEvent.OnSuccess -> {
@@ -94,9 +105,9 @@ fun AlignerDetailsScreen(
         // A wrong aligner goes back one destination, while an emergency closes the whole host
         // activity.
         AlignerDetailsForm(
-            onWrongAlignerClick = { navigator.navigateUp() },
-            onEmergencyClick = { activity?.finish() },
-            state = state,
+            onBack = { navigator.navigateUp() },
+            onClose = { activity?.finish() },
+            uiState = state,
         )
     }
 }

@@ -60,7 +60,7 @@ class AlignerDetailsViewModel(
      * onDateUpdate.
      */
     override val initialUiState: AlignerDetailsUiState = AlignerDetailsUiState(
-        onDateChanged = ::onDateUpdate
+        onDateUpdate = ::onDateUpdate
     )
 
     override fun initialize(lifecycle: Lifecycle) {
@@ -182,7 +182,7 @@ class AlignerDetailsViewModel(
         updateUiState {
             it.copy(
                 title = specificView.headline.toTextInfo(),
-                bodyCopy = specificView.bodyCopyInfo,
+                description = specificView.bodyCopyInfo,
                 alignerNumberUiState = alignerNumberUiState.copy(
                     label = treatmentDetails?.get(LABEL_POSITION_0)?.copy?.toTextInfo()
                 ),
@@ -193,21 +193,21 @@ class AlignerDetailsViewModel(
                     ),
                     label = treatmentDetails?.get(LABEL_POSITION_1)?.copy?.toTextInfo()
                 ),
-                primaryButton = ButtonUiState(
-                    label = specificView.cta?.get(FIRST_CTA)?.ctaText?.toTextInfo()
+                buttonUiState = ButtonUiState(
+                    text = specificView.cta?.get(FIRST_CTA)?.ctaText?.toTextInfo()
                         ?: "".toTextInfo(),
                     onClick = {
                         confirmAligner()
                     }
                 ),
-                secondaryButton = ButtonUiState(
-                    label = specificView.cta?.get(SECOND_CTA)?.ctaText?.toTextInfo()
+                differentAlignerButtonUiState = ButtonUiState(
+                    text = specificView.cta?.get(SECOND_CTA)?.ctaText?.toTextInfo()
                         ?: "".toTextInfo(),
                     onClick = {
                         differentAlignerAction()
                     }
                 ),
-                loader = LoaderUiState(toolbarMicroCopy.toTextInfo())
+                loadingState = LoaderUiState(toolbarMicroCopy.toTextInfo())
             )
         }
     }
@@ -247,11 +247,11 @@ class AlignerDetailsViewModel(
         updateUiState {
             it.copy(
                 isLoading = false,
-                smileAlert = SmileAlertUiState(
+                smileAlertState = SmileAlertUiState(
                     title = dialogInfo.headline.toTextInfo(),
                     body = dialogInfo.bodyCopyInfo,
                     primaryButton = ButtonUiState(
-                        label = dialogInfo.cta?.get(FIRST_CTA)?.ctaText?.toTextInfo()
+                        text = dialogInfo.cta?.get(FIRST_CTA)?.ctaText?.toTextInfo()
                             ?: "".toTextInfo(),
                         onClick = {
                             pushEvent(AlignerDetailsEvent.StartChatSession)
@@ -262,7 +262,7 @@ class AlignerDetailsViewModel(
                     },
                     cancelable = false,
                     secondaryButton = ButtonUiState(
-                        label = ctaPhone.toTextInfo(),
+                        text = ctaPhone.toTextInfo(),
                         onClick = {
                             pushEvent(AlignerDetailsEvent.MakeCall(ctaPhone))
                         }
@@ -310,11 +310,11 @@ class AlignerDetailsViewModel(
         updateUiState {
             it.copy(
                 isLoading = false,
-                smileAlert = SmileAlertUiState(
+                smileAlertState = SmileAlertUiState(
                     title = timeoutDialog.headline.toTextInfo(),
                     body = timeoutDialog.bodyCopyInfo,
                     primaryButton = ButtonUiState(
-                        label = timeoutDialog.cta?.firstOrNull()?.ctaText?.toTextInfo()
+                        text = timeoutDialog.cta?.firstOrNull()?.ctaText?.toTextInfo()
                             ?: "".toTextInfo(),
                         onClick = {
                             onDialogButtonClicked()
@@ -337,7 +337,7 @@ class AlignerDetailsViewModel(
     fun clearSmileDialog() = viewModelScope.launch {
         updateUiState {
             it.copy(
-                smileAlert = null
+                smileAlertState = null
             )
         }
     }

@@ -32,10 +32,10 @@ data class GetStartedCheckInUiState(
      */
     val continueButton = ButtonUiState(
         text = viewBasic?.cta?.getOrNull(0)?.ctaText.toTextInfo(),
-        style = with(SdcButtonTheme) { filled.getWhite() },
+        theme = with(SdcButtonTheme) { filled.getWhite() },
         onClick = onContinueClicked
     )
     val loadingState = LoaderUiState(
-        loadingText = loadingLabel.toTextInfo()
+        label = loadingLabel.toTextInfo()
     )
 }

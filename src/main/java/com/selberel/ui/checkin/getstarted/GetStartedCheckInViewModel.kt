@@ -23,13 +23,11 @@ class GetStartedCheckInViewModel(
      * The continue callback lives in the initial state, so every copy made by updateUiState keeps
      * it.
      */
-    private val initialUiState = GetStartedCheckInUiState(
-        onContinue = {
+    override val initialUiState = GetStartedCheckInUiState(
+        onContinueClicked = {
             onContinueClicked()
         }
     )
-
-    override fun getInitialUiState(): GetStartedCheckInUiState = initialUiState
 
     override fun initialize(lifecycle: Lifecycle) {
         updateContentfulInfo()
@@ -43,7 +41,7 @@ class GetStartedCheckInViewModel(
         val loadingLabel = contentfulRepository.fetchMicroCopy(LOADING_LABEL)
         updateUiState {
             it.copy(
-                screen = screen,
+                viewBasic = screen,
                 loadingLabel = loadingLabel
             )
         }
@@ -57,7 +55,7 @@ class GetStartedCheckInViewModel(
 
     fun updateLoading(showLoading: Boolean) = viewModelScope.launch {
         updateUiState {
-            it.copy(loading = showLoading)
+            it.copy(isLoading = showLoading)
         }
     }
 

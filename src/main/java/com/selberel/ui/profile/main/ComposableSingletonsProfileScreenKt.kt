@@ -23,18 +23,18 @@ import com.selberel.utils.providers.toTextInfo
 // Sample profile content: a user card followed by three identical menu cards.
 internal val lambda1: @Composable () -> Unit = {
     val userCardUiState = UserCardUiState(
-        isRefreshing = false,
-        title = "Jane Doe Jane Doe Jane Doe Jane Doe".toTextInfo(),
-        subtitle = "jane.doe@mail.example".toTextInfo(),
-        avatar = "JD".toTextInfo(),
-        onCardClick = {}
+        isLoading = false,
+        name = "Jane Doe Jane Doe Jane Doe Jane Doe".toTextInfo(),
+        email = "jane.doe@mail.example".toTextInfo(),
+        initials = "JD".toTextInfo(),
+        onCardClicked = {}
     )
 
     val cardUiState = CardUiState(
-        isRefreshing = false,
-        image = R.drawable.ic_settings.toImageInfo(),
+        isLoading = false,
+        icon = R.drawable.ic_settings.toImageInfo(),
         title = "App Settings".toTextInfo(),
-        onCardClick = {}
+        onCardClicked = {}
     )
 
     val menuList = listOf(cardUiState, cardUiState, cardUiState)

@@ -35,6 +35,7 @@ import com.selberel.theme.foundation.SdcColors
 import com.selberel.theme.foundation.SdcSpacing
 import com.selberel.theme.foundation.SdcTextStyle
 import com.selberel.ui.profile.main.composables.ProfileMenuCard
+import com.selberel.ui.profile.main.composables.ProfileUserCard
 import com.selberel.utils.getActivity
 import com.selberel.utils.navigateSafe
 import org.koin.androidx.compose.koinViewModel
@@ -133,8 +134,11 @@ fun ProfileScreen(
             }
             Spacer(Modifier.height(SdcSpacing.spacing_32))
 
-            // Cards are drawn in list order, and cards that are not visible are skipped without
-            // leaving any gap.
+            // The account card leads to the account information; cards are drawn in list order,
+            // and cards that are not visible are skipped without leaving any gap.
+            if (state.userCard.isVisible) {
+                ProfileUserCard(state.userCard)
+            }
             state.menuCards.forEach {
                 if (it.isVisible) {
                     ProfileMenuCard(it)

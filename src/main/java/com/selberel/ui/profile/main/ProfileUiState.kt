@@ -63,12 +63,12 @@ data class ProfileUiState(
      * The current state of the user card.
      */
     val userCard = UserCardUiState(
-        cardLoading = userCardLoading,
-        cardComplete = user != null && !hasNullValues(user),
-        fullName = user?.getFullName()?.toTextInfo(),
-        emailAddress = user?.emailAddress?.toTextInfo(),
+        isLoading = userCardLoading,
+        isVisible = user != null && !hasNullValues(user),
+        name = user?.getFullName()?.toTextInfo(),
+        email = user?.emailAddress?.toTextInfo(),
         initials = user?.getInitials()?.toTextInfo(),
-        onSurveyClicked = { user?.let { onUserCardClicked(it) } }
+        onCardClicked = { user?.let { onUserCardClicked(it) } }
     )
 
     /**
@@ -76,28 +76,28 @@ data class ProfileUiState(
      */
     val menuCards = listOf(
         CardUiState(
-            loading = cardsLoading,
+            isLoading = cardsLoading,
             icon = R.drawable.ic_treatment_plan.toImageInfo(),
-            cardTitle = (profileTab?.microCopy?.getOrNull(1)?.copy ?: "").toTextInfo(),
+            title = (profileTab?.microCopy?.getOrNull(1)?.copy ?: "").toTextInfo(),
             onCardClicked = onTreatmentPlanClicked
         ),
         CardUiState(
-            loading = cardsLoading || userCardLoading,
-            complete = financeType != null,
+            isLoading = cardsLoading || userCardLoading,
+            isVisible = financeType != null,
             icon = "2UUOjEWSvW6skhwqZDJ5ya".entryIdToImageInfo(),
-            cardTitle = financeType?.microCopyId?.entryIdToTextInfo() ?: "".toTextInfo(),
+            title = financeType?.microCopyId?.entryIdToTextInfo() ?: "".toTextInfo(),
             onCardClicked = { financeType?.let { onPaymentClicked(it) } }
         ),
         CardUiState(
-            loading = cardsLoading,
+            isLoading = cardsLoading,
             icon = R.drawable.ic_settings.toImageInfo(),
-            cardTitle = (profileTab?.microCopy?.getOrNull(5)?.copy ?: "").toTextInfo(),
+            title = (profileTab?.microCopy?.getOrNull(5)?.copy ?: "").toTextInfo(),
             onCardClicked = onAppSettingsClicked
         ),
         CardUiState(
-            loading = cardsLoading,
+            isLoading = cardsLoading,
             icon = R.drawable.ic_legal.toImageInfo(),
-            cardTitle = (profileTab?.microCopy?.getOrNull(6)?.copy ?: "").toTextInfo(),
+            title = (profileTab?.microCopy?.getOrNull(6)?.copy ?: "").toTextInfo(),
             onCardClicked = onLegalClicked
         )
     )

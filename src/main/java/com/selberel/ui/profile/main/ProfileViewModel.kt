@@ -29,18 +29,18 @@ class ProfileViewModel (
 ) : MviViewModel<ProfileUiState, ProfileEvent>() {
 
     override val initialUiState = ProfileUiState(
-        isCanadaFlagEnabled = contentfulRepository.getLocale() != LOCALE_AUSTRALIA,
-        openSliderMenuListener = {
+        isLegacyUi = contentfulRepository.getLocale() != LOCALE_AUSTRALIA,
+        onUserCardClicked = {
             pushEvent(ProfileEvent.UserCardClick(it))
         },
-        openActionProfileItemListener = { pushEvent(ProfileEvent.TreatmentPlanClick) },
-        openTreatmentStatusDetailsListener = {
+        onTreatmentPlanClicked = { pushEvent(ProfileEvent.TreatmentPlanClick) },
+        onPaymentClicked = {
             pushEvent(ProfileEvent.PaymentClick(it))
         },
-        openSettingListener = {
+        onAppSettingsClicked = {
             pushEvent(ProfileEvent.AppSettingClick)
         },
-        openSettingsLegalsListener = {
+        onLegalClicked = {
             pushEvent(ProfileEvent.LegalClick)
         }
     )
@@ -58,10 +58,10 @@ class ProfileViewModel (
                         NetworkStatus.ERROR_NO_INTERNET_CONNECTION,
                         NetworkStatus.ERROR_UNKNOWN_HOST -> {
                             updateUiState {
-                                copy(errorUiState = ErrorUiState(R.string.no_internet_connection_banner_title.toTextInfo()))
+                                copy(error = ErrorUiState(R.string.no_internet_connection_banner_title.toTextInfo()))
                             }
                         }
-                        NetworkStatus.SUCCESS -> updateUiState { copy(errorUiState = null) }
+                        NetworkStatus.SUCCESS -> updateUiState { copy(error = null) }
                         else -> Unit
                     }
                 }

@@ -305,9 +305,7 @@ class TrackProgressPhotosFragment : BaseFragment() {
 
         // getContentIfNotHandled yields each status only once, so reattaching does not replay an
         // old post result; only POST_PHOTO statuses are acted on.
-        viewModel.networkStatusEvent.observe(
-            LifecycleOwner { lifecycle }
-        ) { networkStatus ->
+        viewModel.networkStatusEvent.observe(this) { networkStatus ->
             networkStatus?.getContentIfNotHandled()?.let { response ->
                 when (response.serviceCalled) {
                     ServiceCalledEnum.POST_PHOTO ->
@@ -337,12 +335,9 @@ class TrackProgressPhotosFragment : BaseFragment() {
                 bundleOf(
                     "photoImageUrl" to item.url,
                     "photoImageHash" to item.hash,
-                    "photoImageDate" to DateUtils.transformToString(
-                        item.date,
-                        "yyyy-MM-dd'T'HH:mm:ss"
-                    )
+                    "photoImageDate" to with(DateUtils) { item.date.transformToString("yyyy-MM-dd'T'HH:mm:ss") }
                 ),
-                extras = FragmentNavigatorExtras(
+                navExtras = FragmentNavigatorExtras(
                     imageView to item.hash
                 )
             )
@@ -583,10 +578,10 @@ class TrackProgressPhotosFragment : BaseFragment() {
                         // Camera path reads the bitmap held in the shared ViewModel; if it is null
                         // nothing is posted, otherwise the current time is formatted as the photo
                         // date.
-                        viewModel.bitmapTemp?.let { bitmap ->
+                        viewModel.getBitmapTemp()?.let { bitmap ->
                             val imageUri =
                                 viewModel.saveCompressPhoto(bitmap, activity?.filesDir, FILENAME_FORMAT)
-                            photoDate = DateUtils.format(DateUtils.calendarNow, "yyyy-MM-dd'T'HH:mm:ss")
+                            photoDate = with(DateUtils) { DateUtils.calendarNow.format("yyyy-MM-dd'T'HH:mm:ss") }
                             photoUri = imageUri.path.orEmpty()
                             viewModel.postPhoto(photoDate, photoUri)
                         }

@@ -68,10 +68,10 @@ data class TrackProgressPhotosUiState(
         val rightButton = navigation?.getMicroCopyById(PROGRESS_PHOTOS_NAVIGATION_COPY_ID).orEmpty()
 
         return ProgressToggleButtonUiState(
-            selectedFirstButton = false,
-            textFirstButton = leftButton,
-            textSecondButton = rightButton,
-            buttonAction = onTreatmentPlanTabClicked
+            isTreatmentSelected = false,
+            treatmentPlanString = leftButton,
+            progressPhotoString = rightButton,
+            onClickTreatmentPlan = onTreatmentPlanTabClicked
         )
     }
 

@@ -87,11 +87,11 @@ class TrackProgressPhotosViewModel(
                             // we're at the beginning of the list
                             val firstItem = after
 
-                            if (!DateUtils.isTodaysDate(firstItem.date)) {
+                            if (!with(DateUtils) { firstItem.date.isTodaysDate() }) {
                                 todayPhotosLoaded = true
                             }
 
-                            DateItemPhoto(DateUtils.getTrackProgressPhotoHeader(firstItem.date))
+                            DateItemPhoto(with(DateUtils) { firstItem.date.getTrackProgressPhotoHeader() })
                         }
 
                         before is ImageItemPhoto && after is ImageItemPhoto -> {
@@ -103,12 +103,12 @@ class TrackProgressPhotosViewModel(
                             // flag still false, a month-and-year header goes before the earlier
                             // item and the flag becomes true. Later pairs fall to the month-change
                             // check.
-                            if (!DateUtils.isTodaysDate(afterItem.date) && !todayPhotosLoaded) {
+                            if (!with(DateUtils) { afterItem.date.isTodaysDate() } && !todayPhotosLoaded) {
                                 todayPhotosLoaded = true
-                                DateItemPhoto(DateUtils.transformToString(afterItem.date, "MMM yyyy"))
+                                DateItemPhoto(with(DateUtils) { afterItem.date.transformToString("MMM yyyy") })
                             } else {
                                 val changedMonthsDate =
-                                    DateUtils.getTrackProgressMonthChangeFormat(beforeItem.date, afterItem.date)
+                                    with(DateUtils) { beforeItem.date.getTrackProgressMonthChangeFormat(afterItem.date) }
 
                                 // A null from the month-change check means no header is inserted
                                 // between these two items.
@@ -141,7 +141,7 @@ class TrackProgressPhotosViewModel(
         val oldState = getOldStateOrNew()
 
         val newState = oldState.copy(
-            tab = screenProgressData
+            progressTab = screenProgressData
         )
         _photosUiState.value = newState
     }
@@ -151,10 +151,10 @@ class TrackProgressPhotosViewModel(
      */
     private fun getOldStateOrNew(): TrackProgressPhotosUiState {
         return uiState.value ?: TrackProgressPhotosUiState(
-            onTreatmentPlanClick = {
+            onTreatmentPlanTabClicked = {
                 _events.postEvent(TrackProgressPhotosEvent.NavigateToTreatmentPlan)
             },
-            onAddPhotoClick = { _events.postEvent(TrackProgressPhotosEvent.OpenPhotoBottomSheet) },
+            onAddFirstPhotoClicked = { _events.postEvent(TrackProgressPhotosEvent.OpenPhotoBottomSheet) },
         )
     }
 
@@ -169,11 +169,11 @@ class TrackProgressPhotosViewModel(
     }
 
     fun setConfirmedPermission(flag: String) {
-        getStorageManager().setBooleanPreference(flag, true)
+        storageManager.setBooleanPreference(flag, true)
     }
 
     fun getConfirmedPermission(flag: String): Boolean {
-        return getStorageManager().getBooleanPreference(flag, false)
+        return storageManager.getBooleanPreference(flag, false)
     }
 
     /**
@@ -205,7 +205,7 @@ class TrackProgressPhotosViewModel(
 
     fun loadingPhoto(loading: Boolean) {
         val noNullUiState = getOldStateOrNew()
-        _photosUiState.value = noNullUiState.copy(isLoading = loading)
+        _photosUiState.value = noNullUiState.copy(postingPhoto = loading)
     }
 
     companion object {

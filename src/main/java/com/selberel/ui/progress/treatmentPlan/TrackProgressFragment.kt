@@ -110,7 +110,7 @@ class TrackProgressFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Only NavigateToPhotos is acted on; every other event from the view model is ignored
         // here.
-        trackProgressViewModel.onEvent().observeEvent(::getLifecycle) {
+        trackProgressViewModel.onEvent().observeEvent(this) {
             when (it) {
                 is TrackProgressTreatmentPlanEvent.NavigateToPhotos -> findNavController().navigateSafe(TrackProgressFragmentDirections.navigateToPhotosProgressFragment())
                 else -> {}
@@ -119,7 +119,7 @@ class TrackProgressFragment : BaseFragment() {
 
         // A null case is skipped, so the screen keeps whatever state it last showed until a
         // non-null case arrives.
-        caseViewModel.alignersLiveData.observe(::getLifecycle) { caseAligners: CaseAligners? ->
+        caseViewModel.alignersLiveData.observe(this) { caseAligners: CaseAligners? ->
             if (caseAligners != null) {
                 setUpDashBoardStatus(caseAligners)
             }
@@ -127,7 +127,7 @@ class TrackProgressFragment : BaseFragment() {
 
         // Loading and error states arrive on this separate feed, while successful data arrives
         // through alignersLiveData above.
-        caseViewModel.networkStatusLiveData.observe(::getLifecycle, ::onNetworkStatusChanged)
+        caseViewModel.networkStatusLiveData.observe(this, ::onNetworkStatusChanged)
     }
 
     override fun onResume() {
@@ -286,7 +286,7 @@ class TrackProgressFragment : BaseFragment() {
 
     private fun navigateToCheckIn() {
         // Always passes DashboardStatus.CHECKIN as the status string to the first-aligner graph.
-        findNavController().navigateSafe(TrackProgressFragmentDirections.navigateToFirstAlignerGraph(dashboardStatus = DashboardStatus.CHECKIN.toString()))
+        findNavController().navigateSafe(TrackProgressFragmentDirections.navigateToFirstAlignerGraph(state = DashboardStatus.CHECKIN.toString()))
     }
 
     /**
@@ -297,14 +297,11 @@ class TrackProgressFragment : BaseFragment() {
     private fun loadCurrentAlignerData(currentAligner: Aligners, caseAligners: CaseAligners, screenProgressTab: ScreenProgressTab) {
         val binding = binding.alignerCheckedInLayout
 
-        val alignerDaysWorn = DateUtils.daysBetweenTodaysDate(
-                DateUtils.isoStringToDate(
+        val alignerDaysWorn = with(DateUtils) { (DateUtils.isoStringToDate(
                         currentAligner.startDate
-                )
-        ).toInt()
+                )).daysBetweenTodaysDate() }.toInt()
         val alignerDaysTotal = currentAligner.wearPeriod
-        val daysBetween = currentAligner
-                .getNextAlignerSwitchDaysText(caseAligners.aligners)
+        val daysBetween = getNextAlignerSwitchDaysText(currentAligner, caseAligners.aligners)
         // The switch-days text is built from the current aligner and the whole aligner list, then
         // resolved to a string through resourceProvider.
         val nextDaysText = getString(daysBetween, resourceProvider)
@@ -312,7 +309,7 @@ class TrackProgressFragment : BaseFragment() {
 
         // Shows the order of the current aligner, or nothing when none is being worn
         val currentAlignerOrder =
-                caseAligners.aligners.getCurrentAligner()?.order ?: ""
+                getCurrentAligner(caseAligners.aligners)?.order ?: ""
         // getAlignersRemaining receives both the current aligner and the list, and its result is
         // shown as plain text.
         val alignersRemaining =
@@ -320,8 +317,8 @@ class TrackProgressFragment : BaseFragment() {
                         .toString()
 
         binding.apply {
-            trackProgressCustomProgressBar.max = alignerDaysTotal
-            trackProgressCustomProgressBar.progress = alignerDaysWorn
+            trackProgressCustomProgressBar.setMax(alignerDaysTotal)
+            trackProgressCustomProgressBar.setProgress(alignerDaysWorn)
             // The header label is chosen by the view model from the aligner, the list and the
             // microcopy labels, which may be null.
             tvAlignerSwitchWheelTitle.text = trackProgressViewModel.getAlignerSwitchHeaderLabel(currentAligner,caseAligners.aligners, screenProgressTab.progressWheelLabels?.microcopy)
@@ -415,7 +412,7 @@ class TrackProgressFragment : BaseFragment() {
                 // Logs an analytics event, then opens the first-aligner graph with origin
                 // TRACK_PROGRESS. The status argument is recomputed from the case captured when
                 // this listener was set.
-                findNavController().navigateSafe(TrackProgressFragmentDirections.navigateToFirstAlignerGraph(checkInOrigin = CheckInOrigin.TRACK_PROGRESS, dashboardStatus = DashboardStatus.fromCase(caseAligners.cases.caseStatusAppStatus).toString()))
+                findNavController().navigateSafe(TrackProgressFragmentDirections.navigateToFirstAlignerGraph(navigationOrigin = CheckInOrigin.TRACK_PROGRESS, state = DashboardStatus.fromCase(caseAligners.cases.caseStatusAppStatus).toString()))
             }
 
             removeSkeletonsLoader()
@@ -433,7 +430,7 @@ class TrackProgressFragment : BaseFragment() {
 
         // If getCurrentAligner finds no aligner, the wheel's values are left as they were and only
         // the content-driven parts change.
-        caseAligners.aligners.getCurrentAligner()?.let { currentAligner ->
+        getCurrentAligner(caseAligners.aligners)?.let { currentAligner ->
             loadCurrentAlignerData(currentAligner, caseAligners, screenProgressTab)
         }
     }

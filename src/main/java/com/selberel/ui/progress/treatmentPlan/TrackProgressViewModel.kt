@@ -50,6 +50,11 @@ class TrackProgressViewModel(
     private val _events: MutableLiveData<Event<TrackProgressTreatmentPlanEvent>> = MutableLiveData()
     fun onEvent(): LiveData<Event<TrackProgressTreatmentPlanEvent>> = _events
 
+    init {
+        // The plan/photos toggle is the way to the progress photos.
+        setUpToggle()
+    }
+
     /*
     Contentful methods
      */
@@ -81,7 +86,7 @@ class TrackProgressViewModel(
             }
             (latestOrder - 1) -> {
                 // second-to-last aligner
-                if (startsToday(currentAligner)) {
+                if (currentAligner.startsToday()) {
                     // When startsToday holds, the second-to-last aligner still shows the regular
                     // switch label. Otherwise it shows the final-switch label at index 3.
                     progressTile?.get(NEXT_SWITCH_FIRST_ALIGNER_LABEL)?.copy
@@ -93,7 +98,7 @@ class TrackProgressViewModel(
             }
             latestOrder -> {
                 // last aligner
-                if (startsToday(currentAligner)) {
+                if (currentAligner.startsToday()) {
                     // When startsToday holds, the last aligner shows the final-switch label.
                     // Otherwise it shows the end-of-treatment label at index 4.
                     progressTile?.get(NEXT_SWITCH_SECOND_TO_SECOND_LAST_ALIGNER_LABEL)?.copy
@@ -112,7 +117,7 @@ class TrackProgressViewModel(
     }
 
     fun getProgressPhotoFlag(): Boolean {
-        return false
+        return true
     }
 
     /**
@@ -136,7 +141,7 @@ class TrackProgressViewModel(
                 true,
                 monthLabel,
                 filterTile,
-                onRightClick = { _events.postEvent(TrackProgressTreatmentPlanEvent.NavigateToPhotos) }
+                onClickProgressPhoto = { _events.postEvent(TrackProgressTreatmentPlanEvent.NavigateToPhotos) }
             )
         )
     }
@@ -149,7 +154,7 @@ class TrackProgressViewModel(
         currentAligner: Aligners
     ): String {
         // startDate holds whichever of the two dates was chosen.
-        val startDate: Date = when (startsToday(currentAligner)) {
+        val startDate: Date = when (currentAligner.startsToday()) {
             true -> DateUtils.isoStringToDate(currentAligner.startDate)
             else -> DateUtils.isoStringToDate(currentAligner.endDate)
         }
@@ -157,25 +162,13 @@ class TrackProgressViewModel(
         // first.
         return when (contentfulRepository.getLocale()) {
             "en-US" ->
-                DateUtils.transformToString(
-                    startDate,
-                    "EEEE, MMM d"
-                )
+                with(DateUtils) { startDate.transformToString("EEEE, MMM d") }
             "en-GB" ->
-                DateUtils.transformToString(
-                    startDate,
-                    "EEEE, d MMM"
-                )
+                with(DateUtils) { startDate.transformToString("EEEE, d MMM") }
             "en-AU" ->
-                DateUtils.transformToString(
-                    startDate,
-                    "EEEE, d MMM"
-                )
+                with(DateUtils) { startDate.transformToString("EEEE, d MMM") }
             else ->
-                DateUtils.transformToString(
-                    startDate,
-                    "EEEE, MMM d"
-                )
+                with(DateUtils) { startDate.transformToString("EEEE, MMM d") }
         }
     }
 }

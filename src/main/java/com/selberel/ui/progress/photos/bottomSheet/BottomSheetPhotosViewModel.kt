@@ -51,7 +51,7 @@ class BottomSheetPhotosViewModel(
      */
     private fun getOldStateOrNew(): BottomSheetPhotosUiState =
             uiState.value ?: BottomSheetPhotosUiState(
-                    onTakePhotoEvent = { _events.postEvent(BottomSheetPhotosEvent.TakePhoto) },
-                    onChoosePhotoEvent = { _events.postEvent(BottomSheetPhotosEvent.ChoosePhoto) }
+                    onTakePhotoClicked = { _events.postEvent(BottomSheetPhotosEvent.TakePhoto) },
+                    onChoosePhotoClicked = { _events.postEvent(BottomSheetPhotosEvent.ChoosePhoto) }
             )
 }

@@ -185,7 +185,7 @@ class PhotoZoomFragment : BaseFragment() {
             // analytics as both an error and an event. The user is shown nothing.
             Timber.e("PhotoZoom shareImageAction - Error ${e.message}")
             analyticsManager.logError("PhotoZoom shareImageAction onError", e)
-            analyticsManager.logEvent("PhotoZoom shareImageAction onError", null, DatadogManager.LogType.ERROR)
+            analyticsManager.logEvent("PhotoZoom shareImageAction onError", emptyMap(), DatadogManager.LogType.ERROR)
         }
     }
 }

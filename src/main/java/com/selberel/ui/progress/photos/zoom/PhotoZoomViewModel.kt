@@ -35,9 +35,9 @@ class PhotoZoomViewModel(
   fun updateImage(url: String, hash: String, date: Date) {
     _photoZoomUiState.value = getOldStateOrNew().copy(
         imageItemPhoto = TrackProgressPhotosUiState.PhotoViewItem.ImageItemPhoto(
-            imageUrl = url,
-            imageHash = hash,
-            imageDate = date))
+            url = url,
+            hash = hash,
+            date = date))
   }
 
   val locale: String
