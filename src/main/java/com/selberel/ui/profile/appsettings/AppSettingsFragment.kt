@@ -56,7 +56,7 @@ class AppSettingsFragment : BaseFragment() {
     private fun setUpViews() {
         // The toolbar title uses the screen's own title when it has one and falls back to the
         // string resource otherwise. It becomes an empty string if the fragment has no activity.
-        viewModel.screen.let { appSettingsScreen ->
+        viewModel.getScreen().let { appSettingsScreen ->
 
             setUpToolbar(
                 binding.toolbar.smileToolbar,

@@ -22,12 +22,11 @@ data class LegalUiState(
     private val legalDocuments: List<LegalDocument> = menuTab?.legalDocuments ?: emptyList()
 
     val menu = LegalMenuUiState(
-        toolbarTitle = menuTab?.title.toTextInfo(),
-        menuCards = legalDocuments.map {
+        title = menuTab?.title.toTextInfo(),
+        options = legalDocuments.map {
             CardUiState(
-                enableHeaderTextTag = true,
                 title = it.title?.toTextInfo(),
-                onClick = {
+                onCardClicked = {
                     onCardClicked(
                         LegalScreenUiState(
                             toolbarTitle = it.title.toTextInfo(),

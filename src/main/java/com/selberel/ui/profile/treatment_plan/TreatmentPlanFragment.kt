@@ -67,13 +67,13 @@ class TreatmentPlanFragment : BaseFragment() {
         binding.viewModel = viewModel
 
         // Null emissions are skipped, so the last bound values and the cache stay as they were.
-        caseViewModel.alignersLiveData.observe(::getLifecycle) { aligners ->
+        caseViewModel.alignersLiveData.observe(this) { aligners ->
             aligners?.let {
                 binding.caseData = TreatmentPlanScreenValues(aligners, contentfulViewModel.getLocale())
                 caseAligners = it
             }
         }
-        caseViewModel.networkStatusLiveData.observe(::getLifecycle, ::onNetworkStatusChanged)
+        caseViewModel.networkStatusLiveData.observe(this, ::onNetworkStatusChanged)
 
         // Called after both observers are registered, so the resulting aligners and status updates
         // reach them.

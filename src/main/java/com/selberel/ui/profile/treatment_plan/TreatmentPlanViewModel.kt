@@ -75,7 +75,7 @@ class TreatmentPlanViewModel(private val contentfulRepository: ContentfulReposit
         val totalAligners: TextInfo = caseAligners.aligners.size.toString().toTextInfo()
         val supervisedBy: TextInfo = TextInfo.FormattedStringResource(
             R.string.confirm_treatment_details_doctor,
-            caseAligners.cases.supervisor
+            arrayOf(caseAligners.cases.supervisor.orEmpty())
         )
 
         val treatment3DPlanUrl: String? = caseAligners.cases.treatment3DPlanUrl

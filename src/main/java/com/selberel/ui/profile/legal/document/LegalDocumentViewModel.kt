@@ -32,10 +32,10 @@ class LegalDocumentViewModel(private val repo: ContentfulRepository) :
         val legalContent = repo.fetchLegalDocument(key)
 
         val legalDocumentUiData = LegalScreenUiState(
-            toolbarTitle = legalContent.title.toTextInfo(),
-            contentRichText = legalContent.bodyCopy.toRichTextInfo()
+            toolbarTitle = legalContent?.title.toTextInfo(),
+            contentRichText = legalContent?.bodyCopy.toRichTextInfo()
         )
 
-        updateUiState { copy(screen = legalDocumentUiData) }
+        updateUiState { copy(legalScreenUiState = legalDocumentUiData) }
     }
 }

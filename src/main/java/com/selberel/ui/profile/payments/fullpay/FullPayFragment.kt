@@ -58,19 +58,19 @@ class FullPayFragment : BaseFragment() {
 
         // These observers use the fragment's own lifecycle rather than viewLifecycleOwner, and
         // null emissions are skipped so FullPayViewModel never receives null case or payment data.
-        caseViewModel.caseLiveData.observe(LifecycleOwner { lifecycle }) {
+        caseViewModel.caseLiveData.observe(this) {
             it?.let { cases ->
                 viewModel.updateCaseInfo(cases)
             }
         }
 
-        paymentsViewModel.paymentData.observe(LifecycleOwner { lifecycle }) {
+        paymentsViewModel.paymentData.observe(this) {
             it?.let { payment ->
                 viewModel.updatePaymentInfo(payment)
             }
         }
 
-        caseViewModel.networkStatusLiveData.observe(LifecycleOwner { lifecycle }) {
+        caseViewModel.networkStatusLiveData.observe(this) {
             // The lambda re-requests the treatment case and is given to BaseFragment together with
             // the new status.
             onNetworkStatusChanged(it) {
@@ -78,14 +78,14 @@ class FullPayFragment : BaseFragment() {
             }
         }
 
-        paymentsViewModel.networkStatusLiveData.observe(LifecycleOwner { lifecycle }) {
+        paymentsViewModel.networkStatusLiveData.observe(this) {
             onNetworkStatusChanged(it) {
                 paymentsViewModel.updatePaymentInfo()
             }
         }
 
         // The receipt event is consumed without further action
-        viewModel.showViewReceipt().observe(LifecycleOwner { lifecycle }, EventObserver<String> {
+        viewModel.showViewReceipt().observe(this, EventObserver<String> {
         })
 
         setUpObserversFullPay()

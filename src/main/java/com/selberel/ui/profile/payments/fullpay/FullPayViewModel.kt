@@ -50,12 +50,12 @@ class FullPayViewModel(
         // without its cards. A null title becomes empty toolbar text.
         _fullPayUiState.value =
             getOldScreenOrNew().copy(
-                tab = screenFullPayTab,
-                mini = payNowCard,
-                mini1 = dateCard,
+                profileTab = screenFullPayTab,
+                nightTimeCard = payNowCard,
+                traditionalCard = dateCard,
                 locale = locale,
                 toolbar = ToolbarUiState(
-                    screenFullPayTab.title ?: "",
+                    screenFullPayTab?.title ?: "",
                     true,
                     false,
                     false,
@@ -69,14 +69,14 @@ class FullPayViewModel(
     fun updatePaymentInfo(paymentInfo: Payment) = viewModelScope.launch {
         _fullPayUiState.value =
             getOldScreenOrNew().copy(
-                payment = paymentInfo
+                paymentInfo = paymentInfo
             )
     }
 
     fun updateCaseInfo(cases: Cases) = viewModelScope.launch {
         _fullPayUiState.value =
             getOldScreenOrNew().copy(
-                cases = cases
+                caseInfo = cases
             )
     }
 

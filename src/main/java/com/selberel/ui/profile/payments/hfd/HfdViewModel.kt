@@ -59,7 +59,7 @@ class HfdViewModel(
         val miniShield = contentfulRepository.fetchCardMini("5CLOycrfbZg6s4UqjnrTih")
         val profileTab = contentfulRepository.fetchScreenProfileTabById("3JzydLupTxdCPGd1n24VDR")
         val toolbarUiState = ToolbarUiState(
-            title = profileTab.title ?: "",
+            title = profileTab?.title ?: "",
             showBackButton = true,
             onClickBackButton = { _events.postEvent(HdfEvent.Back) },
             onClickCloseButton = { _events.postEvent(HdfEvent.Close) }
@@ -68,17 +68,17 @@ class HfdViewModel(
         // Reads the current state after the fetches have suspended. Payment details posted in the
         // meantime are therefore kept rather than overwritten.
         val newUiState = getOldScreenOrNew().copy(
-            miniShield = miniShield,
-            miniWorld = miniSmile,
+            contentScreen = miniShield,
+            makePaymentContentScreen = miniSmile,
             profileTab = profileTab,
-            toolbarUiState = toolbarUiState
+            toolbar = toolbarUiState
         )
         _hfdScreen.value = newUiState
     }
 
     fun updatePaymentInfo(paymentInfo: Payment) = viewModelScope.launch {
         val newUiState = getOldScreenOrNew().copy(
-            paymentDetails = paymentInfo
+            paymentInfo = paymentInfo
         )
         _hfdScreen.value = newUiState
     }

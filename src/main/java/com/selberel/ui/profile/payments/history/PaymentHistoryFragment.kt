@@ -60,7 +60,7 @@ class PaymentHistoryFragment : BaseFragment() {
         paymentsViewModel.paymentHistoryData.observe(this) {
             // Copies each new history value from the shared PaymentsViewModel into this screen's
             // view model.
-            viewModel.updatePaymentHistory(it)
+            viewModel.updatePaymentHistory(it.orEmpty())
         }
 
         // Reloads the payment history when the network status changes

@@ -58,7 +58,7 @@ class PaymentHistoryViewModel(
             profileTab = profileTabScreen,
             locale = locale,
             toolbar = ToolbarUiState(
-                title = profileTabScreen.title.orEmpty(),
+                title = profileTabScreen?.title.orEmpty(),
                 showBackButton = true,
                 onClickCloseButton = { _events.postEvent(PaymentHistoryEvent.Close) },
                 onClickBackButton = { _events.postEvent(PaymentHistoryEvent.Back) }

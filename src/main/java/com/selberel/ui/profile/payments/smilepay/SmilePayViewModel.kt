@@ -51,7 +51,7 @@ class SmilePayViewModel(
             val notice = contentfulRepository.fetchMicroCopy("4Twxj1dcJtK67C1rMFGx3a")
             val locale = contentfulRepository.getLocale()
             val toolbar = ToolbarUiState(
-                title = tabInfo.title ?: "",
+                title = tabInfo?.title ?: "",
                 showBackButton = true,
                 onClickCloseButton = { _events.postEvent(SmilePayEvent.Close) },
                 onClickBackButton = { _events.postEvent(SmilePayEvent.Back) },
@@ -59,17 +59,17 @@ class SmilePayViewModel(
             // The current state is read only after the fetches return, so a payment set in the
             // meantime is carried into the new copy.
             val screen = getOldScreenOrNew().copy(
-                tabInfo = tabInfo,
+                profileTab = tabInfo,
                 locale = locale,
-                noticeContent = notice,
-                toolbarUiState = toolbar
+                errorMessage = notice,
+                toolbar = toolbar
             )
             // Assigning value directly relies on viewModelScope running on the main thread.
             _smilePayScreen.value = screen
         }
 
     fun updatePaymentInfo(paymentInfo: Payment) = viewModelScope.launch {
-        val screen = getOldScreenOrNew().copy(nextPayment = paymentInfo)
+        val screen = getOldScreenOrNew().copy(paymentInfo = paymentInfo)
         _smilePayScreen.value = screen
     }
 
@@ -87,7 +87,7 @@ class SmilePayViewModel(
      */
     private fun getOldScreenOrNew(): SmilePayScreen {
         return _smilePayScreen.value ?: SmilePayScreen(
-            content = mapOf(
+            defaults = mapOf(
                 "7PX0JTctHw7MrSShzfO2V" to resourceManager.getString(R.string.default_amount_past_due)
             )
         )

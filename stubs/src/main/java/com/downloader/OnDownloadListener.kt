@@ -1,0 +1,7 @@
+// Stand-in for PRDownloader's download callback (com.mindorks.android:prdownloader, not served).
+package com.downloader
+
+interface OnDownloadListener {
+    fun onDownloadComplete()
+    fun onError(error: Error)
+}
