@@ -18,7 +18,7 @@ fun AccountView(uiState: AccountUiState) {
     if (uiState.url.isEmpty()) return
     SmileWebView(
         url = uiState.url,
-        customWebViewClient = object : WebViewClient() {
+        client = object : WebViewClient() {
             // Main-frame requests, a null request and a null URL all go straight to the default
             // handling without consulting the predicate.
             override fun shouldInterceptRequest(
@@ -27,7 +27,7 @@ fun AccountView(uiState: AccountUiState) {
             ): WebResourceResponse? =
                 // URL Interception -- This will grab any URL intercept provided -- all interception should come from the caller
                 if (request?.isForMainFrame == false && request.url != null && uiState.onUrlIntercept.invoke(
-                        request.url?.toString() ?: return null
+                        request.url.toString()
                     )
                 ) {
                     // Interception runs off the UI thread, so the reload is posted to the view.

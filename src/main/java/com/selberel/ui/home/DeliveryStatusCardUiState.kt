@@ -41,11 +41,11 @@ data class DeliveryStatusCardUiState(
 
     private val deliveryDate = DateUtils.isoStringToShippingDateBackend(cases.shipmentExpectedDelivery)
 
-    private val isDeliveryDate = isDateAvailable(deliveryDate)
+    private val isDeliveryDate = deliveryDate.isDateAvailable()
 
     val deliveryDateTitle = if (isDeliveryDate) shippingTitles.getMicroCopyByPosition(SHIPMENT_DETAILS_EDD_INDEX) else null
 
-    val deliveryDateValue = if (isDeliveryDate) getDeliveryDateWithLocale(deliveryDate, locale) else null
+    val deliveryDateValue = if (isDeliveryDate) deliveryDate.getDeliveryDateWithLocale(locale) else null
 
     val showProgressBar = hasTracks
 
@@ -56,9 +56,9 @@ data class DeliveryStatusCardUiState(
     /**
      * Formatted even when the date is unavailable; only lastUpdateValue filters it out.
      */
-    private val backToString = getShippingDateWithLocale(lastUpdateDate, locale)
+    private val backToString = lastUpdateDate.getShippingDateWithLocale(locale)
 
-    private val lastUpdateTimeAvailable = isDateAvailable(lastUpdateDate)
+    private val lastUpdateTimeAvailable = lastUpdateDate.isDateAvailable()
 
     private val lastUpdateLocAvailable = cases.shipmentTrackingLogLocation.isNotEmpty()
 

@@ -103,7 +103,7 @@ data class HomeUiState(
             // Any raw value outside the listed ones, null included, becomes
             // SHIPMENT_UNTRACKED_ACCEPTED; for example, raw SHIPMENT_RETURNED or null on an
             // untrackable case reads as untracked accepted.
-            !isShipmentTrackable(cases) -> when (shipmentStatusRaw) {
+            !currentCase.isShipmentTrackable() -> when (shipmentStatusRaw) {
                 ShipmentStatus.SHIPMENT_ACCEPTED ->
                     ShipmentStatus.SHIPMENT_UNTRACKED_ACCEPTED
                 ShipmentStatus.SHIPMENT_LEFT_FACILITY ->
@@ -124,10 +124,10 @@ data class HomeUiState(
      * !showPostBuyNow.
      */
     val postBuyNow = if (showPostBuyNow) PostBuyNowUiState(
-        dashboard = ikDashboard!!,
-        onEnterDentalInfo = onEnterDentalInfo,
-        onUploadPhotos = onUploadPhotos,
-        openAdaChat = openAdaChat
+        ikDashboard = ikDashboard!!,
+        enterDentalInfo = onEnterDentalInfo,
+        uploadYourPhotos = onUploadPhotos,
+        chatNow = openAdaChat
     ) else null
 
     /**
@@ -142,9 +142,9 @@ data class HomeUiState(
         OldProgressTileUiState(
             cases = cases!!,
             alignerList = alignerList!!,
-            progressTileLabels = progressTileLabels!!,
+            progressTile = progressTileLabels!!,
             locale = locale ?: "",
-            chatCallback = onProgressTileClick
+            onClickListener = onProgressTileClick
         )
     } else null
 
@@ -172,7 +172,7 @@ data class HomeUiState(
             cases = cases!!,
             shipmentStatus = getShipmentStatus()!!,
             locale = locale ?: "",
-            shippingTileLabels = shippingTileLabels!!,
+            shippingTitles = shippingTileLabels!!,
             onTrackPackageLinkClick = onTrackPackageLinkClick
         ) else null
 
@@ -193,8 +193,8 @@ data class HomeUiState(
         !isLoading && !showPostBuyNow
 
     val shippingReceivedCard = if (showShippingReceivedCard) StatusCardUiState(
-        dashboardTile = dashboard?.dashboardTile,
-        onClickCallback = { onAlignerReceivedCardClick(dashboardStatus!!) }
+        card = dashboard?.dashboardTile,
+        onButtonClick = { onAlignerReceivedCardClick(dashboardStatus!!) }
     ) else null
 
     /**
@@ -207,8 +207,8 @@ data class HomeUiState(
         noneNull(dashboardStatus, dashboard?.dashboardTile) && !isLoading && avoidCardDuplicationWithShipment && !showPostBuyNow
 
     val statusCard = if (showStatusCard) StatusCardUiState(
-        dashboardTile = dashboard?.dashboardTile,
-        onClickCallback = { onStatusCardClick(it, dashboardStatus!!) }
+        card = dashboard?.dashboardTile,
+        onButtonClick = { onStatusCardClick(it, dashboardStatus!!) }
     ) else null
 
     /**
@@ -220,12 +220,12 @@ data class HomeUiState(
             title = it.subCollectionTitle.orEmpty(),
             items = it.blogContent.orEmpty().map { blogPost ->
                 CarouselItemUiState(
-                    imageUrl = blogPost.featuredImage?.url(),
-                    text = blogPost.headline,
-                    clickListener = { onBlogItemClick(blogPost) }
+                    imageSrc = blogPost.featuredImage?.url(),
+                    content = blogPost.headline,
+                    onClick = { onBlogItemClick(blogPost) }
                 )
             },
-            visible = !isLoading && !showPostBuyNow
+            isVisible = !isLoading && !showPostBuyNow
         )
     }
 
@@ -237,12 +237,12 @@ data class HomeUiState(
             title = it.subCollectionTitle.orEmpty(),
             items = it.subCollectionContent.orEmpty().map { banner ->
                 CarouselItemUiState(
-                    imageUrl = banner.image?.url(),
-                    text = banner.headline,
-                    clickListener = { onBannerItemClick(banner) }
+                    imageSrc = banner.image?.url(),
+                    content = banner.headline,
+                    onClick = { onBannerItemClick(banner) }
                 )
             },
-            visible = user?.smileAccesories.orFalse() && !isLoading && !showPostBuyNow
+            isVisible = user?.smileAccesories.orFalse() && !isLoading && !showPostBuyNow
         )
     }
 }

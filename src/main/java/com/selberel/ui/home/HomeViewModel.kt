@@ -77,9 +77,6 @@ class HomeViewModel(
 ) :
     MviViewModel<HomeUiState, HomeEvent>() {
 
-    override fun getInitialUiState(): HomeUiState {
-        return initialUiState
-    }
 
     override fun initialize(lifecycle: Lifecycle) {
         TODO("Not yet implemented")
@@ -90,16 +87,16 @@ class HomeViewModel(
      * from the state; onAdClick turns a missing url into an empty string, while the dental-info
      * and photo callbacks can send a null url.
      */
-    private val initialUiState = HomeUiState(
-        onOpenAdaChatClick = { pushEvent(HomeEvent.OpenAdaChat) },
-        onEnterInfoClick = ::onEnterDentalInfo,
-        onUploadPhotosClick = ::onUploadPhotos,
-        onBlogPostClick = ::openBlogPost,
-        onAdClick = { pushEvent(HomeEvent.OpenUrlInBrowser(it.url ?: "")) },
+    override val initialUiState = HomeUiState(
+        openAdaChat = { pushEvent(HomeEvent.OpenAdaChat) },
+        onEnterDentalInfo = ::onEnterDentalInfo,
+        onUploadPhotos = ::onUploadPhotos,
+        onBlogItemClick = ::openBlogPost,
+        onBannerItemClick = { pushEvent(HomeEvent.OpenUrlInBrowser(it.url ?: "")) },
         onStatusCardClick = ::handleStatusCardClick,
-        onResubmitPaymentClick = ::navigateToFaci,
-        onReadyForScannerClick = ::navigateToProgress,
-        onReferAFriendCardClick = { pushEvent(HomeEvent.OpenUrlInBrowser(it)) }
+        onAlignerReceivedCardClick = { navigateToFaci(it) },
+        onProgressTileClick = ::navigateToProgress,
+        onTrackPackageLinkClick = { pushEvent(HomeEvent.OpenUrlInBrowser(it)) }
     )
 
     /**
@@ -117,11 +114,11 @@ class HomeViewModel(
     private fun updateContentfulInfo() = viewModelScope.launch {
         updateUiState {
             copy(
-                microCopyDependentContent = contentfulRepository.fetchMicroCopy("1jvA4ynw7tdpz5g8gJ7019"),
+                titlePlaceholder = contentfulRepository.fetchMicroCopy("1jvA4ynw7tdpz5g8gJ7019"),
                 locale = contentfulRepository.getLocale(),
-                statusMicroCopy = contentfulRepository.fetchSubCollectionMicroCopyByID("1ieIFO2USRZKp4Lkk0aqYK"),
-                faqMicroCopy = contentfulRepository.fetchSubCollectionMicroCopyByID("1etdpHv1Slyw6r7NEeC5Xk"),
-                generalViewMicroCopy = contentfulRepository.fetchDashboardById("6hyoCvBIaJEFedJPBO1AlR"),
+                progressTileLabels = contentfulRepository.fetchSubCollectionMicroCopyByID("1ieIFO2USRZKp4Lkk0aqYK"),
+                shippingTileLabels = contentfulRepository.fetchSubCollectionMicroCopyByID("1etdpHv1Slyw6r7NEeC5Xk"),
+                ikDashboard = contentfulRepository.fetchDashboardById("6hyoCvBIaJEFedJPBO1AlR"),
             )
         }
     }
@@ -151,7 +148,7 @@ class HomeViewModel(
         if (caseAligners?.cases == null) {
             analyticsManager.logEvent(
                 "HomeFragment aligners null",
-                type = DatadogManager.LogType.WARNING
+                logType = DatadogManager.LogType.WARNING
             )
             return@launch
         }
@@ -160,7 +157,7 @@ class HomeViewModel(
         // instead, and no dashboard is loaded. If the status call does not succeed, the normal
         // case flow runs.
         userRepository.getBuyNowStatus().apply {
-            if (this is Result.Success && this.data.isUserBuyNowCustomer()) {
+            if (this is Result.Success && this.data.isUserBuyNowCustomer) {
                 fetchBuyNowStatus()
                 return@launch
             }
@@ -178,9 +175,9 @@ class HomeViewModel(
             updateUiState {
                 copy(
                     dashboardStatus = dashboardStatus,
-                    shipmentStatus = shipmentStatus,
+                    shipmentStatusRaw = shipmentStatus,
                     cases = this@with.cases,
-                    aligners = this@with.aligners,
+                    alignerList = this@with.aligners,
                     dashboard = dashboard
                 )
             }
@@ -216,7 +213,7 @@ class HomeViewModel(
     }
 
     private fun getDashboardIdForTreatment(): String {
-        return when (isCheckInIncomplete(storageManager)) {
+        return when (storageManager.isCheckInIncomplete()) {
             true -> "6luIWK9UTZjDHd4r2V1GU4"
             else -> "1JkosUCyqAI2eeBmsDAMuB"
         }
@@ -239,7 +236,7 @@ class HomeViewModel(
                     else -> "6HYFa33HP5oLipXfYDkbGE"
                 }
             }
-            isShipmentTrackable(cases) -> "5tuLoDiKCSQUXJiu7SxS35"
+            cases.isShipmentTrackable() -> "5tuLoDiKCSQUXJiu7SxS35"
             else -> "73OEkaAbz1IsCORJjl53P6"
         }
     }
@@ -274,11 +271,11 @@ class HomeViewModel(
             CHECKIN,
             CHECKIN_MCC,
             SHIPPING_MCC -> navigateToFaci(dashboardStatus)
-            TREATMENT, PROGRESS_MCC -> if (isCheckInIncomplete(storageManager)) navigateToFaci()
+            TREATMENT, PROGRESS_MCC -> if (storageManager.isCheckInIncomplete()) navigateToFaci()
             REFER_A_FRIEND,
             ORDER_RETAINERS,
             TREATMENT_ORDER_RETAINER,
-            PREPURCHASE -> pushEvent(HomeEvent.OpenUrlInBrowser(cardDashboard.link?.let { getEnvUrl(it) }))
+            PREPURCHASE -> pushEvent(HomeEvent.OpenUrlInBrowser(cardDashboard.link?.let { it.getEnvUrl() }))
             ORDERED,
             SEPA_ORDER,
             ALLIANZ_ORDER -> {
@@ -296,15 +293,15 @@ class HomeViewModel(
     private fun openAdaChat(alternateMessage: AdaReasonEnum) {
         pushEvent(
             HomeEvent.StartChatSession(
-            contextPage = "Customer",
-            alternateMessage = alternateMessage
+            origin = "Customer",
+            reason = alternateMessage
         ))
     }
 
     fun navigateToFaci() {
         // This does nothing while the state or its dashboardStatus is null, for example before
         // updateCaseAligners has set a status.
-        uiState.value?.dashboardStatus?.let(::navigateToFaci)
+        uiState.value?.dashboardStatus?.let { navigateToFaci(it) }
     }
 
     private fun navigateToFaci(dashboardStatus: DashboardStatus) {
@@ -316,7 +313,7 @@ class HomeViewModel(
     private fun getTreatmentCase() = viewModelScope.launch {
         // The refreshing flag is only set here; clearing it is left to whoever handles the
         // GetTreatmentCase event.
-        updateUiState { copy(isCaseRefreshing = true) }
+        updateUiState { copy(isReloading = true) }
         pushEvent(HomeEvent.GetTreatmentCase)
     }
 
@@ -334,8 +331,8 @@ class HomeViewModel(
         when (networkStatusDataClass.status) {
             ERROR_TIMEOUT -> updateErrorViews(
                 TimedOutUiState(
-                    timedOutView = contentfulRepository.fetchViewBasicById("44FsFeDNJ3fYvua3mK6Im4"),
-                    onTryAgainClick = {
+                    viewBasic = contentfulRepository.fetchViewBasicById("44FsFeDNJ3fYvua3mK6Im4"),
+                    onButtonClick = {
                         updateErrorViews()
                         getTreatmentCase()
                     }
@@ -343,8 +340,8 @@ class HomeViewModel(
             )
             ERROR_SERVICE -> updateErrorViews(
                 TimedOutUiState(
-                    timedOutView = contentfulRepository.fetchViewBasicById("5n9zWe4jHWzI7DOtaL652x"),
-                    onTryAgainClick = {
+                    viewBasic = contentfulRepository.fetchViewBasicById("5n9zWe4jHWzI7DOtaL652x"),
+                    onButtonClick = {
                         updateErrorViews()
                         getTreatmentCase()
                     }
@@ -357,8 +354,8 @@ class HomeViewModel(
             )
             ERROR_NO_INTERNET_CONNECTION, ERROR_UNKNOWN_HOST -> updateErrorViews(
                 TimedOutUiState(
-                    timedOutView = contentfulRepository.fetchViewBasicById("5Yt21O8AVrIK1YiU8O9ctY"),
-                    onTryAgainClick = {
+                    viewBasic = contentfulRepository.fetchViewBasicById("5Yt21O8AVrIK1YiU8O9ctY"),
+                    onButtonClick = {
                         updateErrorViews()
                         getTreatmentCase()
                     }

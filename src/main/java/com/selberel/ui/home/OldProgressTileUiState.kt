@@ -56,7 +56,7 @@ data class OldProgressTileUiState(
      */
     val remainingProgress: Int = 100 - currentRemainingProgress
     val remainingProgressText = "$remainingProgress %"
-    val newSmileEta = getDateWithLocale(cases.prescriptionEndDate, locale)
+    val newSmileEta = cases.prescriptionEndDate.getDateWithLocale(locale)
 
     val newSmileEtaHeader = getNewSmileEteHeaderLabel()
     /**

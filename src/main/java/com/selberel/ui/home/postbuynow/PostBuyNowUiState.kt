@@ -23,11 +23,11 @@ data class PostBuyNowUiState(
     val steps = stepsCardsInfo?.run {
         IkStepsCardUiState(
             dentalHistory = IkStepsCardUiState.DentalHistory.valueOf(dentalHistory.uppercase()),
-            photosApproved = IkStepsCardUiState.PhotosApproval.valueOf(photos.uppercase()),
-            impressionsApproved = IkStepsCardUiState.ImpressionsApproval.valueOf(impressions.uppercase()),
-            enterDentalInfo = {},
-            uploadYourPhotos = {},
-            chatNow = {}
+            photosApproval = IkStepsCardUiState.PhotosApproval.valueOf(photos.uppercase()),
+            impressionsApproval = IkStepsCardUiState.ImpressionsApproval.valueOf(impressions.uppercase()),
+            onClickDentalHistory = enterDentalInfo,
+            onClickPhotosApproval = uploadYourPhotos,
+            onClickImpressionsApproval = chatNow
         )
     }
 

@@ -42,12 +42,12 @@ fun PostBuyNowView(
         horizontalAlignment = Alignment.Start
     ) {
         IkConfirmationCard(
-            model = uiState.confirmation
+            uiState = uiState.confirmation
         )
         Spacer(Modifier.height(20.dp))
         // When steps is null this is skipped, leaving only the trailing spacer.
         uiState.steps?.run {
-            IkStepsCard(model = this)
+            IkStepsCard(uiState = this)
         }
     }
 }

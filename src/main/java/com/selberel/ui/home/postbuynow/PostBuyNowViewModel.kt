@@ -19,13 +19,13 @@ class PostBuyNowViewModel(
 ) : MviViewModel<PostBuyNowUiState, PostBuyNowEvents>() {
 
   private val defaultUiState = PostBuyNowUiState(
-    onCardClick = {
+    enterDentalInfo = {
 
     },
-    onClickBtnFaqs = {
+    uploadYourPhotos = {
 
     },
-    onClickBtnManage = {
+    chatNow = {
 
     })
 

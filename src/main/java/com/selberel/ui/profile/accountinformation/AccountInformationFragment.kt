@@ -277,6 +277,7 @@ class AccountInformationFragment : BaseFragment(), AlertDialogFragment.AlertDial
                 // The mini card's chat button uses the account-info reason instead.
                 startChatSession("Customer", AdaReasonEnum.PersonalInfoUpdate)
             }
+            null -> {}
         }
     }
 }

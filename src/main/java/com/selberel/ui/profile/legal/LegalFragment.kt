@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.findNavController
 import com.ramcosta.composedestinations.DestinationsNavHost
-import com.ramcosta.composedestinations.dynamic.originalDestination
 import com.ramcosta.composedestinations.navigation.dependency
 import com.selberel.NavGraphs
 import com.selberel.destinations.LegalMenuScreenDestination
@@ -38,7 +37,7 @@ class LegalFragment : BaseFragment() {
                     navGraph = NavGraphs.legal,
                     dependenciesContainerBuilder = {
                         // Only the legal menu screen receives the back callback
-                        if (destination.originalDestination.route == LegalMenuScreenDestination.originalDestination.route) {
+                        if (destination.route == LegalMenuScreenDestination.route) {
                             dependency(onBack)
                         }
                     },

@@ -19,7 +19,7 @@ fun SupportSmilechartView(
   if(uiState.url.isNotEmpty()){
     SmileWebView(
       url = uiState.url,
-      webViewClient = object : WebViewClient(){
+      client = object : WebViewClient(){
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean =
           super.shouldOverrideUrlLoading(view, request)
 

@@ -143,9 +143,9 @@ fun IkStepsCardPreview() {
             dentalHistory = IkStepsCardUiState.DentalHistory.PENDING,
             photosApproval = IkStepsCardUiState.PhotosApproval.PENDING,
             impressionsApproval = IkStepsCardUiState.ImpressionsApproval.PENDING,
-            dentalHistoryClick = {},
-            photoApprovalClick = {},
-            impressionsApprovalClick = {}
+            onClickDentalHistory = {},
+            onClickPhotosApproval = {},
+            onClickImpressionsApproval = {}
         )
     SmileTheme {
         Column(modifier = Modifier.padding(SdcSpacing.spacing_20)) {
