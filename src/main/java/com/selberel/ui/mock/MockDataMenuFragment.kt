@@ -53,12 +53,12 @@ class MockDataMenuFragment : BasePreAuthFragment() {
             // The composition is disposed when the view tree's lifecycle is destroyed, so the
             // Compose content follows the fragment view rather than the fragment instance.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent { MockDataMenuFragmentApiOverride() }
+            setContent(`ComposableSingletons$MockDataMenuFragmentKt`.lambda_1)
         }
 
         binding.cardPushEvents.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent { MockDataMenuFragmentPushEvents() }
+            setContent(`ComposableSingletons$MockDataMenuFragmentKt`.lambda_2)
         }
 
         binding.btCheckIn.setOnClickListener {

@@ -33,20 +33,19 @@ class MockDataViewModel(
     private val _events = MutableLiveData<Event<MockDataEvent>>()
     fun onEvent(): LiveData<Event<MockDataEvent>> = _events
 
-    val enabled = MutableLiveData<Boolean>(mockManager.getMockEnable())
-    val contentfulEnv = MutableLiveData<String>(mockManager.getContentful().env)
-    val contentfulPreview = MutableLiveData<Boolean>(mockManager.getContentful().preview)
+    val enabled = MutableLiveData<Boolean>(mockManager.mockEnable)
+    val contentfulEnv = MutableLiveData<String>(mockManager.contentful.env)
+    val contentfulPreview = MutableLiveData<Boolean>(mockManager.contentful.preview)
 
     fun saveChanges() {
         // Null values fall back to false and to an empty env string, so saving never passes null
         // to MockManager even if a field was cleared.
-        mockManager.setMockEnable(enabled.value.orFalse())
-        mockManager.setContentful(
+        mockManager.mockEnable = enabled.value.orFalse()
+        mockManager.contentful =
             MockContentful(
                 env = contentfulEnv.value ?: "",
                 preview = contentfulPreview.value.orFalse(),
             )
-        )
 
         _events.postEvent(MockDataEvent.OnSaved("Changes are saved!"))
     }

@@ -107,8 +107,8 @@ fun MockApiCardViewPreview() {
     Column {
         MockApiCardView(
             state = MockApiUiState(
-                enabled = true,
-                endpoints = MOCK_ENDPOINTS,
+                apiOverrideEnabled = true,
+                apiEndpoints = MOCK_ENDPOINTS,
                 onResponseSelected = {},
                 onEnableChanged = {}
             ),

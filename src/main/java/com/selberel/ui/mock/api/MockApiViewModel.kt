@@ -28,9 +28,9 @@ class MockApiViewModel(
 
     private val initialState = mockApiEndpoints.run {
         MockApiUiState(
-            enable = enable,
-            endpoints = MOCK_ENDPOINTS,
-            savedResponses = savedResponses,
+            apiOverrideEnabled = enable,
+            apiEndpoints = MOCK_ENDPOINTS,
+            selectedResponses = savedResponses,
             onResponseSelected = {
                 onResponseSelected(it)
             },
@@ -39,7 +39,7 @@ class MockApiViewModel(
             })
     }
 
-    override fun getInitialUiState(): MockApiUiState = initialState
+    override val initialUiState: MockApiUiState get() = initialState
 
     override fun initialize(lifecycle: Lifecycle) {
         mockManager.apiEndpoints
@@ -57,12 +57,12 @@ class MockApiViewModel(
         // The save and write-back come before the UI update so the copied responses include this
         // selection; the MTP state is stored last, and only for the three progress assets.
         mockApiEndpoints.saveEndpointResponse(response)
-        mockManager.setApiEndpoints(mockApiEndpoints)
+        mockManager.apiEndpoints = mockApiEndpoints
 
         updateUiState {
             it.copy(
-                enable = mockApiEndpoints.enable,
-                savedResponses = mockApiEndpoints.savedResponses
+                apiOverrideEnabled = mockApiEndpoints.enable,
+                selectedResponses = mockApiEndpoints.savedResponses
             )
         }
 
@@ -73,11 +73,11 @@ class MockApiViewModel(
         // Follows the same mutate-then-persist order as response selection, but refreshes only the
         // enable flag.
         mockApiEndpoints.changeEnable(enable)
-        mockManager.setApiEndpoints(mockApiEndpoints)
+        mockManager.apiEndpoints = mockApiEndpoints
 
         updateUiState { state ->
             state.copy(
-                enable = mockApiEndpoints.enable
+                apiOverrideEnabled = mockApiEndpoints.enable
             )
         }
     }

@@ -65,7 +65,7 @@ private fun PushEventButton(event: MockPushEvent) {
     // the activity, the delayed broadcast still fires after the activity has closed.
     AppButton(
         ButtonUiState(
-            title = event.displayName.toTextInfo(),
+            text = event.displayName.toTextInfo(),
             theme = SdcButtonTheme.getSmall(SdcButtonTheme.Outline),
             onClick = {
                 MockPushEventDispatcher.dispatchEvent(

@@ -136,9 +136,9 @@ fun OrderSummaryCard(orderSummaryUiState: OrderSummaryUiState){
 @Composable
 fun OrderSummaryCardPreview(){
     val expandableCardUIState = ExpandableCardUIState(
-        image = "https://upload.wikimedia.org/wikipedia/commons/8/80/SmileCareClub_Aligner.png".toImageInfo(),
-        title = "Nighttime Clear Aligners".toTextInfo(),
-        detailText = "Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua. Ut enim ad minim veniam, quis nostrud exercitation ullamco laboris nisi ut aliquip ex ea commodo consequat.".toTextInfo(),
+        alignerImage = "https://upload.wikimedia.org/wikipedia/commons/8/80/SmileCareClub_Aligner.png".toImageInfo(),
+        alignerName = "Nighttime Clear Aligners".toTextInfo(),
+        alignerDescription = "Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua. Ut enim ad minim veniam, quis nostrud exercitation ullamco laboris nisi ut aliquip ex ea commodo consequat.".toTextInfo(),
         wearTimeLabel = "Wear time: ".toTextInfo(),
         wearTime = "10 continuous hrs/night".toTextInfo(),
         treatmentTimeLabel = "Treatment time: ".toTextInfo(),
