@@ -28,12 +28,12 @@ class AccountViewModel(
 
   override fun initialize(lifecycle: Lifecycle) {
     // The token is read once when initialize runs and placed into the query string as it is.
-    val smileChartToken = storageManager.getSmileChartToken()
+    val smileChartToken = storageManager.smileChartToken
 
     viewModelScope.launch {
       updateUiState {
         copy(
-          smileChartRootUrl =
+          url =
             "https://sso.shop.example/app/OKTA_APP_NAME/OKTA_APP_ID/sso/saml?" +
               "RelayState=https://portal.shop.example/Chart/s/my-account&" +
               "sessionToken=$smileChartToken&" +

@@ -64,7 +64,7 @@ data class OldProgressTileUiState(
      */
     val remainingDaysText: TextInfo = R.plurals.plural_days.pluralToTextInfo(
         remainingDays,
-        *arrayOf(remainingDays)
+        arrayOf<Any>(remainingDays)
     )
 
     val nextAlignerSwitchDaysText: TextInfo =

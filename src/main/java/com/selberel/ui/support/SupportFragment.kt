@@ -60,7 +60,7 @@ class SupportFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val toolbar = binding.toolbar.smileToolbar
+        val toolbar = binding.toolbar?.smileToolbar
         // The title is only set while an activity is attached; otherwise toolbar setup is skipped
         // entirely.
         activity?.getString(R.string.support_toolbar_title)?.let { title ->

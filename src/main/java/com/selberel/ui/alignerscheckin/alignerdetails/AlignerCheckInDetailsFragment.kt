@@ -301,7 +301,7 @@ class AlignerCheckInDetailsFragment :
      * and the progress are applied again on each path.
      */
     fun setUpToolbar() {
-        val toolbar = binding.toolbar.transparentSmileToolbar
+        val toolbar = binding.toolbar?.transparentSmileToolbar
         val statusBarColor = context?.let { ContextCompat.getColor(it, android.R.color.transparent) }
         val statusBarStyle = StatusBarStyle.TRANSPARENT
         setUpToolbar(

@@ -315,7 +315,7 @@ class AlignerNumberDateFragment :
         // The toolbar is shown with a transparent colour filter and a transparent status bar. The
         // check-in progress indicator is updated with it.
         setUpToolbar(
-            binding.toolbar.transparentSmileToolbar,
+            binding.toolbar?.transparentSmileToolbar,
             toolbarBackgroundColor = this.context?.let { ContextCompat.getColor(it, android.R.color.transparent) },
             statusBarStyle = StatusBarStyle.TRANSPARENT
         )

@@ -74,7 +74,7 @@ class AlignerWornBeforeCheckInFragment : BaseFragment() {
 
     fun setUpToolbar() {
         setUpToolbar(
-            toolbar = binding.toolbar.transparentSmileToolbar,
+            toolbar = binding.toolbar?.transparentSmileToolbar,
             showLogo = true,
             showBackArrow = true,
             statusBarStyle = StatusBarStyle.TRANSPARENT,

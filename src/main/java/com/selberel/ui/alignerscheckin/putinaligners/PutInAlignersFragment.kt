@@ -93,6 +93,6 @@ class PutInAlignersFragment : BaseFragment() {
      * Marks 5 of 9 steps complete; a null activity skips the call.
      */
     private fun setProgressBar() {
-        (activity as ICheckInProgressBar?)?.setCheckInProgress(completedStep = 5 , totalSteps = 9)
+        (activity as ICheckInProgressBar?)?.setCheckInProgress(step = 5 , totalSteps = 9)
     }
 }

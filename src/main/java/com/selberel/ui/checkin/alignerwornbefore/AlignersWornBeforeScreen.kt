@@ -90,8 +90,8 @@ fun AlignersWornBeforeScreen(
         Scaffold(
             topBar = {
                 TransparentToolbar(
-                    backIconClick = { navigator.popBackStack() },
-                    closeIconClick = { activity.finish() }
+                    onBack = { navigator.popBackStack() },
+                    onClose = { activity.finish() }
                 )
             }
         ) {

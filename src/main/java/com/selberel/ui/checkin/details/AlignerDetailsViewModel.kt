@@ -249,25 +249,25 @@ class AlignerDetailsViewModel(
                 isLoading = false,
                 smileAlertState = SmileAlertUiState(
                     title = dialogInfo.headline.toTextInfo(),
-                    body = dialogInfo.bodyCopyInfo,
-                    primaryButton = ButtonUiState(
+                    description = dialogInfo.bodyCopyInfo,
+                    primaryButtonUiState = ButtonUiState(
                         text = dialogInfo.cta?.get(FIRST_CTA)?.ctaText?.toTextInfo()
                             ?: "".toTextInfo(),
                         onClick = {
                             pushEvent(AlignerDetailsEvent.StartChatSession)
                         }
                     ),
-                    onClose = {
+                    onDismiss = {
                         clearSmileDialog()
                     },
-                    cancelable = false,
-                    secondaryButton = ButtonUiState(
+                    isCancellable = false,
+                    secondaryButtonUiState = ButtonUiState(
                         text = ctaPhone.toTextInfo(),
                         onClick = {
                             pushEvent(AlignerDetailsEvent.MakeCall(ctaPhone))
                         }
                     ),
-                    showCloseIcon = true
+                    showCloseButton = true
                 )
             )
         }
@@ -312,20 +312,20 @@ class AlignerDetailsViewModel(
                 isLoading = false,
                 smileAlertState = SmileAlertUiState(
                     title = timeoutDialog.headline.toTextInfo(),
-                    body = timeoutDialog.bodyCopyInfo,
-                    primaryButton = ButtonUiState(
+                    description = timeoutDialog.bodyCopyInfo,
+                    primaryButtonUiState = ButtonUiState(
                         text = timeoutDialog.cta?.firstOrNull()?.ctaText?.toTextInfo()
                             ?: "".toTextInfo(),
                         onClick = {
                             onDialogButtonClicked()
                         }
                     ),
-                    onClose = {
+                    onDismiss = {
                         clearSmileDialog()
                     },
-                    cancelable = false,
-                    image = timeoutDialog.media?.url()?.toImageInfo(),
-                    showCloseIcon = true
+                    isCancellable = false,
+                    imageInfo = timeoutDialog.media?.url()?.toImageInfo(),
+                    showCloseButton = true
                 )
             )
         }

@@ -32,7 +32,7 @@ data class GetStartedCheckInUiState(
      */
     val continueButton = ButtonUiState(
         text = viewBasic?.cta?.getOrNull(0)?.ctaText.toTextInfo(),
-        theme = with(SdcButtonTheme) { filled.getWhite() },
+        theme = with(SdcButtonTheme) { filled.white },
         onClick = onContinueClicked
     )
     val loadingState = LoaderUiState(

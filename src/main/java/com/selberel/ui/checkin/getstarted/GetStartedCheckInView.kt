@@ -42,7 +42,7 @@ fun GetStartedCheckInView(uiState: GetStartedCheckInUiState) {
         Box(contentAlignment = Alignment.TopCenter) {
             // zIndex(1f) draws the toolbar above the Column declared after it in the same Box,
             // which would otherwise cover it.
-            TransparentToolbar(modifier = Modifier.zIndex(1f), onBackClick = { activity.finish() })
+            TransparentToolbar(modifier = Modifier.zIndex(1f), onBack = { activity.finish() })
 
             // Used only by the continue button, giving it full width with spacing_20 above and
             // below.

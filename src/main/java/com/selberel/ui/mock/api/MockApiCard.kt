@@ -82,7 +82,7 @@ private fun EndpointItem(state: ApiEndpointUiState) {
         Column(modifier = Modifier.weight(1f)) {
             Text(
                 text = state.name.getString(resourceProvider),
-                style = SdcTextStyle.run { default.getSemiBold() }
+                style = SdcTextStyle.run { default.semiBold }
             )
 
             Text(
@@ -92,11 +92,11 @@ private fun EndpointItem(state: ApiEndpointUiState) {
         }
 
         ExposedDropDownMenu(
-            options = state.items,
-            selected = state.current?.name,
+            items = state.items,
+            current = state.current?.name,
             modifier = Modifier.width(SdcSpacing.spacing_180),
-            textStyle = SdcTextStyle.small,
-            textFieldUiState = state.spinner
+            style = SdcTextStyle.small,
+            uiState = state.spinner
         )
     }
 }

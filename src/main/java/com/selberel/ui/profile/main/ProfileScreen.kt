@@ -110,8 +110,8 @@ fun ProfileScreen(
                 }
                 false -> {
                     WhiteToolbar(
-                        leftButtonClick = activity::finish,
-                        rightButtonClick = activity::finish,
+                        onBack = activity::finish,
+                        onClose = activity::finish,
                     )
                 }
             }

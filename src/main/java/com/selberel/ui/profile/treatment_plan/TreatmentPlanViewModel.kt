@@ -68,7 +68,7 @@ class TreatmentPlanViewModel(private val contentfulRepository: ContentfulReposit
         /**
          * Months is passed twice: once to choose the plural form and once as the format argument.
          */
-        val treatmentTime: TextInfo = R.plurals.plural_months.pluralToTextInfo(months, months)
+        val treatmentTime: TextInfo = R.plurals.plural_months.pluralToTextInfo(months, arrayOf<Any>(months))
         /**
          * Counts the entries in the aligners list.
          */

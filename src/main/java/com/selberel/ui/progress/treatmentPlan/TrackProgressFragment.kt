@@ -149,7 +149,7 @@ class TrackProgressFragment : BaseFragment() {
         val toolbarItem = contentfulViewModel.fetchTabItemFromContentful("4ZmXO3dndsXiXCPcwYrQX0")
 
         setUpToolbar(
-            binding.toolbar.smileToolbar,
+            binding.toolbar?.smileToolbar,
             title = toolbarItem.entryTitle ?: getString(R.string.progress_toolbar_title)
         )
     }
@@ -304,7 +304,7 @@ class TrackProgressFragment : BaseFragment() {
         val daysBetween = getNextAlignerSwitchDaysText(currentAligner, caseAligners.aligners)
         // The switch-days text is built from the current aligner and the whole aligner list, then
         // resolved to a string through resourceProvider.
-        val nextDaysText = getString(daysBetween, resourceProvider)
+        val nextDaysText = daysBetween.getString(resourceProvider)
         val nextDate = trackProgressViewModel.getCurrentAlignerEndDate(currentAligner)
 
         // Shows the order of the current aligner, or nothing when none is being worn

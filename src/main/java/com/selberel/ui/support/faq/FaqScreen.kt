@@ -74,7 +74,7 @@ fun FaqScreen(
         topBar = {
             TitleToolbar(
                 title = "FAQ's",
-                onNavigationUp = { navController.navigateUp() }
+                onBack = { navController.navigateUp() }
             )
         }
     ) { padding ->

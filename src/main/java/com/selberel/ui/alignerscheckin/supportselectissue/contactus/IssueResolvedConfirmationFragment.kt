@@ -100,7 +100,7 @@ class IssueResolvedConfirmationFragment: BaseFragment() {
     }
 
     fun setUpToolbar() {
-        setUpToolbar(toolbar = binding.toolbar.transparentSmileToolbar,
+        setUpToolbar(toolbar = binding.toolbar?.transparentSmileToolbar,
             showBackArrow = true,
             showCloseButton = true,
             toolbarBackgroundColor = context?.let { ContextCompat.getColor(it, android.R.color.transparent) },

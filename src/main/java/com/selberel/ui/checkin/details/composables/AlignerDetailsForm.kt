@@ -62,7 +62,7 @@ fun AlignerDetailsForm(
     ) {
         // The dialog is driven entirely by uiState.smileAlertState and sits next to the column
         // inside the Scaffold content.
-        SmileAlertDialog(uiState = uiState.smileAlertState)
+        SmileAlertDialog(state = uiState.smileAlertState)
         Column(
                 modifier = Modifier
                         .fillMaxHeight()
@@ -87,7 +87,7 @@ fun AlignerDetailsForm(
             // picked date appears only once the caller passes in an updated uiState.
             SmileDateTextField(
                     uiState = uiState.startDateUiState,
-                    onDateUpdate = uiState.onDateUpdate,
+                    onValueUpdate = uiState.onDateUpdate,
                     modifier = Modifier
                     .padding(top = SdcSpacing.spacing_24))
             // The weight takes all leftover height in the fillMaxHeight column. This pins both

@@ -56,7 +56,7 @@ fun IkStepsCard(uiState: IkStepsCardUiState) {
                     modifier = Modifier
                         .padding(top = SdcSpacing.spacing_20)
                         .background(
-                            color = SdcColors.getAlpha4(SdcColors.red),
+                            color = with(SdcColors) { red.alpha4 },
                             shape = SdcBorderRadius.medium
                         )
                         .padding(SdcSpacing.spacing_20),

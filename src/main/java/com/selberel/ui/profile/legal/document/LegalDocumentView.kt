@@ -34,7 +34,7 @@ fun LegalDocumentView(
     Scaffold(
         topBar = {
             TitleToolbar(
-                title = getString(legalScreenUiState.toolbarTitle, resourceProvider),
+                title = legalScreenUiState.toolbarTitle.getString(resourceProvider),
                 onBack = onBack
             )
         },

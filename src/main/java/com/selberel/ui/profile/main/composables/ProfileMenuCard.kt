@@ -119,7 +119,7 @@ fun ProfileMenuCardShimmer(brush: Brush, modifier: Modifier = Modifier) {
     ) {
         ShimmerLine(
             brush = brush,
-            resizeModifier = Modifier.size(SdcSpacing.spacing_24)
+            modifier = Modifier.size(SdcSpacing.spacing_24)
         )
         Spacer(modifier = Modifier.width(SdcSpacing.spacing_16))
         Column(

@@ -77,7 +77,7 @@ fun ProfileUserCard(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                ImageInitials(getString(cardUiState.initials, resourceProvider))
+                ImageInitials(cardUiState.initials.getString(resourceProvider))
                 // weight(1f) gives the text column all width left between the initials and the
                 // chevron, which keeps the chevron at the end edge. Long names are cut with an
                 // ellipsis after two lines and the email after one.
@@ -89,13 +89,13 @@ fun ProfileUserCard(
                     horizontalAlignment = Alignment.Start,
                 ) {
                     Text(
-                        text = getString(cardUiState.name, resourceProvider),
+                        text = cardUiState.name.getString(resourceProvider),
                         style = SmileTextStyle.label,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2,
                     )
                     Text(
-                        text = getString(cardUiState.email, resourceProvider),
+                        text = cardUiState.email.getString(resourceProvider),
                         style = SmileTextStyle.bodySmall,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
