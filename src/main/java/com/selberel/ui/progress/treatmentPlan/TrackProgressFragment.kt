@@ -448,7 +448,7 @@ class TrackProgressFragment : BaseFragment() {
             button.visibility = View.GONE
 
             tvTitle.text = activity?.getString(R.string.track_progress_aligners_treatment_completed_title)
-            tvDescription.setRichText(toTextInfo(R.string.track_progress_aligners_treatment_completed_description))
+            tvDescription.setRichText(R.string.track_progress_aligners_treatment_completed_description.toTextInfo())
 
         }
     }

@@ -78,7 +78,7 @@ class SciIntroFragment : BaseSciFragment() {
         smileCheckInViewModel.networkStatusEvent.observe(this) {
             // Only statuses from the questionnaire request are acted on, and other services fall
             // through the empty branch.
-            it?.contentIfNotHandled?.let { data ->
+            it?.getContentIfNotHandled()?.let { data ->
                 when (data.serviceCalled) {
                     ServiceCalledEnum.GET_QUESTIONNAIRE -> {
                         handleQuestionnaireLoader(data)

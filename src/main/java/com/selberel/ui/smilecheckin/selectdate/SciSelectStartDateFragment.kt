@@ -95,7 +95,7 @@ class SciSelectStartDateFragment : BaseSciFragment() {
         smileCheckInViewModel.networkStatusEvent.observe(this) {
             // contentIfNotHandled makes each network status act once, so a re-delivered event does
             // not toggle the loader again.
-            it?.contentIfNotHandled?.run {
+            it?.getContentIfNotHandled()?.run {
                 when (serviceCalled) {
                     ServiceCalledEnum.GET_QUESTIONNAIRE -> handleQuestionnaireLoader(this)
                     else -> {
@@ -116,7 +116,7 @@ class SciSelectStartDateFragment : BaseSciFragment() {
             }
         }
         datePickerViewModel.selectedDate.observe(viewLifecycleOwner) { date ->
-            binding.dateSelection.text = DateUtils.getDateForm(date, contentfulViewModel.getLocale())
+            binding.dateSelection.setText(DateUtils.getDateForm(date, contentfulViewModel.getLocale()))
             // Stored so that a later NavigateContinue posts the date the user last picked.
             alignerDate = date
         }
@@ -132,7 +132,7 @@ class SciSelectStartDateFragment : BaseSciFragment() {
 
     private fun setUpViews() {
         // Shows placeholder text until the first date arrives from the picker observer.
-        binding.dateSelection.text = contentfulViewModel.fetchMicroCopy("495xjbL5gjEhwi9lWZ2fF5")
+        binding.dateSelection.setText(contentfulViewModel.fetchMicroCopy("495xjbL5gjEhwi9lWZ2fF5"))
         binding.dateSelection.setOnDateSelectedFragmentManager(parentFragmentManager)
     }
 

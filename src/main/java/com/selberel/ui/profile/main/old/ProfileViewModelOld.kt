@@ -9,7 +9,7 @@ package com.selberel.ui.profile.main.old
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 
@@ -49,7 +49,7 @@ class ProfileViewModelOld(
      * LiveData, because Transformations.map is lazy.
      */
     val userProfileLiveData: LiveData<User> =
-        Transformations.map(userRepository.getUserProfileRepositoryData().asLiveData()) {
+        userRepository.userProfileRepositoryData.asLiveData().map {
             silentLoading = true
             getFinanceType(it)
             it
@@ -77,7 +77,7 @@ class ProfileViewModelOld(
     fun getInitialConfigUserProfile() = viewModelScope.launch {
         try {
             userRepository.getInitialConfigUserProfile(silentLoading)
-            val customerId = userRepository.getUserProfileRepositoryData().asLiveData().value?.emailAddress
+            val customerId = userRepository.userProfileRepositoryData.asLiveData().value?.emailAddress
             // The email address is sent as the customer id, and both tracking calls run on
             // Dispatchers.IO.
             withContext(Dispatchers.IO) {
