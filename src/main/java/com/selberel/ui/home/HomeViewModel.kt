@@ -282,7 +282,7 @@ class HomeViewModel(
                 // The blog post is fetched from the repository inside the click handler, before
                 // the dialog event is sent.
                 val blogPost = contentfulRepository.fetchBlogPostById("41aNi7tM8jRJjF2x2XWvBg")
-                openBlogPost(blogPost)
+                blogPost?.let { openBlogPost(it) }
             }
             UNCOMPLETE_CHECK_IN -> navigateToFaci()
             UNKNOWN -> openAdaChat(AdaReasonEnum.UnknownStatus)

@@ -86,7 +86,7 @@ interface ContentfulRepository {
     fun updateLocale(locale: String)
 
     // MICROCOPY
-    fun fetchMicroCopy(remoteId: String): String?
+    fun fetchMicroCopy(remoteId: String): String
 
     fun fetchSubCollectionMicroCopyByID(entryId: String): SubCollectionMicroCopy
 
@@ -136,7 +136,7 @@ interface ContentfulRepository {
 
     fun fetchAssetById(id: String): Asset?
 
-    fun fetchViewBasicById(entryId: String): ViewBasic?
+    fun fetchViewBasicById(entryId: String): ViewBasic
 
     fun fetchScreenOnboardingWelcome(remoteId: String): ScreenOnboardingWelcome?
 

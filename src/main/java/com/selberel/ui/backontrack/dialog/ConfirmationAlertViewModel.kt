@@ -15,7 +15,7 @@ class ConfirmationAlertViewModel(
      * This is a getter with no backing field. Every read calls fetchViewAlertById again with the
      * same fixed id.
      */
-    val screen: ViewAlert
+    val screen: ViewAlert?
         get() = contentfulRepository.fetchViewAlertById("64gVntpRDb6Gn15FrgJE5u")
 
 }

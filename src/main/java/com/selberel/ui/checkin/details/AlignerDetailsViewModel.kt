@@ -242,16 +242,16 @@ class AlignerDetailsViewModel(
         val dialogInfo = contentfulRepository.fetchViewAlertById(VIEW_ALERT_ID)
         // This one text is used as both the button label and the number passed to MakeCall; it is
         // empty when the entry is missing.
-        val ctaPhone = dialogInfo.cta?.get(SECOND_CTA)?.ctaText ?: ""
+        val ctaPhone = dialogInfo?.cta?.get(SECOND_CTA)?.ctaText ?: ""
 
         updateUiState {
             it.copy(
                 isLoading = false,
                 smileAlertState = SmileAlertUiState(
-                    title = dialogInfo.headline.toTextInfo(),
+                    title = dialogInfo?.headline.toTextInfo(),
                     description = dialogInfo.bodyCopyInfo,
                     primaryButtonUiState = ButtonUiState(
-                        text = dialogInfo.cta?.get(FIRST_CTA)?.ctaText?.toTextInfo()
+                        text = dialogInfo?.cta?.get(FIRST_CTA)?.ctaText?.toTextInfo()
                             ?: "".toTextInfo(),
                         onClick = {
                             pushEvent(AlignerDetailsEvent.StartChatSession)
@@ -311,10 +311,10 @@ class AlignerDetailsViewModel(
             it.copy(
                 isLoading = false,
                 smileAlertState = SmileAlertUiState(
-                    title = timeoutDialog.headline.toTextInfo(),
+                    title = timeoutDialog?.headline.toTextInfo(),
                     description = timeoutDialog.bodyCopyInfo,
                     primaryButtonUiState = ButtonUiState(
-                        text = timeoutDialog.cta?.firstOrNull()?.ctaText?.toTextInfo()
+                        text = timeoutDialog?.cta?.firstOrNull()?.ctaText?.toTextInfo()
                             ?: "".toTextInfo(),
                         onClick = {
                             onDialogButtonClicked()
@@ -324,7 +324,7 @@ class AlignerDetailsViewModel(
                         clearSmileDialog()
                     },
                     isCancellable = false,
-                    imageInfo = timeoutDialog.media?.url()?.toImageInfo(),
+                    imageInfo = timeoutDialog?.media?.url()?.toImageInfo(),
                     showCloseButton = true
                 )
             )

@@ -247,7 +247,7 @@ class AccountInformationFragment : BaseFragment(), AlertDialogFragment.AlertDial
             accountInfoViewModel.setAlertStateAsDisplayed(alertStateSharedPreference)
             // Fetches the dialog content for the given entry id and passes it, with a true flag,
             // as arguments to the alert dialog destination.
-            val alertDialog = accountInfoViewModel.getEditInformationAlertFromContentful(entryId)
+            val alertDialog = accountInfoViewModel.getEditInformationAlertFromContentful(entryId) ?: return
             findNavController().navigateSafe(
                 AccountInformationFragmentDirections.actionAccountInfoToAlertDialogFragment(
                     alertDialog,

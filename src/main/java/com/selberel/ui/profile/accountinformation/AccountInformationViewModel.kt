@@ -31,7 +31,7 @@ class AccountInformationViewModel(
         contentLiveData.postValue(accountInformationContent)
     }
 
-    fun getEditInformationAlertFromContentful(entryId: String): ViewAlert {
+    fun getEditInformationAlertFromContentful(entryId: String): ViewAlert? {
         return contentfulRepository.fetchViewAlertById(entryId)
     }
 

@@ -61,16 +61,16 @@ class AppSettingsFragment : BaseFragment() {
             setUpToolbar(
                 binding.toolbar.smileToolbar,
                 false,
-                appSettingsScreen.title ?: activity?.getString(R.string.app_settings_toolbar_title).orEmpty(),
+                appSettingsScreen?.title ?: activity?.getString(R.string.app_settings_toolbar_title).orEmpty(),
                 showBackArrow = true
             )
 
             binding.apply {
                 // Contentful micro copy entries looked up by their remote ids
-                tvPushNotificationsHint.text = appSettingsScreen.microCopy?.find { it.remoteId() == "790pJSshVTmtNrv6QSclRU" }?.copy
+                tvPushNotificationsHint.text = appSettingsScreen?.microCopy?.find { it.remoteId() == "790pJSshVTmtNrv6QSclRU" }?.copy
                 // If microCopy is null or no entry has the id, the text is set to null and the
                 // label shows nothing.
-                tvSignOut.text = appSettingsScreen.microCopy?.find { it.remoteId() == "az6PQMIZItB3TgvPhoCVu" }?.copy
+                tvSignOut.text = appSettingsScreen?.microCopy?.find { it.remoteId() == "az6PQMIZItB3TgvPhoCVu" }?.copy
                 cvSignOut.setOnClickListener { showBottomSheet(true) }
                 cvPushNotification.setOnClickListener { showPushNotificationsDialog() }
             }

@@ -31,6 +31,6 @@ class AppSettingsViewModel(
      * The entry ID is fixed, and this call is not wrapped in withContext, so it runs on the
      * caller's thread.
      */
-    fun getScreen(): ScreenProfileTab = contentfulRepository.fetchScreenProfileTabById("7ARl1iSZGsjDwrvFPX7O5K")
+    fun getScreen(): ScreenProfileTab? = contentfulRepository.fetchScreenProfileTabById("7ARl1iSZGsjDwrvFPX7O5K")
 
 }

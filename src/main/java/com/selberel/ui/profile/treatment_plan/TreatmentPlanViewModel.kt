@@ -35,13 +35,13 @@ class TreatmentPlanViewModel(private val contentfulRepository: ContentfulReposit
     val screen: LiveData<TreatmentPlanScreen>
         get() = _screen
 
-    class TreatmentPlanScreen(screen: ScreenProfileTab) {
-        val title = screen.title ?: ""
-        val subtitle = screen.microCopy.getMicroCopyById("22CI2f2SQ0E1bu97Qlgqp")
-        val startDate = screen.microCopy.getMicroCopyById("1kViarvj9A7TEWkoLJ6GYj")
-        val treatmentTime = screen.microCopy.getMicroCopyById("54xvAk4K1wq38BQp7Nepo2")
-        val totalAligners = screen.microCopy.getMicroCopyById("7484Yy9KMwqkdHoPbXlBLO")
-        val supervisedBy = screen.microCopy.getMicroCopyById("3gD99izSfvekrajisRYxAJ")
+    class TreatmentPlanScreen(screen: ScreenProfileTab?) {
+        val title = screen?.title ?: ""
+        val subtitle = screen?.microCopy.getMicroCopyById("22CI2f2SQ0E1bu97Qlgqp")
+        val startDate = screen?.microCopy.getMicroCopyById("1kViarvj9A7TEWkoLJ6GYj")
+        val treatmentTime = screen?.microCopy.getMicroCopyById("54xvAk4K1wq38BQp7Nepo2")
+        val totalAligners = screen?.microCopy.getMicroCopyById("7484Yy9KMwqkdHoPbXlBLO")
+        val supervisedBy = screen?.microCopy.getMicroCopyById("3gD99izSfvekrajisRYxAJ")
 
         /**
          * Gives an empty string when the list is null, no entry has the id, or the matching copy

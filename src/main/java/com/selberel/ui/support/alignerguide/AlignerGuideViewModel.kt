@@ -44,11 +44,11 @@ class AlignerGuideViewModel(private val contentfulRepository: ContentfulReposito
             // Only an exact match on the nighttime label picks the first asset. Any other
             // treatment type, even an empty one, falls through to the second.
             if (treatmentType == TreatmentType.NIGHTTIME.type) {
-                fetchAlignerGuideAsset("1HykY0UAR20W5STS4DDX5F").also {
+                fetchAlignerGuideAsset("1HykY0UAR20W5STS4DDX5F")?.also {
                     downloadPdfFromInternet(it, dirPath)
                 }
             } else {
-                fetchAlignerGuideAsset("65Wy71xWllJaqsQVEPHanM").also {
+                fetchAlignerGuideAsset("65Wy71xWllJaqsQVEPHanM")?.also {
                     downloadPdfFromInternet(it, dirPath)
                 }
             }

@@ -9,11 +9,11 @@ import com.selberel.ui.base.uiState.ToolbarUiState
 import com.selberel.utils.copyInfo
 
 data class AllianzUImodel(
-    private val profileTab: ScreenProfileTab
+    private val profileTab: ScreenProfileTab?
 ) {
 
-    val cta = profileTab.miniCard?.cta?.ctaText ?: ""
-    val copy = profileTab.miniCard.copyInfo
+    val cta = profileTab?.miniCard?.cta?.ctaText ?: ""
+    val copy = profileTab?.miniCard.copyInfo
     val toolbar = buildToolbar(profileTab)
 
     private fun buildToolbar(profileTab: ScreenProfileTab?) = ToolbarUiState(
