@@ -1,7 +1,7 @@
 /*
- * Exposes the activity_first_aligner layout as a binding object whose final fields point at its views.
- * Inflation and binding go through ViewDataBinding with the activity_first_aligner id; the overloads without a
- * component supply DataBindingUtil.getDefaultComponent().
+ * Exposes the activity_first_aligner layout as a binding object whose final fields point at its
+ * views. Inflation and binding go through ViewDataBinding with the activity_first_aligner id; the
+ * overloads without a component supply DataBindingUtil.getDefaultComponent().
  */
 package com.selberel.databinding;
 

@@ -1,7 +1,7 @@
 /*
  * Exposes the activity_mock_data layout as a binding object whose final fields point at its views.
- * Inflation and binding go through ViewDataBinding with the activity_mock_data id; the overloads without a
- * component supply DataBindingUtil.getDefaultComponent().
+ * Inflation and binding go through ViewDataBinding with the activity_mock_data id; the overloads
+ * without a component supply DataBindingUtil.getDefaultComponent().
  */
 package com.selberel.databinding;
 

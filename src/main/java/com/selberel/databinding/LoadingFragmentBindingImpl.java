@@ -1,6 +1,6 @@
 /*
- * Concrete binding for the loading_fragment layout. It finds the views once through mapBindings (by
- * their ids) and hands them to the parent constructor. The layout declares no binding
+ * Concrete binding for the loading_fragment layout. It finds the views once through mapBindings
+ * (by their ids) and hands them to the parent constructor. The layout declares no binding
  * expressions, so the dirty-flag cycle still runs but executeBindings only clears the flag.
  */
 package com.selberel.databinding;

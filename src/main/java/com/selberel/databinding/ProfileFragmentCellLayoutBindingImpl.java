@@ -1,7 +1,8 @@
 /*
- * Concrete binding for the profile_fragment_cell_layout layout. It finds the views once through mapBindings (by
- * their ids) and hands them to the parent constructor. The layout declares no binding
- * expressions, so the dirty-flag cycle still runs but executeBindings only clears the flag.
+ * Concrete binding for the profile_fragment_cell_layout layout. It finds the views once through
+ * mapBindings (by their ids) and hands them to the parent constructor. The layout declares no
+ * binding expressions, so the dirty-flag cycle still runs but executeBindings only clears the
+ * flag.
  */
 package com.selberel.databinding;
 

@@ -1,7 +1,8 @@
 /*
- * Exposes the push_notifications_preferences_fragment layout as a binding object whose final fields point at its views.
- * Inflation and binding go through ViewDataBinding with the push_notifications_preferences_fragment id; the overloads without a
- * component supply DataBindingUtil.getDefaultComponent().
+ * Exposes the push_notifications_preferences_fragment layout as a binding object whose final
+ * fields point at its views. Inflation and binding go through ViewDataBinding with the
+ * push_notifications_preferences_fragment id; the overloads without a component supply
+ * DataBindingUtil.getDefaultComponent().
  */
 package com.selberel.databinding;
 

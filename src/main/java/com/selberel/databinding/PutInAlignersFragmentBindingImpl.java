@@ -1,8 +1,8 @@
 /*
- * Concrete binding for the put_in_aligners_fragment layout. It finds the views once through mapBindings (by
- * their ids) and hands them to the parent constructor. The layout declares no binding
- * expressions, so the dirty-flag cycle still runs but executeBindings only clears the flag and
- * runs the included bindings.
+ * Concrete binding for the put_in_aligners_fragment layout. It finds the views once through
+ * mapBindings (by their ids) and hands them to the parent constructor. The layout declares no
+ * binding expressions, so the dirty-flag cycle still runs but executeBindings only clears the flag
+ * and runs the included bindings.
  */
 package com.selberel.databinding;
 

@@ -1,8 +1,8 @@
 /*
- * Concrete binding for the sci_select_aligner_fragment layout. It finds the views once through mapBindings (by their
- * ids). The setters record a dirty bit per variable; executeBindings pushes the question and
- * button texts into the views, hands the toolbar state to the included toolbar, and the
- * button's click goes to the ui state's continue action.
+ * Concrete binding for the sci_select_aligner_fragment layout. It finds the views once through
+ * mapBindings (by their ids). The setters record a dirty bit per variable; executeBindings pushes
+ * the question and button texts into the views, hands the toolbar state to the included toolbar,
+ * and the button's click goes to the ui state's continue action.
  */
 package com.selberel.databinding;
 

@@ -1,7 +1,8 @@
 /*
- * Exposes the sci_select_start_date_fragment layout as a binding object whose final fields point at its views and whose variables (toolbarUiState, uiState) feed its binding expressions.
- * Inflation and binding go through ViewDataBinding with the sci_select_start_date_fragment id; the overloads without a
- * component supply DataBindingUtil.getDefaultComponent().
+ * Exposes the sci_select_start_date_fragment layout as a binding object whose final fields point
+ * at its views and whose variables (toolbarUiState, uiState) feed its binding expressions.
+ * Inflation and binding go through ViewDataBinding with the sci_select_start_date_fragment id; the
+ * overloads without a component supply DataBindingUtil.getDefaultComponent().
  */
 package com.selberel.databinding;
 

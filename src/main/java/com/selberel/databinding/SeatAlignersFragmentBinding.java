@@ -1,7 +1,7 @@
 /*
- * Exposes the seat_aligners_fragment layout as a binding object whose final fields point at its views.
- * Inflation and binding go through ViewDataBinding with the seat_aligners_fragment id; the overloads without a
- * component supply DataBindingUtil.getDefaultComponent().
+ * Exposes the seat_aligners_fragment layout as a binding object whose final fields point at its
+ * views. Inflation and binding go through ViewDataBinding with the seat_aligners_fragment id; the
+ * overloads without a component supply DataBindingUtil.getDefaultComponent().
  */
 package com.selberel.databinding;
 
