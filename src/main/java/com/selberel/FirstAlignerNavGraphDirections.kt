@@ -11,9 +11,9 @@ class FirstAlignerNavGraphDirections private constructor() {
   private data class ActionAppToWelcomeActivity(
     val fromSignOut: Boolean = true
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_app_to_welcome_activity
+    override val actionId: Int = R.id.action_app_to_welcome_activity
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The flag travels in the bundle under the key fromSignOut.
       result.putBoolean("fromSignOut", this.fromSignOut)

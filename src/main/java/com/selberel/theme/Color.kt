@@ -6,15 +6,15 @@ package com.selberel.theme
 
 import androidx.compose.ui.graphics.Color
 
-val Purple = Color(0xFF5700FF)
-val Red = Color(0xFFE91916)
-val White = Color(0xFFFFFFFF)
-val Black = Color(0xFF000000)
-val LightGray = Color(0xFFF5F5F5)
-val LightestGray = Color(0xFFFAFAFA)
-val Magnolia = Color(0xFFF5F0FF)
-val LightGray2 = Color(0xFFB3B3B3)
-val Gray = Color(0xFF666666)
+val purple = Color(0xFF5700FF)
+val red = Color(0xFFE91916)
+val white = Color(0xFFFFFFFF)
+val black = Color(0xFF000000)
+val lightGray = Color(0xFFF5F5F5)
+val lightestGray = Color(0xFFFAFAFA)
+val magnolia = Color(0xFFF5F0FF)
+val lightGray2 = Color(0xFFB3B3B3)
+val gray = Color(0xFF666666)
 
 private val progressBarEnd = Color(0xFF6816EB)
 private val greyBackground = Color(0xFFE0E0E0)

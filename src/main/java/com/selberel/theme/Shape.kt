@@ -9,7 +9,7 @@ import androidx.compose.material.Shapes
 
 import com.selberel.theme.foundation.SdcSpacing
 
-val Shapes = Shapes(
+val shapes = Shapes(
     small = RoundedCornerShape(SdcSpacing.spacing_4),
     medium = RoundedCornerShape(SdcSpacing.spacing_4),
     large = RoundedCornerShape(SdcSpacing.spacing_0)

@@ -8,32 +8,32 @@ import androidx.compose.ui.graphics.Color
 
 object SmileColors {
     
-    val Disabled: Color = Color(0xFFE0E0E0)
+    val disabled: Color = Color(0xFFE0E0E0)
 
-    val LightGray: Color = com.selberel.theme.LightGray2
+    val lightGray: Color = com.selberel.theme.lightGray2
 
-    val ErrorBorder: Color = Red
+    val errorBorder: Color = red
     /**
      * The same red as the error border at 4% alpha, so an error field gets a faint tint rather
      * than a solid fill.
      */
-    val ErrorBackgroundAlpha: Color = Red.copy(alpha = 0.04f)
-    val ErrorLabel: Color = Red
+    val errorBackgroundAlpha: Color = red.copy(alpha = 0.04f)
+    val errorLabel: Color = red
 
-    val Primary: Color = com.selberel.theme.Purple
-    val TextPrimary: Color = com.selberel.theme.Black
-    val TextSecondary: Color = com.selberel.theme.Gray
-    val TextWhite: Color = com.selberel.theme.White
-    val TextUnfocused: Color = com.selberel.theme.LightGray2
+    val primary: Color = com.selberel.theme.purple
+    val textPrimary: Color = com.selberel.theme.black
+    val textSecondary: Color = com.selberel.theme.gray
+    val textWhite: Color = com.selberel.theme.white
+    val textUnfocused: Color = com.selberel.theme.lightGray2
 
     /**
      * Black at 40% alpha, so anything drawn beneath it is darkened but stays visible.
      */
-    val BackgroundBlackAlpha = com.selberel.theme.Black.copy(alpha = 0.4f)
-    val Background: Color = com.selberel.theme.White
+    val backgroundBlackAlpha = com.selberel.theme.black.copy(alpha = 0.4f)
+    val background: Color = com.selberel.theme.white
 
     /**
      * The cursor is half-transparent black, so it is lighter than TextPrimary.
      */
-    val TextCursor: Color = com.selberel.theme.Black.copy(alpha = 0.5f)
+    val textCursor: Color = com.selberel.theme.black.copy(alpha = 0.5f)
 }

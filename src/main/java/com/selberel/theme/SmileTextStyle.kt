@@ -1,7 +1,7 @@
 /*
  * Defines the app's typography as TextStyle constants built on one font family, with sizes and
  * line heights taken from SdcSpacing's sp values. Headings use Black weight and shrink from
- * Heading1 to Heading5, followed by body, label, caption and tab styles. Several styles are
+ * heading1 to heading5, followed by body, label, caption and tab styles. Several styles are
  * derived from another style with copy, so they inherit every field they don't override. Editing a
  * base style therefore also changes the styles derived from it.
  */
@@ -35,86 +35,86 @@ object SmileTextStyle {
      * Each heading pairs its size with a slightly larger line height, here spacing_40_sp text on
      * spacing_46_sp lines.
      */
-    val Heading1 = TextStyle(
+    val heading1 = TextStyle(
         fontSize = SdcSpacing.spacing_40_sp,
         fontWeight = FontWeight.Black,
         fontFamily = fonts,
         lineHeight = SdcSpacing.spacing_46_sp,
     )
-    val Heading2 = TextStyle(
+    val heading2 = TextStyle(
         fontSize = SdcSpacing.spacing_36_sp,
         fontWeight = FontWeight.Black,
         fontFamily = fonts,
         lineHeight = SdcSpacing.spacing_41_sp,
     )
-    val Heading3 = TextStyle(
+    val heading3 = TextStyle(
         fontSize = SdcSpacing.spacing_24_sp,
         fontWeight = FontWeight.Black,
         fontFamily = fonts,
         lineHeight = SdcSpacing.spacing_30_sp,
     )
-    val Heading4 = TextStyle(
+    val heading4 = TextStyle(
         fontSize = SdcSpacing.spacing_20_sp,
         fontWeight = FontWeight.Black,
         fontFamily = fonts,
         lineHeight = SdcSpacing.spacing_23_sp,
     )
-    val Heading5 = TextStyle(
+    val heading5 = TextStyle(
         fontSize = SdcSpacing.spacing_18_sp,
         fontWeight = FontWeight.Black,
         fontFamily = fonts,
         lineHeight = SdcSpacing.spacing_21_sp,
     )
     /**
-     * Keeps Heading5's size, line height and family, but uses Normal weight instead of Black.
+     * Keeps heading5's size, line height and family, but uses Normal weight instead of Black.
      */
-    val Heading6 = Heading5.copy(fontWeight = FontWeight.Normal)
+    val heading6 = heading5.copy(fontWeight = FontWeight.Normal)
 
-    val BodyLarge = TextStyle(
+    val bodyLarge = TextStyle(
         fontSize = SdcSpacing.spacing_24_sp,
         fontWeight = FontWeight.Normal,
         fontFamily = fonts,
         lineHeight = SdcSpacing.spacing_36_sp,
     )
-    val Body = TextStyle(
+    val body = TextStyle(
         fontSize = SdcSpacing.spacing_18_sp,
         fontWeight = FontWeight.Normal,
         fontFamily = fonts,
         lineHeight = SdcSpacing.spacing_27_sp,
     )
-    val BodySmall = TextStyle(
+    val bodySmall = TextStyle(
         fontSize = SdcSpacing.spacing_16_sp,
         fontWeight = FontWeight.Normal,
         fontFamily = fonts,
         lineHeight = SdcSpacing.spacing_24_sp,
     )
 
-    val LabelLarge = TextStyle(
+    val labelLarge = TextStyle(
         fontSize = SdcSpacing.spacing_18_sp,
         fontWeight = FontWeight.SemiBold,
         fontFamily = fonts,
         lineHeight = SdcSpacing.spacing_21_sp,
     )
     /**
-     * Inherits LabelLarge's SemiBold weight and its spacing_21_sp line height; only the font size
+     * Inherits labelLarge's SemiBold weight and its spacing_21_sp line height; only the font size
      * drops to spacing_16_sp.
      */
-    val Label = LabelLarge.copy(fontSize = SdcSpacing.spacing_16_sp)
+    val label = labelLarge.copy(fontSize = SdcSpacing.spacing_16_sp)
     /**
-     * Overrides the line height as well as the size, so it does not keep LabelLarge's
+     * Overrides the line height as well as the size, so it does not keep labelLarge's
      * spacing_21_sp.
      */
-    val LabelSmall = LabelLarge.copy(fontSize = SdcSpacing.spacing_14_sp, lineHeight = SdcSpacing.spacing_19_sp)
-    val Caption = TextStyle(
+    val labelSmall = labelLarge.copy(fontSize = SdcSpacing.spacing_14_sp, lineHeight = SdcSpacing.spacing_19_sp)
+    val caption = TextStyle(
         fontSize = SdcSpacing.spacing_14_sp,
         fontWeight = FontWeight.Normal,
         fontFamily = fonts,
         lineHeight = SdcSpacing.spacing_20_sp,
     )
     /**
-     * Uses the same metrics as Caption but with Black weight.
+     * Uses the same metrics as caption but with Black weight.
      */
-    val CaptionBlack = TextStyle(
+    val captionBlack = TextStyle(
         fontSize = SdcSpacing.spacing_14_sp,
         fontWeight = FontWeight.Black,
         fontFamily = fonts,
@@ -123,7 +123,7 @@ object SmileTextStyle {
     /**
      * The line height equals the font size, so lines of text get no extra leading.
      */
-    val TabLabel = TextStyle(
+    val tabLabel = TextStyle(
         fontSize = SdcSpacing.spacing_12_sp,
         fontWeight = FontWeight.Normal,
         fontFamily = fonts,
@@ -131,18 +131,18 @@ object SmileTextStyle {
     )
     /**
      * Overrides size, weight and line height, so in practice only the font family comes from
-     * LabelLarge.
+     * labelLarge.
      */
-    val Hint = LabelLarge.copy(
+    val hint = labelLarge.copy(
         fontSize = SdcSpacing.spacing_12_sp,
         fontWeight = FontWeight.Normal,
         lineHeight = SdcSpacing.spacing_20_sp,
     )
 
     /**
-     * Differs from TabLabel only in its SemiBold weight and its taller spacing_20_sp line height.
+     * Differs from tabLabel only in its SemiBold weight and its taller spacing_20_sp line height.
      */
-    val NavTabLabel = TextStyle(
+    val navTabLabel = TextStyle(
         fontSize = SdcSpacing.spacing_12_sp,
         fontWeight = FontWeight.SemiBold,
         fontFamily = fonts,
@@ -150,10 +150,10 @@ object SmileTextStyle {
     )
 
     /**
-     * Overrides every metric taken from TabLabel, so its values match Caption's: spacing_14_sp
+     * Overrides every metric taken from tabLabel, so its values match caption's: spacing_14_sp
      * text, Normal weight and spacing_20_sp lines.
      */
-    val BodyRichText = TabLabel.copy(
+    val bodyRichText = tabLabel.copy(
         fontSize = SdcSpacing.spacing_14_sp,
         fontWeight = FontWeight.Normal,
         lineHeight = SdcSpacing.spacing_20_sp,
@@ -163,8 +163,8 @@ object SmileTextStyle {
      * Unlike the other styles built from scratch, it sets a color and letter spacing and leaves
      * lineHeight at its default.
      */
-    val Eyebrow = TextStyle(
-        color = SmileColors.TextPrimary,
+    val eyebrow = TextStyle(
+        color = SmileColors.textPrimary,
         fontSize = SdcSpacing.spacing_12_sp,
         fontWeight = FontWeight.Bold,
         fontFamily = fonts,
@@ -172,12 +172,12 @@ object SmileTextStyle {
     )
 
     /**
-     * Takes Body's size and line height with white text and keeps BodyRichText's Normal weight.
-     * Because it derives from BodyRichText, which derives from TabLabel, editing either of them
+     * Takes body's size and line height with white text and keeps bodyRichText's Normal weight.
+     * Because it derives from bodyRichText, which derives from tabLabel, editing either of them
      * can change this style.
      */
-    val WhiteBodyRichText = BodyRichText.copy(
-        color = SmileColors.TextWhite,
+    val whiteBodyRichText = bodyRichText.copy(
+        color = SmileColors.textWhite,
         fontSize = SdcSpacing.spacing_18_sp,
         lineHeight = SdcSpacing.spacing_27_sp,
     )

@@ -62,7 +62,7 @@ fun BorderRadiusPreview() {
  * horizontally in a padded column.
  */
 @Composable
-private fun BoxShape(label: String, hint: String, shape: Shape) {
+internal fun BoxShape(label: String, hint: String, shape: Shape) {
     Column(
         modifier = Modifier.padding(SdcSpacing.spacing_20),
         verticalArrangement = Arrangement.Top,

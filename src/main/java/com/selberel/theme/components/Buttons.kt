@@ -33,22 +33,23 @@ import com.selberel.utils.providers.getString
 
 @Composable
 fun AppButton(
-    buttonUiState: ButtonUiState,
+    uiState: ButtonUiState,
     modifier: Modifier = Modifier
 ) {
     // The text in the state is resolved through the resource provider during composition, so the
     // label follows the current resources.
-    val text = buttonUiState.text.getString(getResourceProvider())
+    val text = uiState.text.getString(getResourceProvider())
     // Theme and click handler come straight from the state; no defaults from the text overload
     // apply on this path.
-    AppButton(text, modifier, buttonUiState.theme, buttonUiState.onClick)
+    AppButton(text, modifier, uiState.theme, uiState.onClick)
 }
 
 /**
  * With only text given, this renders a filled button whose click does nothing.
  */
 @Composable
-fun AppButton(text: String, modifier: Modifier = Modifier, theme: SdcButtonTheme.ButtonTheme = SdcButtonTheme.filled, onClick: () -> Unit = {}) {
+fun AppButton(text: String, modifier: Modifier = Modifier, buttonTheme: SdcButtonTheme.ButtonTheme = SdcButtonTheme.filled, onClick: () -> Unit = {}) {
+    val theme = buttonTheme
     // With enforcement off, Button stops growing its layout bounds to the minimum touch size.
     // Small and medium themes therefore keep their compact height; without this provider,
     // invisible space would surround them and change the spacing in stacks like the preview's.

@@ -44,7 +44,7 @@ internal fun Title(
 }
 
 @Composable
-private fun ColorCircle(
+internal fun ColorCircle(
     color: Color
 ) {
     // Clip and border use the same round shape, so the fill and outline line up. The outline is
@@ -57,7 +57,7 @@ private fun ColorCircle(
             .background(color)
             .border(
                 width = SdcSpacing.spacing_0_5,
-                color = SdcColors.alpha4(SdcColors.black),
+                color = with(SdcColors) { black.alpha4 },
                 shape = SdcBorderRadius.round
             )
     )

@@ -23,7 +23,7 @@ fun TextsPreview() {
     // One shared string keeps the style as the only thing that differs between lines.
     val text = "A really nice claim"
     AppPreview(
-        color = SdcColors.white
+        backgroundColor = SdcColors.white
     ) {
         // Top alignment makes both columns start on the same line even though the right column has
         // more entries.

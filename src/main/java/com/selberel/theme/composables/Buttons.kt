@@ -31,7 +31,6 @@ import com.selberel.theme.SmileTheme
 import com.selberel.theme.foundation.SdcSpacing
 import com.selberel.theme.utils.resourceProvider
 import com.selberel.ui.base.uiState.ButtonUiState
-import com.selberel.utils.providers.DrawableRes
 import com.selberel.utils.providers.ImageInfo
 import com.selberel.utils.providers.getString
 import com.selberel.utils.providers.toPainter
@@ -160,10 +159,7 @@ fun ButtonsPreview() {
                 onClick = {},
             )
             SmileIconButton(
-                imageInfo = DrawableRes(
-                    R.drawable.ic_profile_outline,
-                    R.string.edit_book,
-                ),
+                imageInfo = ImageInfo.ResourceImage(R.drawable.ic_profile_outline),
             )
         }
     }

@@ -86,7 +86,7 @@ fun ExposedDropDownMenu(
         // The label row appears only when uiState supplies a label; it sits above the field with
         // an 8-spacing gap.
         if (uiState.label != null) {
-            Text(text = getString(uiState.label, resourcesProvider),
+            Text(text = uiState.label.getString(resourcesProvider),
                 modifier = Modifier.padding(bottom = SdcSpacing.spacing_8),
                 color = black,
                 style = SmileTextStyle.hint
@@ -109,7 +109,7 @@ fun ExposedDropDownMenu(
             // Shows the selected item's text; when that resolves to an empty string it falls back
             // to current, then to "". For example, with nothing selected yet and current = "Blue",
             // the field reads "Blue".
-            val mValue = getString(context.value, resourcesProvider).ifEmpty { current ?: "" }
+            val mValue = context.value.getString(resourcesProvider).ifEmpty { current ?: "" }
             val shape = RoundedCornerShape(TextFieldRadius)
             // The field is disabled so that taps reach the clickable Box
             CustomTextField(
@@ -124,7 +124,7 @@ fun ExposedDropDownMenu(
                     placeholder = {
                         if (hasPlaceholder) {
                             Text(
-                                text = getString(uiState.placeholder, resourcesProvider),
+                                text = uiState.placeholder.getString(resourcesProvider),
                                 color = SmileColors.textUnfocused,
                                 style = style
                             )
@@ -157,12 +157,12 @@ fun ExposedDropDownMenu(
                 DropdownMenuItem(
                         onClick = {
                             context.onSelectedIndex(index)
-                            uiState.onUpdate(getString(context.value, resourcesProvider))
+                            uiState.onUpdate(context.value.getString(resourcesProvider))
                             context.onEnable(false)
                         }
                 ) {
                     Text(
-                            text = getString(textInfo, resourcesProvider),
+                            text = textInfo.getString(resourcesProvider),
                         style = style
                     )
                 }

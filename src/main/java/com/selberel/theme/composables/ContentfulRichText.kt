@@ -48,7 +48,7 @@ import com.selberel.utils.providers.toTextInfo
 /**
  * Renders a rich text composable using the provided [textInfo].
  *
- * @param textInfo The text to be rendered. It can be either a rich text string or a regular string.
+ * @param text The text to be rendered. It can be either a rich text string or a regular string.
  * @param modifier The modifier to be applied to the composable. If not provided, defaults to [Modifier].
  * @param overrideStyle Flag to indicate if the style should be overridden. Defaults to `false`.
  * @param allowChange Flag to indicate if changes are allowed. Defaults to `true`.
@@ -56,7 +56,7 @@ import com.selberel.utils.providers.toTextInfo
  */
 @Composable
 fun ContentfulRichText(
-    textInfo: TextInfo,
+    text: TextInfo,
     modifier: Modifier = Modifier,
     overrideStyle: Boolean = false,
     allowChange: Boolean = true,
@@ -67,9 +67,9 @@ fun ContentfulRichText(
     val resourceProvider = getResourceProvider()
     // Only a RichTextString goes through the parser; any other TextInfo is shown verbatim with
     // textStyle, even if its text looks like markup.
-    if (textInfo is TextInfo.RichTextString) {
+    if (text is TextInfo.RichTextString) {
         ContentfulRichText(
-            richTextString = textInfo.getString(resourceProvider),
+            richTextString = text.getString(resourceProvider),
             modifier = modifier,
             overrideStyle = overrideStyle,
             allowChange = allowChange,
@@ -77,7 +77,7 @@ fun ContentfulRichText(
         )
     } else {
         Text(
-            text = textInfo.getString(resourceProvider),
+            text = text.getString(resourceProvider),
             modifier = modifier,
             style = textStyle,
         )

@@ -59,7 +59,7 @@ fun DisclaimerText(
                         modifier = Modifier.padding(
                             bottom = SdcSpacing.spacing_8
                         ),
-                        style = SmileTextStyle.hint.copy(color = Color.Gray)
+                        textStyle = SmileTextStyle.hint.copy(color = Color.Gray)
                     )
                     // The icon comes from the holder, so it changes with the open state; a null
                     // contentDescription leaves it out for screen readers.
@@ -75,7 +75,7 @@ fun DisclaimerText(
                     ContentfulRichText(
                         bodyText,
                         modifier = Modifier.padding(top = SdcSpacing.spacing_8, bottom = SdcSpacing.spacing_8),
-                        style = SmileTextStyle.hint.copy(color = Color.Gray)
+                        textStyle = SmileTextStyle.hint.copy(color = Color.Gray)
                     )
                 }
             }

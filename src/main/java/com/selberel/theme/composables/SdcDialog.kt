@@ -56,7 +56,7 @@ fun SdcDialog(
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight(),
-            shape = RoundedCornerShape(SdcSpacing.spacing8),
+            shape = RoundedCornerShape(SdcSpacing.spacing_8),
             backgroundColor = SdcColors.white
         ) {
             Column {
@@ -73,14 +73,14 @@ fun SdcDialog(
                             icon = R.drawable.ic_feather_close.toImageInfo(),
                             modifier = Modifier
                                 .align(Alignment.CenterEnd)
-                                .padding(SdcSpacing.spacing8),
+                                .padding(SdcSpacing.spacing_8),
                             onClick = state.onCloseClick
                         )
                     }
                 } else {
-                    Spacer(modifier = Modifier.height(SdcSpacing.spacing20))
+                    Spacer(modifier = Modifier.height(SdcSpacing.spacing_20))
                 }
-                Column(modifier = Modifier.padding(horizontal = SdcSpacing.spacing20)) {
+                Column(modifier = Modifier.padding(horizontal = SdcSpacing.spacing_20)) {
                     // The image appears only when the state has one, spanning the full width
                     // inside spacing8 padding.
                     state.image?.let {
@@ -89,7 +89,7 @@ fun SdcDialog(
                             contentDescription = "",
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .padding(SdcSpacing.spacing8)
+                                .padding(SdcSpacing.spacing_8)
                         )
                     }
                     // The title is resolved against the current Context during composition, and
@@ -104,11 +104,11 @@ fun SdcDialog(
                     // The description sits spacing12 below the title and uses descriptionStyle as
                     // its default text style.
                     ContentfulRichText(
-                        content = state.description,
+                        text = state.description,
                         modifier = Modifier
-                            .padding(top = SdcSpacing.spacing12)
+                            .padding(top = SdcSpacing.spacing_12)
                             .fillMaxWidth(),
-                        defaultTextStyle = state.descriptionStyle
+                        textStyle = state.descriptionStyle
                     )
 
                     // The spacing20 vertical padding applies even when neither button is set, so
@@ -116,7 +116,7 @@ fun SdcDialog(
                     Column(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .padding(vertical = SdcSpacing.spacing20)
+                            .padding(vertical = SdcSpacing.spacing_20)
                     ) {
                         state.primaryCTA?.let {
                             AppButton(
@@ -131,7 +131,7 @@ fun SdcDialog(
                                 uiState = it,
                                 modifier = Modifier
                                     .fillMaxWidth()
-                                    .padding(top = SdcSpacing.spacing12)
+                                    .padding(top = SdcSpacing.spacing_12)
                             )
                         }
                     }

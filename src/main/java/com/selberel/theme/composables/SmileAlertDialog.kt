@@ -120,7 +120,7 @@ fun SmileAlertDialog(state: SmileAlertUiState? = null) {
                     modifier = Modifier
                         .padding(horizontal = SdcSpacing.spacing_20)
                         .padding(bottom = SdcSpacing.spacing_16),
-                    style = SmileTextStyle.bodySmall
+                    textStyle = SmileTextStyle.bodySmall
                 )
 
                 // The layout is chosen only by whether a secondary button exists. The primary

@@ -56,8 +56,8 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import com.selberel.R
-import com.selberel.theme.Black
-import com.selberel.theme.Gray
+import com.selberel.theme.black
+import com.selberel.theme.gray
 import com.selberel.theme.SmileColors
 import com.selberel.theme.SmileTextStyle
 import com.selberel.theme.SmileTheme
@@ -87,8 +87,8 @@ private val OutlinedTextFieldTopPadding = 8.dp
  * Handed to BorderBox; both widths are the same, so focus changes the border color but not its
  * thickness.
  */
-private val FocusedBorderThickness = 2.dp
-private val UnfocusedBorderThickness = 2.dp
+internal val FocusedBorderThickness = 2.dp
+internal val UnfocusedBorderThickness = 2.dp
 
 /**
  * Passes no onValueUpdate, so any edit reaching the inner field goes to the default empty lambda
@@ -161,6 +161,19 @@ fun SmileDateTextField(
         modifier = modifier,
         leadingIcon = { SmileCalendarIcon() },
         onClick = { dialog.show() }
+    )
+}
+
+/**
+ * The calendar icon that leads a date field.
+ */
+@Composable
+fun SmileCalendarIcon() {
+    Icon(
+        painter = painterResource(id = R.drawable.ic_calendar),
+        contentDescription = null,
+        tint = SmileColors.textSecondary,
+        modifier = Modifier.padding(start = 16.dp)
     )
 }
 
@@ -298,7 +311,7 @@ fun SmileTextField(
             Text(
                 text = uiState.label.getString(resourceProvider),
                 modifier = Modifier.padding(bottom = 8.dp),
-                color = Black,
+                color = black,
                 style = SmileTextStyle.hint
             )
         }
@@ -307,7 +320,7 @@ fun SmileTextField(
             Text(
                 text = uiState.secondaryLabel.getString(resourceProvider),
                 modifier = Modifier.padding(bottom = 8.dp),
-                color = Gray,
+                color = gray,
                 style = SmileTextStyle.hint
             )
         }

@@ -44,7 +44,7 @@ fun TransparentToolbar(modifier: Modifier = Modifier, onBack: (() -> Unit)? = nu
     // same top spacing whichever callbacks they pass.
     Box(modifier = modifier
         .fillMaxWidth()
-        .height(SdcSpacing.spacing50),
+        .height(SdcSpacing.spacing_50),
         contentAlignment = Alignment.Center) {
         // A null onBack leaves out the back button entirely; a non-null one pins it to the start
         // edge, and onClose likewise pins close to the end edge.
@@ -95,7 +95,7 @@ fun TitleToolbar(
         Spacer(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(SdcSpacing.spacing1)
+                .height(SdcSpacing.spacing_1)
                 .background(SdcColors.grayLightest),
         )
     }
@@ -120,7 +120,7 @@ fun SmileToolbar(onBack: (() -> Unit)? = null, onClose: (() -> Unit)? = null) {
             Image(
                 painter = R.drawable.ic_smile_logo.toImageInfo().toPainter(getResourceProvider()),
                 contentDescription = null,
-                modifier = Modifier.height(SdcSpacing.spacing20)
+                modifier = Modifier.height(SdcSpacing.spacing_20)
             )
         }
         Spacer(

@@ -9,8 +9,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.graphics.Shape
 
 object SdcBorderRadius {
-    val Small: Shape = RoundedCornerShape(Sdc.spacing.Spacing_4)
-    val Medium: Shape = RoundedCornerShape(Sdc.spacing.Spacing_8)
-    val Large: Shape = RoundedCornerShape(Sdc.spacing.Spacing_16)
-    val Round: Shape = CircleShape
+    val small: Shape = RoundedCornerShape(Sdc.spacing.spacing_4)
+    val medium: Shape = RoundedCornerShape(Sdc.spacing.spacing_8)
+    val large: Shape = RoundedCornerShape(Sdc.spacing.spacing_16)
+    val round: Shape = CircleShape
 }

@@ -23,33 +23,42 @@ object SdcButtonTheme {
     /**
      * The base presets all start Large and Primary; chain modifiers to change them.
      */
-    val Filled = ButtonTheme(ButtonStyle.Large, ButtonType.Filled, Sdc.colors.Primary)
+    val filled = ButtonTheme(ButtonStyle.Large, ButtonType.Filled, Sdc.colors.primary)
 
-    val Outline = ButtonTheme(ButtonStyle.Large, ButtonType.Outline, Sdc.colors.Primary)
+    val outline = ButtonTheme(ButtonStyle.Large, ButtonType.Outline, Sdc.colors.primary)
 
-    val Link = ButtonTheme(ButtonStyle.Large, ButtonType.Link, Sdc.colors.Primary)
+    val link = ButtonTheme(ButtonStyle.Large, ButtonType.Link, Sdc.colors.primary)
 
     /**
      * Size modifiers keep type, color and enabled, changing only padding and text size; for
      * example, Outline.Small gets 16 by 8 spacing padding and ExtraSmall semibold text.
      */
-    val ButtonTheme.Large get() = copy(style = ButtonStyle.Large)
-    val ButtonTheme.Medium get() = copy(style = ButtonStyle.Medium)
-    val ButtonTheme.Small get() = copy(style = ButtonStyle.Small)
+    val ButtonTheme.large get() = copy(style = ButtonStyle.Large)
+    val ButtonTheme.medium get() = copy(style = ButtonStyle.Medium)
+    val ButtonTheme.small get() = copy(style = ButtonStyle.Small)
 
     /**
      * Color modifiers; on a Filled button a White fill gets Primary text, and any other fill gets
      * White text.
      */
-    val ButtonTheme.Primary: ButtonTheme get() = copy(color = Sdc.colors.Primary)
-    val ButtonTheme.Dark: ButtonTheme get() = copy(color = Sdc.colors.PrimaryDark)
-    val ButtonTheme.White: ButtonTheme get() = copy(color = Sdc.colors.White)
+    val ButtonTheme.primary: ButtonTheme get() = copy(color = Sdc.colors.primary)
+    val ButtonTheme.dark: ButtonTheme get() = copy(color = Sdc.colors.primaryDark)
+    val ButtonTheme.white: ButtonTheme get() = copy(color = Sdc.colors.white)
 
     /**
      * Order does not matter: copy re-runs the constructor, so _color is recomputed from the flag,
      * and Filled.Disabled.Dark still draws gray.
      */
-    val ButtonTheme.Disabled get() = copy(enabled = false)
+    val ButtonTheme.disabled get() = copy(enabled = false)
+
+    // The same modifiers in call form, as SdcButtonTheme.getMedium(SdcButtonTheme.outline)
+    fun getLarge(theme: ButtonTheme) = theme.large
+    fun getMedium(theme: ButtonTheme) = theme.medium
+    fun getSmall(theme: ButtonTheme) = theme.small
+    fun getPrimary(theme: ButtonTheme) = theme.primary
+    fun getDark(theme: ButtonTheme) = theme.dark
+    fun getWhite(theme: ButtonTheme) = theme.white
+    fun getDisabled(theme: ButtonTheme) = theme.disabled
 
     data class ButtonTheme(
         private val style: ButtonStyle,
@@ -58,18 +67,18 @@ object SdcButtonTheme {
         val enabled: Boolean = true
     ) {
         // Disabled buttons are drawn in light gray regardless of the chosen color
-        private val _color = if (!enabled) Sdc.colors.GrayLight else color
+        private val _color = if (!enabled) Sdc.colors.grayLight else color
 
         // Filled text contrasts with the fill: only a White fill yields Primary text, and every
         // other fill, including disabled gray, yields White. Outline and Link draw their text in
         // the resolved color itself.
         private val textColor = when (type) {
             ButtonType.Filled -> when (_color) {
-                Sdc.colors.White -> Sdc.colors.Primary
-                Sdc.colors.Primary -> Sdc.colors.White
-                Sdc.colors.PurpleDark -> Sdc.colors.White
-                Sdc.colors.GrayLight -> Sdc.colors.White
-                else -> Sdc.colors.White
+                Sdc.colors.white -> Sdc.colors.primary
+                Sdc.colors.primary -> Sdc.colors.white
+                Sdc.colors.purpleDark -> Sdc.colors.white
+                Sdc.colors.grayLight -> Sdc.colors.white
+                else -> Sdc.colors.white
             }
             else -> _color
         }
@@ -81,12 +90,12 @@ object SdcButtonTheme {
         )
 
         // Every size and type uses the same pill shape.
-        val shape = SdcBorderRadius.Round
+        val shape = SdcBorderRadius.round
 
         // Only Outline gets a border, Spacing_2 wide in the resolved color; null means no border
         // is drawn.
         val border = when (type) {
-            ButtonType.Outline -> BorderStroke(Sdc.spacing.Spacing_2, _color)
+            ButtonType.Outline -> BorderStroke(Sdc.spacing.spacing_2, _color)
             else -> null
         }
 
@@ -99,7 +108,7 @@ object SdcButtonTheme {
                     backgroundColor = _color
                 )
                 ButtonType.Outline -> ButtonDefaults.outlinedButtonColors(
-                    backgroundColor = Sdc.colors.Transparent
+                    backgroundColor = Sdc.colors.transparent
                 )
                 ButtonType.Link -> ButtonDefaults.textButtonColors()
             }
@@ -122,24 +131,24 @@ object SdcButtonTheme {
     ) {
         Large(
             paddingValues = PaddingValues(
-                horizontal = Sdc.spacing.Spacing_32,
-                vertical = Sdc.spacing.Spacing_16
+                horizontal = Sdc.spacing.spacing_32,
+                vertical = Sdc.spacing.spacing_16
             ),
-            textStyle = with(SdcTextStyle) { SdcTextStyle.Default.SemiBold }
+            textStyle = with(SdcTextStyle) { default.semiBold }
         ),
         Medium(
             paddingValues = PaddingValues(
-                horizontal = Sdc.spacing.Spacing_24,
-                vertical = Sdc.spacing.Spacing_12
+                horizontal = Sdc.spacing.spacing_24,
+                vertical = Sdc.spacing.spacing_12
             ),
-            textStyle = with(SdcTextStyle) { SdcTextStyle.Small.SemiBold }
+            textStyle = with(SdcTextStyle) { small.semiBold }
         ),
         Small(
             paddingValues = PaddingValues(
-                horizontal = Sdc.spacing.Spacing_16,
-                vertical = Sdc.spacing.Spacing_8
+                horizontal = Sdc.spacing.spacing_16,
+                vertical = Sdc.spacing.spacing_8
             ),
-            textStyle = with(SdcTextStyle) { SdcTextStyle.ExtraSmall.SemiBold }
+            textStyle = with(SdcTextStyle) { extraSmall.semiBold }
         )
     }
 

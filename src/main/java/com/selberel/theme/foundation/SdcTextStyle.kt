@@ -189,4 +189,12 @@ object SdcTextStyle {
     }
 
     // endregion
+
+    // The modifiers in property form, as with(SdcTextStyle) { small.semiBold }
+    val TextStyle.regular get() = getRegular(this)
+    val TextStyle.semiBold get() = getSemiBold(this)
+    val TextStyle.black get() = getBlack(this)
+    val TextStyle.center get() = getCenter(this)
+    val TextStyle.white get() = getWhite(this)
+    val TextStyle.gray get() = getGray(this)
 }

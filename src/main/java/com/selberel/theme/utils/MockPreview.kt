@@ -7,6 +7,7 @@ package com.selberel.theme.utils
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
 import com.contentful.vault.Resource
 import com.selberel.utils.providers.ResourceProvider
@@ -14,8 +15,9 @@ import org.koin.core.context.GlobalContext
 
 // In preview (inspection) mode a stub provider with sample values is used instead of the Koin one.
 @Composable
-fun getResourceProvider(): ResourceProvider =
-    if (LocalInspectionMode.current) {
+fun getResourceProvider(): ResourceProvider {
+    val previewContext = LocalContext.current
+    return if (LocalInspectionMode.current) {
         object : ResourceProvider {
             /**
              * Every micro-copy id maps to the same sample text, so preview layouts show
@@ -29,9 +31,7 @@ fun getResourceProvider(): ResourceProvider =
                 return "www.pictureUrl.com"
             }
 
-            override fun getContext(): Context {
-                return getContext()
-            }
+            override val context: Context = previewContext
 
             override fun fetchTokenType(label: String?): Resource? {
                 return null
@@ -45,3 +45,10 @@ fun getResourceProvider(): ResourceProvider =
             scope.get<ResourceProvider>()
         }
     }
+}
+
+/**
+ * The resource provider read as a value inside composables, as getResourceProvider() gives it.
+ */
+val resourceProvider: ResourceProvider
+    @Composable get() = getResourceProvider()

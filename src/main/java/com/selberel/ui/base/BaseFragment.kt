@@ -522,10 +522,10 @@ abstract class BaseFragment : Fragment() {
         origin: String,
         reason: AdaReasonEnum,
         extraMetaFields: HashMap<String, String>? = null,
-        callback: OnCloseAlertDialogListener? = null,
+        onCloseAlertDialogListener: OnCloseAlertDialogListener? = null,
         resetChat: Boolean? = false
     ) {
-        baseActivity?.startChatSession(origin, reason, extraMetaFields, callback, resetChat)
+        baseActivity?.startChatSession(origin, reason, extraMetaFields, onCloseAlertDialogListener, resetChat)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

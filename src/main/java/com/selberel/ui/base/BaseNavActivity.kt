@@ -25,7 +25,7 @@ abstract class BaseNavActivity : BaseActivity() {
     /**
      * Both back handlers take the first child fragment of this host as the screen being shown.
      */
-    protected abstract val navHostFragment: NavHostFragment
+    protected abstract fun getNavHostFragment(): NavHostFragment
 
     protected val analyticsManager by inject<AnalyticsManager>()
 
@@ -54,13 +54,13 @@ abstract class BaseNavActivity : BaseActivity() {
     override fun onSupportNavigateUp(): Boolean {
         //need to guard for null since the fragment may not be on the screen
         val fragment =
-            navHostFragment.childFragmentManager.fragments.firstOrNull() as? BaseFragment
+            getNavHostFragment().childFragmentManager.fragments.firstOrNull() as? BaseFragment
         // Returns false when no BaseFragment is found or the page refuses, and otherwise returns
         // whatever navigateUp returns.
         return if (fragment != null) {
             //you can only navigate up if the page actually allows it
             when (fragment.onBackPressed()) {
-                true -> navHostFragment.navController.navigateUp()
+                true -> getNavHostFragment().navController.navigateUp()
                 else -> false
             }
         } else {
@@ -70,7 +70,7 @@ abstract class BaseNavActivity : BaseActivity() {
 
     override fun onBackPressed() {
         val fragment =
-            navHostFragment.childFragmentManager.fragments.firstOrNull() as? BaseFragment
+            getNavHostFragment().childFragmentManager.fragments.firstOrNull() as? BaseFragment
         // A null fragment or a false answer uses up the press and does nothing. The default back
         // behaviour runs only when the page allows it and the nav controller has nothing left to
         // pop.

@@ -49,12 +49,12 @@ abstract class MviViewModel<UiState, E> : ViewModel() {
     /**
      * Updates the current state on the main thread.
      */
-    suspend fun updateUiState(update: (UiState) -> UiState) = withContext(Dispatchers.Main) {
+    suspend fun updateUiState(update: UiState.(UiState) -> UiState) = withContext(Dispatchers.Main) {
         // The read and the write both run on the main thread with no suspension between them, so
         // updates run one at a time and one update cannot overwrite another with a stale state.
         val currentState = _uiState.value
             ?: initialUiState // if the current state is nil, we use the initial UI state
-        _uiState.value = update(currentState)
+        _uiState.value = currentState.update(currentState)
     }
 
     /**
@@ -62,6 +62,9 @@ abstract class MviViewModel<UiState, E> : ViewModel() {
      */
     fun getCurrentUiState(): UiState = _uiState.value
         ?: initialUiState // if the current state is nil, we use the initial UI state
+
+    @get:JvmName("currentUiStateValue")
+    val currentUiState: UiState get() = getCurrentUiState()
 
     fun onEvent(): LiveData<Event<E>> = _events
 

@@ -77,9 +77,6 @@ class HomeViewModel(
 ) :
     MviViewModel<HomeUiState, HomeEvent>() {
 
-    override fun getInitialUiState(): HomeUiState {
-        return initialUiState
-    }
 
     override fun initialize(lifecycle: Lifecycle) {
         TODO("Not yet implemented")
@@ -90,7 +87,7 @@ class HomeViewModel(
      * from the state; onAdClick turns a missing url into an empty string, while the dental-info
      * and photo callbacks can send a null url.
      */
-    private val initialUiState = HomeUiState(
+    override val initialUiState = HomeUiState(
         onOpenAdaChatClick = { pushEvent(HomeEvent.OpenAdaChat) },
         onEnterInfoClick = ::onEnterDentalInfo,
         onUploadPhotosClick = ::onUploadPhotos,

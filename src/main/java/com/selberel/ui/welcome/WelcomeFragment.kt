@@ -104,7 +104,7 @@ class WelcomeFragment : BasePreAuthFragment() {
                 val receiverShowMtpCompletedDialog = remember {
                     mutableStateOf(false)
                 }
-                SystemBroadcastReceiver(action = "MOCK_EVENTS_ACTION") { intent ->
+                SystemBroadcastReceiver(systemAction = "MOCK_EVENTS_ACTION") { intent ->
                     val eventName = intent?.getStringExtra("EVENT_NAME") ?: ""
                     when (eventName) {
                         MockPushEvent.MTP_COMPLETED.eventName -> {

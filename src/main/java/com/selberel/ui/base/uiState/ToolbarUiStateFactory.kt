@@ -16,13 +16,13 @@ object ToolbarUiStateFactory {
         onClose: () -> Unit = { },
         showBackButton: Boolean = true
     ) = ToolbarUiState(
-        showLeftBtn = showBackButton,
-        showRightBtn = true,
+        showBackButton = showBackButton,
+        showCloseButton = true,
         showLogo = false,
-        leftAction = onBack,
-        rightAction = onClose,
-        rightBtnRes = R.drawable.ic_close_purple,
-        leftBtnRes = R.drawable.ic_chevron_left
+        onClickBackButton = onBack,
+        onClickCloseButton = onClose,
+        closeIcon = R.drawable.ic_close_purple,
+        backIcon = R.drawable.ic_chevron_left
     )
 
 }

@@ -114,8 +114,8 @@ fun AlignersWornBeforeScreen(
                     color = black
                 )
                 ContentfulRichText(
-                    markDownText = uiState.alignerWornBeforeScreen.body,
-                    style = SmileTextStyle.body,
+                    text = uiState.alignerWornBeforeScreen.body,
+                    textStyle = SmileTextStyle.body,
                     modifier = Modifier
                         .padding(
                             start = SdcSpacing.spacing_20,

@@ -22,10 +22,10 @@ data class AlignerDetailsUiState(
     val title: TextInfo = "".toTextInfo(),
     var description: TextInfo = "".toTextInfo(),
     val alignerNumberUiState: TextFieldUiState = TextFieldUiState(
-        value = "",
-        hintText = "Aligner 1".toTextInfo()
+        text = "",
+        placeholder = "Aligner 1".toTextInfo()
     ),
-    val startDateUiState: TextFieldUiState = TextFieldUiState(value = ""),
+    val startDateUiState: TextFieldUiState = TextFieldUiState(text = ""),
     val buttonUiState: ButtonUiState = ButtonUiState(
         text = "".toTextInfo(),
         onClick = {}

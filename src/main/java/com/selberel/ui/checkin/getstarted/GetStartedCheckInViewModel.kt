@@ -23,13 +23,12 @@ class GetStartedCheckInViewModel(
      * The continue callback lives in the initial state, so every copy made by updateUiState keeps
      * it.
      */
-    private val initialUiState = GetStartedCheckInUiState(
+    override val initialUiState = GetStartedCheckInUiState(
         onContinue = {
             onContinueClicked()
         }
     )
 
-    override fun getInitialUiState(): GetStartedCheckInUiState = initialUiState
 
     override fun initialize(lifecycle: Lifecycle) {
         updateContentfulInfo()

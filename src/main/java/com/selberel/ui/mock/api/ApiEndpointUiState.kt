@@ -23,8 +23,8 @@ data class ApiEndpointUiState(
     val spinner = TextFieldUiState(
         " ",
         null,
-        hintText = "Select".toTextInfo(),
-        onValueChanged = { name ->
+        placeholder = "Select".toTextInfo(),
+        onUpdate = { name ->
             options.firstOrNull { it.name == name }?.also { onResponseSelected(it) }
         }
     )

@@ -39,7 +39,7 @@ class MockApiViewModel(
             })
     }
 
-    override fun getInitialUiState(): MockApiUiState = initialState
+    override val initialUiState: MockApiUiState get() = initialState
 
     override fun initialize(lifecycle: Lifecycle) {
         mockManager.apiEndpoints

@@ -35,15 +35,15 @@ fun MockPushCard(modifier: Modifier = Modifier) {
 
     Card(
         modifier = modifier.fillMaxWidth(),
-        shape = SdcBorderRadius.Medium,
+        shape = SdcBorderRadius.medium,
         elevation = SdcSpacing.spacing_2,
     ) {
         Column(modifier = Modifier.padding(SdcSpacing.spacing_16)) {
-            Text("Push Events", style = SdcTextStyle.Title5)
+            Text("Push Events", style = SdcTextStyle.title5)
             Text(
                 "After tapping a button, the mock center will close and the event will be dispatched after 1 second",
                 modifier = Modifier.padding(top = SdcSpacing.spacing_8),
-                style = SdcTextStyle.Default,
+                style = SdcTextStyle.default,
             )
             // Each button, including the first, gets a spacer above it, which separates the first
             // button from the description.
@@ -66,7 +66,7 @@ private fun PushEventButton(event: MockPushEvent) {
     AppButton(
         ButtonUiState(
             title = event.displayName.toTextInfo(),
-            theme = SdcButtonTheme.getSmall(SdcButtonTheme.Outline),
+            theme = SdcButtonTheme.getSmall(SdcButtonTheme.outline),
             onClick = {
                 MockPushEventDispatcher.dispatchEvent(
                     context = context,

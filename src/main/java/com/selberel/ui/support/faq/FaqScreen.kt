@@ -99,13 +99,13 @@ fun FaqScreen(
                         modifier = Modifier.padding(
                             top = if (index == 0) SdcSpacing.spacing_0 else SdcSpacing.spacing_24
                         ),
-                        style = SmileTextStyle.heading3,
+                        textStyle = SmileTextStyle.heading3,
                     )
                     category.faqList.forEach { faq ->
                         ContentfulRichText(
                             faq.question,
                             modifier = Modifier.padding(top = SdcSpacing.spacing_16),
-                            style = SmileTextStyle.label,
+                            textStyle = SmileTextStyle.label,
                         )
                         ContentfulRichText(
                             faq.answer,
@@ -150,7 +150,7 @@ fun CategoryFilterBar(title: TextInfo, onClick: () -> Unit) {
                 Modifier,
                 true,
                 true,
-                style = SmileTextStyle.label.copy(color = primary),
+                textStyle = SmileTextStyle.label.copy(color = primary),
             )
 
             // The weighted spacer takes all the free width, which pushes the arrow to the end of
@@ -215,7 +215,7 @@ fun CategoryFiltersModal(
                         SmileTextStyle.label.copy(color = primary)
                     } else SmileTextStyle.bodySmall
 
-                    ContentfulRichText(category.title, Modifier, true, style = styling)
+                    ContentfulRichText(category.title, Modifier, true, textStyle = styling)
 
                     // The spacer and check icon appear only on selected rows, so unselected titles
                     // have nothing after them.

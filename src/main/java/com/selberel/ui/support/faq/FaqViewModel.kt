@@ -17,7 +17,7 @@ class FaqViewModel(
   private val contentfulRepository: ContentfulRepository
 ) : MviViewModel<FaqUiState, Unit>() {
 
-  override fun getInitialUiState() = FaqUiState()
+  override val initialUiState get() = FaqUiState()
 
   override fun initialize(lifecycle: Lifecycle) {
     updateContentfulInfo()

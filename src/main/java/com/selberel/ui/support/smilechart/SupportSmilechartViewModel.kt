@@ -24,7 +24,7 @@ class SupportSmilechartViewModel(
       "https://company.example/blog/",
     )
 
-  override fun getInitialUiState() = SupportSmilechartUiState(onInterceptCallback = ::onUrlIntercept)
+  override val initialUiState get() = SupportSmilechartUiState(onInterceptCallback = ::onUrlIntercept)
 
   override fun initialize(lifecycle: Lifecycle) {
     val token = storageManager.smileChartToken

@@ -67,7 +67,7 @@ class SplashFragment : BasePreAuthFragment(), CoroutineScope,
         binding = SplashFragmentBinding.inflate(inflater, container, false)
         // The timed-out screen's binding goes to the base fragment before the root view is
         // returned.
-        setTimedOutBinding(binding.timedOutScreen)
+        timedOutBinding = binding.timedOutScreen
         return binding.root
     }
 
@@ -149,7 +149,7 @@ class SplashFragment : BasePreAuthFragment(), CoroutineScope,
                     // the back stack.
                     requireActivity().finish()
                 }
-                is SplashEvent.ClearDataAndCache -> logout(isToClear = true)
+                is SplashEvent.ClearDataAndCache -> logout(clearData = true, clearCache = true)
                 is SplashEvent.ShowMandatoryUpdate -> findNavController().navigateSafe(
                     SplashFragmentDirections.actionSplashFragmentToUpdateAlert("7JwVDxwCnnvKp9UAyCpfog")
                 )
@@ -261,9 +261,9 @@ class SplashFragment : BasePreAuthFragment(), CoroutineScope,
                     // The chat session starts with a fixed customer role and the
                     // broken-initial-configuration reason.
                     startChatSession(
-                        userRole = "Customer",
-                        reasonForChat = AdaReasonEnum.InitialConfigBroken,
-                        listener = this@SplashFragment
+                        origin = "Customer",
+                        reason = AdaReasonEnum.InitialConfigBroken,
+                        onCloseAlertDialogListener = this@SplashFragment
                     )
                 }
             }, this).apply {

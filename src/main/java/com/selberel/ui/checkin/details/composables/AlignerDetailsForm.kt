@@ -21,7 +21,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.selberel.theme.LightGray
+import com.selberel.theme.lightGray
 import com.selberel.theme.SmileTextStyle
 import com.selberel.theme.composables.ButtonType
 import com.selberel.theme.composables.ContentfulRichText
@@ -56,7 +56,7 @@ fun AlignerDetailsForm(
                                 .fillMaxWidth()
                                 .height(SdcSpacing.spacing_8),
                         color = MaterialTheme.colors.primary,
-                        backgroundColor = LightGray
+                        backgroundColor = lightGray
                 )
             }
     ) {
@@ -75,7 +75,7 @@ fun AlignerDetailsForm(
                     style = SmileTextStyle.heading2
             )
             ContentfulRichText(
-                    contentfulModel = uiState.description,
+                    text = uiState.description,
                     textStyle = SmileTextStyle.body,
                     modifier = Modifier
                     .padding(top = SdcSpacing.spacing_8))

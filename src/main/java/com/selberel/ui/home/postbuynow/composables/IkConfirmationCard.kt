@@ -63,7 +63,7 @@ fun IkConfirmationCard(uiState: IkConfirmationUiState) {
                     Modifier
                         .padding(end = SdcSpacing.spacing_14)
                         .weight(1f),
-                    style = SdcTextStyle.title4
+                    textStyle = SdcTextStyle.title4
                 )
                 // contentDescription is null, so accessibility services treat the image as
                 // decorative and skip it.

@@ -24,7 +24,7 @@ fun StyledTextScreen(richTextTitle: String) {
     ) {
         // The literal goes through toTextInfo while the title goes through toRichTextInfo, so the
         // two strings are converted differently.
-        ContentfulRichText(textInfo = "Hello World".toTextInfo())
-        ContentfulRichText(textInfo = richTextTitle.toRichTextInfo())
+        ContentfulRichText(text = "Hello World".toTextInfo())
+        ContentfulRichText(text = richTextTitle.toRichTextInfo())
     }
 }

@@ -47,7 +47,7 @@ fun LegalDocumentView(
                 // Padding is set on the rich text itself, so the spacing scrolls along with the
                 // content.
                 ContentfulRichText(
-                    richText = legalScreenUiState.contentRichText,
+                    text = legalScreenUiState.contentRichText,
                     modifier = Modifier.padding(SdcSpacing.spacing_20)
                 )
             }

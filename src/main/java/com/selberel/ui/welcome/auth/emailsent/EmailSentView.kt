@@ -46,7 +46,7 @@ fun EmailSentView(
           // has room to expand into.
           Column(
               modifier = Modifier
-                  .padding(SdcSpacing.spacing20)
+                  .padding(SdcSpacing.spacing_20)
                   .fillMaxHeight(),
               verticalArrangement = Arrangement.SpaceBetween,
               horizontalAlignment = Alignment.CenterHorizontally
@@ -54,12 +54,12 @@ fun EmailSentView(
             ContentfulRichText(
                 uiState.title,
                 modifier = Modifier
-                    .padding(top = SdcSpacing.spacing60)
+                    .padding(top = SdcSpacing.spacing_60)
                     .align(Alignment.CenterHorizontally)
             )
             Text(
                 modifier = Modifier
-                    .padding(top = SdcSpacing.spacing40)
+                    .padding(top = SdcSpacing.spacing_40)
                     .fillMaxWidth(),
                 style = SmileTextStyle.bodySmall,
                 text = uiState.textBody.getString(resourceProvider)
@@ -69,7 +69,7 @@ fun EmailSentView(
             AppButton(
                 uiState = uiState.returnToSingInButton.copy(onClick = onBack),
                 modifier = Modifier
-                    .padding(top = SdcSpacing.spacing40)
+                    .padding(top = SdcSpacing.spacing_40)
                     .fillMaxWidth()
             )
             // weight(1f) takes all leftover height, which pushes the spannable to the bottom edge.
@@ -77,7 +77,7 @@ fun EmailSentView(
             Spacer(modifier = Modifier.weight(1f))
             AppSpannable(
                 modifier = Modifier
-                    .padding(bottom = SdcSpacing.spacing64),
+                    .padding(bottom = SdcSpacing.spacing_64),
                 style = SmileTextStyle.caption,
                 uiState = uiState.resendSpannable
             )

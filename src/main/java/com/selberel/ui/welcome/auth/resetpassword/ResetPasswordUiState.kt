@@ -41,11 +41,11 @@ data class ResetPasswordUiState(
 
     val emailResetField = TextFieldUiState(
         text = email,
-        header = emailTitle,
+        label = emailTitle,
         placeholder = emailPlaceholder,
         error = emailError,
-        showErrors = allowErrors,
-        onValueChanged = updateEmail,
+        allowErrors = allowErrors,
+        onUpdate = updateEmail,
     )
 
     /**

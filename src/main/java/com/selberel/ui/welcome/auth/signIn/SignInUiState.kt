@@ -54,7 +54,7 @@ data class SignInUiState(
                 error = error,
                 maxLength = 100,
                 allowErrors = allowErrors,
-                onValueChange = updateEmail
+                onUpdate = updateEmail
         )
     }
 
@@ -77,7 +77,7 @@ data class SignInUiState(
                 error = error,
                 maxLength = 27,
                 allowErrors = allowErrors,
-                onValueChange = updatePassword
+                onUpdate = updatePassword
         )
     }
 
@@ -93,19 +93,19 @@ data class SignInUiState(
     val signInButton = ButtonUiState(
             text = toTextInfo(screenSignIn?.ctas
                     ?.getOrNull(CTA_COLLECTION_SIGN_IN_INDEX)?.ctaText),
-            style = SdcButtonTheme.Filled,
+            style = SdcButtonTheme.filled,
             onClick = onSignInClicked
     )
 
     val forgotPasswordButton = ButtonUiState(
             text = toTextInfo(screenSignIn?.ctas?.getOrNull(CTA_COLLECTION_FORGOT_PW_INDEX)?.ctaText),
-            style = SdcButtonTheme.Link,
+            style = SdcButtonTheme.link,
             onClick = onForgotPasswordClicked
     )
 
     val emailInputButtonUIState = ButtonUiState(
             text = toTextInfo("Email Input"),
-            style = SdcButtonTheme.Link,
+            style = SdcButtonTheme.link,
             onClick = navigateToEmailInputScreen
     )
 

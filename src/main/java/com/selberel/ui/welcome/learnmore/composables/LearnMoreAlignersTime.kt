@@ -48,7 +48,7 @@ fun LearnMoreAlignersTime(uiState: LearnMoreAlignersTimeUiState) {
         )
 
         // Drawn below the image, with the column's top arrangement.
-        ContentfulRichText(richText = uiState.description)
+        ContentfulRichText(text = uiState.description)
     }
 
 }

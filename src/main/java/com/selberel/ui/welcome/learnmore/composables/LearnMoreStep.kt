@@ -53,7 +53,7 @@ fun LearnMoreStep(
         modifier
             .background(color)
             .fillMaxWidth()
-            .padding(SdcSpacing.spacing16),
+            .padding(SdcSpacing.spacing_16),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -68,15 +68,15 @@ fun LearnMoreStep(
         // stays the second parameter; the text color reaches the rich text through its style.
         ContentfulRichText(
             state.title,
-            modifier = Modifier.padding(bottom = SdcSpacing.spacing8),
+            modifier = Modifier.padding(bottom = SdcSpacing.spacing_8),
             true,
-            style = SmileTextStyle.heading1.copy(color = textColor)
+            textStyle = SmileTextStyle.heading1.copy(color = textColor)
         )
         ContentfulRichText(
             state.description,
-            modifier = Modifier.padding(bottom = SdcSpacing.spacing16),
+            modifier = Modifier.padding(bottom = SdcSpacing.spacing_16),
             true,
-            style = SmileTextStyle.bodySmall.copy(color = textColor)
+            textStyle = SmileTextStyle.bodySmall.copy(color = textColor)
         )
         // A null contentDescription makes accessibility services skip the image; its own align
         // overrides the column's start alignment.

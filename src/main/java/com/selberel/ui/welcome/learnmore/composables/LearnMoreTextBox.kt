@@ -29,18 +29,18 @@ fun LearnMoreTextBox(
     // The title uses heading style, and its 8dp bottom padding sets the gap before the
     // description.
     ContentfulRichText(
-      textInfo = title,
+      text = title,
       modifier = Modifier.padding(bottom = 8.dp),
       isHtml = true,
-      style = SmileTextStyle.heading1
+      textStyle = SmileTextStyle.heading1
     )
 
     // The 16dp bottom padding here leaves space below the whole block, since the column adds none.
     ContentfulRichText(
-      textInfo = description,
+      text = description,
       modifier = Modifier.padding(bottom = 16.dp),
       isHtml = true,
-      style = SmileTextStyle.bodySmall
+      textStyle = SmileTextStyle.bodySmall
     )
   }
 }

@@ -44,7 +44,7 @@ fun PricingLearnMoreCardView(uiState: PricingCardLearnMoreUiState) {
         // background. The 40dp bottom padding is the only gap between the heading and the first
         // card.
         ContentfulRichText(
-            richText = uiState.twoWaysToPay,
+            text = uiState.twoWaysToPay,
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
@@ -67,7 +67,7 @@ fun PricingLearnMoreCardView(uiState: PricingCardLearnMoreUiState) {
                 horizontalAlignment = Alignment.Start
             ) {
                 ContentfulRichText(
-                    richText = uiState.smilePayBody,
+                    text = uiState.smilePayBody,
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight(),
@@ -93,7 +93,7 @@ fun PricingLearnMoreCardView(uiState: PricingCardLearnMoreUiState) {
                 horizontalAlignment = Alignment.Start
             ) {
                 ContentfulRichText(
-                    richText = uiState.singlePayBody,
+                    text = uiState.singlePayBody,
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight(),

@@ -25,15 +25,12 @@ class OnBoardingOldViewModel(
      * lambdas capture pushEvent instead of navigating, which leaves navigation to the screen that
      * observes the events.
      */
-    private val initialUiState = OnBoardingUiState(
+    override val initialUiState = OnBoardingUiState(
         loaderUiState = LoaderUiState(textId = R.string.sign_in_loading.toTextInfo()),
         onSignInClick = { pushEvent(OnBoardingEvent.SignInClick) },
         onLearnMoreClick = { pushEvent(OnBoardingEvent.LearnMoreClick) }
     )
 
-    override fun getInitialUiState(): OnBoardingUiState {
-        return initialUiState
-    }
 
     override fun initialize(lifecycle: Lifecycle) {
         updateContentfulInfo()

@@ -46,7 +46,7 @@ class CameraPermissionViewModel(
      */
     private var isLiveLobbyLaunched = false
 
-    override fun getInitialUiState() = CameraPermissionUiState()
+    override val initialUiState get() = CameraPermissionUiState()
 
     override fun initialize(lifecycle: Lifecycle) {
         updateContentfulInfo()

@@ -61,7 +61,7 @@ fun ExplainerVideoGeneralScreen(
         Box(
             Modifier
                 .fillMaxSize()
-                .background(SdcColors.Black),
+                .background(SdcColors.black),
             contentAlignment = Alignment.TopStart
         ) {
             // Reaching the end of the video closes the screen the same way the close button does.
@@ -77,7 +77,7 @@ fun ExplainerVideoGeneralScreen(
             SmileIconButton(
                 R.drawable.ic_close.toImageInfo(),
                 Modifier.align(Alignment.TopEnd),
-                SdcColors.White
+                SdcColors.white
             ) {
                 navigator.popBackStack()
             }
@@ -86,7 +86,7 @@ fun ExplainerVideoGeneralScreen(
                 contentDescription = null,
                 modifier = Modifier
                     .align(Alignment.BottomEnd)
-                    .size(SdcSpacing.Spacing_40, SdcSpacing.Spacing_40)
+                    .size(SdcSpacing.spacing_40, SdcSpacing.spacing_40)
                     .offset(x = -20.dp, y = -40.dp)
                     .clickable {
                         // Flipping the flag swaps the icon and passes the new mute value to the

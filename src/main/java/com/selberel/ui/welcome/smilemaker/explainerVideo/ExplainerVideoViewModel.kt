@@ -23,7 +23,7 @@ class ExplainerVideoViewModel constructor(
     private val analyticsManager: AnalyticsManager,
 ) : MviViewModel<ExplainerVideoUiState, ExplainerVideoEvent>() {
 
-    override fun getInitialUiState(): ExplainerVideoUiState = ExplainerVideoUiState(
+    override val initialUiState: ExplainerVideoUiState get() = ExplainerVideoUiState(
         media = media,
         onSkip = ::onSkipClick,
         onVideoEnded = ::onVideoEnded,

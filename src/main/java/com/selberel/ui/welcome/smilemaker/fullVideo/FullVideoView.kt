@@ -67,9 +67,9 @@ fun FullScreenVideo(
                 ) {
                     VideoPlayer(
                         uri = uri,
-                        muted = muted,
+                        isMuted = muted,
                         repeatVideo = repeatModeOn,
-                        onVideoEnded = onVideoEnded,
+                        onPlaybackEnded = onVideoEnded,
                     )
                     // The icon shows the current state: sound-off while muted, sound while playing
                     // aloud.
@@ -121,7 +121,7 @@ fun FullVideoToolbar(onBack: () -> Unit, onSkip: () -> Unit) {
             modifier = Modifier
                 .padding(all = 20.dp)
                 .align(Alignment.CenterEnd),
-            style = with(SdcButtonTheme) { filled.small.white },
+            buttonTheme = with(SdcButtonTheme) { filled.small.white },
             onClick = onSkip
         )
     }

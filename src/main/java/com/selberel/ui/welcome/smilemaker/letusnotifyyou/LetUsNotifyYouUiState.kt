@@ -36,12 +36,12 @@ data class LetUsNotifyYouUiState(
      */
     private val phoneNumberTextField: TextField? = viewBasic?.subCollectionTextField?.firstOrNull()
     val phoneNumberField = TextFieldUiState(
-        value = phoneNumber,
+        text = phoneNumber,
         label = phoneNumberTextField?.title?.copy.toTextInfo(),
         placeholder = phoneNumberTextField?.placeholder?.copy.toTextInfo(),
-        errorMessage = phoneNumberErrors(phoneNumber),
+        error = phoneNumberErrors(phoneNumber),
         allowErrors = phoneNumberAllowErrors,
-        onValueChange = updatePhoneNumber
+        onUpdate = updatePhoneNumber
     )
 
     /**

@@ -63,14 +63,14 @@ fun LetUsNotifyYouView(uiState: LetUsNotifyYouUiState) {
                 // Title
                 ContentfulRichText(
                     text = uiState.title,
-                    style = SdcTextStyle.title2
+                    textStyle = SdcTextStyle.title2
                 )
 
                 // Body text
                 ContentfulRichText(
                     text = uiState.body,
                     modifier = Modifier.padding(top = SdcSpacing.spacing_16),
-                    style = SdcTextStyle.default
+                    textStyle = SdcTextStyle.default
                 )
 
                 // Phone number text field

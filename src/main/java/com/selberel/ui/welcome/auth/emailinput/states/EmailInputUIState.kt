@@ -42,12 +42,12 @@ internal data class EmailInputUIState(
             else -> null
         }
         TextFieldUiState(
-            value = email,
-            title = title,
-            hint = placeholder,
+            text = email,
+            label = title,
+            placeholder = placeholder,
             error = error,
-            isVisible = allowErrors,
-            valueUpdate = updateEmail
+            allowErrors = allowErrors,
+            onUpdate = updateEmail
         )
     }
     /**

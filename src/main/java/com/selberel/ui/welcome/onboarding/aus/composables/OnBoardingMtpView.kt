@@ -83,11 +83,11 @@ fun OnBoardingMtpView(
                 HorizontalPager(
                     pageCount = onBoardingUiState.pages.size,
                     state = pagerState,
-                    itemSpacing = SdcSpacing.spacing20,
-                    contentPadding = PaddingValues(horizontal = SdcSpacing.spacing20)
+                    itemSpacing = SdcSpacing.spacing_20,
+                    contentPadding = PaddingValues(horizontal = SdcSpacing.spacing_20)
                 ) { page ->
                     Column(
-                        modifier = Modifier.padding(horizontal = SdcSpacing.spacing15),
+                        modifier = Modifier.padding(horizontal = SdcSpacing.spacing_15),
                         horizontalAlignment = Alignment.Start
                     ) {
                         // The title has top padding, and the body below has none, so the body sits
@@ -96,7 +96,7 @@ fun OnBoardingMtpView(
                             text = onBoardingUiState.pages[page].title.getString(resources),
                             modifier = Modifier
                                 .align(Alignment.Start)
-                                .padding(top = SdcSpacing.spacing15),
+                                .padding(top = SdcSpacing.spacing_15),
                             color = MaterialTheme.colors.onPrimary,
                             style = SmileTextStyle.heading1
                         )
@@ -127,8 +127,8 @@ fun OnBoardingMtpView(
                     modifier = Modifier
                         .wrapContentWidth()
                         .padding(
-                            horizontal = SdcSpacing.spacing20,
-                            vertical = SdcSpacing.spacing20
+                            horizontal = SdcSpacing.spacing_20,
+                            vertical = SdcSpacing.spacing_20
                         )
                 )
             }
@@ -140,9 +140,9 @@ fun OnBoardingMtpView(
                     .align(Alignment.CenterHorizontally)
                     .fillMaxWidth()
                     .padding(
-                        start = SdcSpacing.spacing20,
-                        top = SdcSpacing.spacing20,
-                        end = SdcSpacing.spacing20
+                        start = SdcSpacing.spacing_20,
+                        top = SdcSpacing.spacing_20,
+                        end = SdcSpacing.spacing_20
                     ),
                 buttonType = ButtonType.LabelLarge,
                 textColor = SmileColors.primary,
@@ -155,9 +155,9 @@ fun OnBoardingMtpView(
                     .align(Alignment.CenterHorizontally)
                     .fillMaxWidth()
                     .padding(
-                        start = SdcSpacing.spacing20,
-                        top = SdcSpacing.spacing10,
-                        end = SdcSpacing.spacing20
+                        start = SdcSpacing.spacing_20,
+                        top = SdcSpacing.spacing_10,
+                        end = SdcSpacing.spacing_20
                     ),
                 buttonType = ButtonType.Label,
                 onClick = onBoardingUiState.learnMore.onClick
@@ -166,7 +166,7 @@ fun OnBoardingMtpView(
             // parent column's horizontal alignment.
             AppButton(
                 text = onBoardingUiState.signInButton.text.getString(resources),
-                modifier = Modifier.padding(start = SdcSpacing.spacing20, end = SdcSpacing.spacing20),
+                modifier = Modifier.padding(start = SdcSpacing.spacing_20, end = SdcSpacing.spacing_20),
                 buttonTheme = SdcButtonTheme.getMedium(SdcButtonTheme.link),
                 onClick = onBoardingUiState.signInButton.onClick
             )
@@ -185,10 +185,10 @@ fun OnBoardingSectionView(welcomePageUiState: WelcomePageUiState) {
     // already fixed spacing327 by spacing279 area and cannot grow it.
     Column(
         modifier = Modifier
-            .padding(top = SdcSpacing.spacing16)
+            .padding(top = SdcSpacing.spacing_16)
             .size(
-                width = SdcSpacing.spacing327,
-                height = SdcSpacing.spacing279
+                width = SdcSpacing.spacing_327,
+                height = SdcSpacing.spacing_279
             )
             .fillMaxSize()
             .fillMaxWidth(),
@@ -202,9 +202,9 @@ fun OnBoardingSectionView(welcomePageUiState: WelcomePageUiState) {
                     val uri =
                         Uri.parse("android.resource://" + context.packageName + "/" + welcomePageUiState.video.rawId)
                     VideoPlayer(
-                        videoUrl = uri,
+                        uri = uri,
                         modifier = Modifier
-                            .padding(SdcSpacing.spacing20)
+                            .padding(SdcSpacing.spacing_20)
                             .fillMaxWidth()
                     )
                 }
@@ -218,10 +218,10 @@ fun OnBoardingSectionView(welcomePageUiState: WelcomePageUiState) {
                     painter = welcomePageUiState.image.toPainter(resources),
                     contentDescription = null,
                     modifier = Modifier
-                        .padding(top = SdcSpacing.spacing16)
+                        .padding(top = SdcSpacing.spacing_16)
                         .size(
-                            width = SdcSpacing.spacing327,
-                            height = SdcSpacing.spacing279
+                            width = SdcSpacing.spacing_327,
+                            height = SdcSpacing.spacing_279
                         )
                         .fillMaxSize()
                         .fillMaxWidth()

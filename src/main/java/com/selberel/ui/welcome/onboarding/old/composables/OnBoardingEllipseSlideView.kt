@@ -55,12 +55,12 @@ fun OnBoardingEllipseSlideView(welcomePageUiState: WelcomePageUiState) {
                     end = spacingSmall,
                     bottom = dimensionResource(id = R.dimen.spacing_extra_small)
                 ),
-                style = SmileTextStyle.heading1.copy(color = MaterialTheme.colors.onPrimary)
+                textStyle = SmileTextStyle.heading1.copy(color = MaterialTheme.colors.onPrimary)
             )
             ContentfulRichText(
                 text = welcomePageUiState.body,
                 modifier = Modifier.padding(start = spacingSmall, end = spacingSmall),
-                style = SmileTextStyle.body.copy(color = MaterialTheme.colors.onPrimary)
+                textStyle = SmileTextStyle.body.copy(color = MaterialTheme.colors.onPrimary)
             )
             // A null contentDescription means accessibility services treat the image as decorative
             // and skip it.

@@ -61,13 +61,13 @@ fun OnBoardingProgressView(
             // padding and sits directly under the title.
             ContentfulRichText(
                 welcomePageUiState.title,
-                style = SmileTextStyle.heading1.copy(color = MaterialTheme.colors.onSurface),
+                textStyle = SmileTextStyle.heading1.copy(color = MaterialTheme.colors.onSurface),
                 modifier = Modifier
                     .padding(top = SdcSpacing.spacing_32)
             )
             ContentfulRichText(
                 welcomePageUiState.body,
-                style = SmileTextStyle.body.copy(color = MaterialTheme.colors.onSurface)
+                textStyle = SmileTextStyle.body.copy(color = MaterialTheme.colors.onSurface)
             )
         }
     }

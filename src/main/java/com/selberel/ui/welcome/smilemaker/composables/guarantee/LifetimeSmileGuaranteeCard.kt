@@ -72,13 +72,13 @@ fun LifetimeSmileGuaranteeCard(
                 // Gray small text sits 20dp below the image and 12dp above the column's own bottom
                 // padding.
                 ContentfulRichText(
-                    richTextField = uiState.bodyLifeSmileGuarantee,
+                    text = uiState.bodyLifeSmileGuarantee,
                     modifier = Modifier
                         .padding(
                             top = 20.dp,
                             bottom = 12.dp
                         ),
-                    style = SdcTextStyle.small.copy(
+                    textStyle = SdcTextStyle.small.copy(
                         color = SdcColors.gray
                     )
                 )

@@ -99,7 +99,7 @@ fun AlignerOptionsView(
     Column(
       modifier = Modifier.padding(SdcSpacing.spacing_20)
     ) {
-      ContentfulRichText(data = uiState.comfortSenseTitle.toRichTextInfo(), textStyle = SdcTextStyle.title4)
+      ContentfulRichText(text = uiState.comfortSenseTitle.toRichTextInfo(), textStyle = SdcTextStyle.title4)
       AppTabBar(
         options = uiState.options,
         onOptionSelected = { index: Int ->
@@ -108,17 +108,17 @@ fun AlignerOptionsView(
         modifier = Modifier.padding(top = SdcSpacing.spacing_24)
       )
       ContentfulRichText(
-        data = uiState.body,
+        text = uiState.body,
         textStyle = SdcTextStyle.default,
         modifier = Modifier.padding(top = SdcSpacing.spacing_24)
       )
       ContentfulRichText(
-        data = "Wear time".toTextInfo(),
+        text = "Wear time".toTextInfo(),
         textStyle = with(SdcTextStyle) { default.black },
         modifier = Modifier.padding(top = SdcSpacing.spacing_24)
       )
       ContentfulRichText(
-        data = uiState.wearTime,
+        text = uiState.wearTime,
         textStyle = SdcTextStyle.default,
         modifier = Modifier.padding(top = SdcSpacing.spacing_4)
       )
@@ -126,14 +126,14 @@ fun AlignerOptionsView(
       // row moves up directly under the wear time.
       if (isTreatmentSectionVisible) {
         ContentfulRichText(
-          data = "Treatment time".toTextInfo(),
+          text = "Treatment time".toTextInfo(),
           textStyle = with(SdcTextStyle) { default.black },
           modifier = Modifier.padding(top = SdcSpacing.spacing_24)
         )
         // treatmentTimeValue both selects the plural form and fills the format argument, so a
         // count of 6 picks the plural quantity string and inserts 6.
         ContentfulRichText(
-          data = pluralToTextInfo(
+          text = pluralToTextInfo(
             singularResId = R.plurals.plural_months,
             count = uiState.treatmentTimeValue,
             values = arrayOf(uiState.treatmentTimeValue)
@@ -147,11 +147,11 @@ fun AlignerOptionsView(
           modifier = Modifier
         ) {
           ContentfulRichText(
-            data = "Pricing".toTextInfo(),
+            text = "Pricing".toTextInfo(),
             textStyle = with(SdcTextStyle) { default.black }
           )
           ContentfulRichText(
-            data = uiState.pricing,
+            text = uiState.pricing,
             modifier = Modifier.padding(top = SdcSpacing.spacing_4),
             true,
             textStyle = SdcTextStyle.default
@@ -170,7 +170,7 @@ fun AlignerOptionsView(
           )
         ) {
           ContentfulRichText(
-            data = uiState.disclaimer,
+            text = uiState.disclaimer,
             modifier = Modifier.width(width = popupWidth),
             true,
             textStyle = SmileTextStyle.hint.copy(color = Color.Gray)

@@ -79,7 +79,7 @@ fun ChatNowCard(uiState: ChatNowCardUiState) {
                     )
                 }
                 ContentfulRichText(
-                    contentfulRichTextModel = uiState.description,
+                    text = uiState.description,
                     modifier = Modifier.padding(top = SdcSpacing.spacing_24)
                 )
                 // On every press the click passes the same fixed topic string and reason value to

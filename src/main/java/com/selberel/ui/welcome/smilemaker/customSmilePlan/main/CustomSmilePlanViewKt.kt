@@ -62,7 +62,7 @@ internal fun CustomSmilePlanView(
         // compiles only because it extends a nullable receiver; there is no bottom padding because
         // the subheader's top padding of spacing_8 sets the gap.
         ContentfulRichText(
-            richText = uiState.headerCopy?.richText.toRichTextInfo(),
+            text = uiState.headerCopy?.richText.toRichTextInfo(),
             modifier = Modifier
                 .padding(
                     start = SdcSpacing.spacing_20,
@@ -75,7 +75,7 @@ internal fun CustomSmilePlanView(
         // This block's bottom padding of spacing_20 is the only space between the header text and
         // MtpDesignCard.
         ContentfulRichText(
-            richText = uiState.subHeaderCopy?.richText.toRichTextInfo(),
+            text = uiState.subHeaderCopy?.richText.toRichTextInfo(),
             modifier = Modifier
                 .padding(
                     start = SdcSpacing.spacing_20,

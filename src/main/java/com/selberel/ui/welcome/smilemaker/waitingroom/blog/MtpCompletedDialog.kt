@@ -136,24 +136,24 @@ fun MtpCompletedDialog(
                     ContentfulRichText(
                         text = "Your Custom Smile Plan is now ready to view.".toTextInfo(),
                         modifier = Modifier.padding(top = 20.dp),
-                        textStyle = with(SdcTextStyle) { title4.Black.Center }
+                        textStyle = with(SdcTextStyle) { title4.black.center }
                     )
 
                     ContentfulRichText(
                         text = "See how your teeth will move from start to finish, then follow the directions for next steps.".toTextInfo(),
                         modifier = Modifier.padding(top = 12.dp),
-                        textStyle = with(SdcTextStyle) { extraSmall.Regular.Center }
+                        textStyle = with(SdcTextStyle) { extraSmall.regular.center }
                     )
 
                     // Dismissal is called before navigation, so the holder's render flag is
                     // already cleared when the caller's navigation callback runs.
                     AppButton(
                         text = "See your new smile",
-                        theme = SdcButtonTheme.filled,
+                        buttonTheme = SdcButtonTheme.filled,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = 20.dp),
-                        onClickAction = {
+                        onClick = {
                             onDialogDismiss()
                             onNavigateToCustomSmilePlan()
                         }
@@ -164,7 +164,7 @@ fun MtpCompletedDialog(
                     ContentfulRichText(
                         text = "* Your Custom Smile Plan shows how Acme aligners can straighten your teeth.  Treatment and Plans subject to review and approval by an Australian registered dentist or orthodontist.".toTextInfo(),
                         modifier = Modifier.padding(top = 20.dp),
-                        textStyle = with(SdcTextStyle) { extraSmall.Regular.Gray }
+                        textStyle = with(SdcTextStyle) { extraSmall.regular.gray }
                     )
                 }
             }

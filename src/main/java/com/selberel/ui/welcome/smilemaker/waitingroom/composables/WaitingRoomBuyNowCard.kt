@@ -65,7 +65,7 @@ fun WaitingRoomBuyNowCard(onBackToEmailScreen: () -> Unit, uiState: WaitingRoomB
                 AppButton(
                     text = uiState.textButton.orEmpty(),
                     modifier = Modifier.fillMaxWidth(),
-                    style = with(SdcButtonTheme) { filled.large },
+                    buttonTheme = with(SdcButtonTheme) { filled.large },
                     onClick = onBackToEmailScreen
                 )
             }

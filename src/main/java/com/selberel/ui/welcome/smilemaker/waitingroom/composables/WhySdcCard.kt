@@ -62,7 +62,7 @@ fun WhySdcCard(uiState: WaitingRoomWhySdcUIState) {
             ContentfulRichText(
                 uiState.title,
                 modifier = Modifier.padding(bottom = 20.dp),
-                style = SdcTextStyle.title3
+                textStyle = SdcTextStyle.title3
             )
             HorizontalPager(
                 count = dotsSize, modifier = Modifier
@@ -135,12 +135,12 @@ fun WhySdcCardContent(mini: CardMini?) {
                 ContentfulRichText(
                     mini?.headlineMarketingCopy?.richText.toRichTextInfo(),
                     modifier = Modifier.padding(start = 14.dp),
-                    style = SdcTextStyle.title6
+                    textStyle = SdcTextStyle.title6
                 )
             }
             // Small body text under the icon row, separated from it by the row's 14 dp bottom
             // padding.
-            ContentfulRichText(s.toRichTextInfo(), style = SdcTextStyle.small)
+            ContentfulRichText(s.toRichTextInfo(), textStyle = SdcTextStyle.small)
         }
     }
 }

@@ -31,7 +31,7 @@ class StacklaPostsViewModel(
     private var currentPage = 0
     private val posts = mutableListOf<StacklaPost>()
     private var preventFromCalling = false
-    override fun getInitialUiState(): StacklaUiState = StacklaUiState()
+    override val initialUiState: StacklaUiState get() = StacklaUiState()
 
     override fun initialize(lifecycle: Lifecycle) {
        lifecycle.coroutineScope.launch {

@@ -54,7 +54,7 @@ internal fun WaitingRoomBlogsSection(
                     uiState.marketingCopy,
                     Modifier,
                     true,
-                    style = SdcTextStyle.title5,
+                    textStyle = SdcTextStyle.title5,
                 )
             }
             // The page count equals posts.size, so an empty list shows no cards. Pages are spaced

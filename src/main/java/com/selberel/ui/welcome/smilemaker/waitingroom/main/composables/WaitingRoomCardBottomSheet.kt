@@ -60,7 +60,7 @@ fun WaitingRoomCardBottomSheet(uiState: WaitingRoomCardBottomSheetUiState) {
             // Description
             ContentfulRichText(
                 text = uiState.description,
-                style = uiState.descriptionStyle,
+                textStyle = uiState.descriptionStyle,
                 modifier = Modifier
                     .padding(top = SdcSpacing.spacing_12)
                     .fillMaxWidth()
@@ -76,14 +76,14 @@ fun WaitingRoomCardBottomSheet(uiState: WaitingRoomCardBottomSheetUiState) {
                 // The primary action has no top padding of its own; the column's vertical
                 // spacing_20 padding separates it from the description.
                 AppButton(
-                    viewModel = uiState.primaryCTA,
+                    uiState = uiState.primaryCTA,
                     modifier = Modifier.fillMaxWidth()
                 )
 
                 // spacing_12 top padding matches the gap between title and description; both CTAs
                 // always render.
                 AppButton(
-                    viewModel = uiState.secondaryCTA,
+                    uiState = uiState.secondaryCTA,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = SdcSpacing.spacing_12)

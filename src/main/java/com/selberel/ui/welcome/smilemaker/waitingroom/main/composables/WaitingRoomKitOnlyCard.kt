@@ -58,12 +58,12 @@ fun KitOnlyCard(waitingRoomScanOptionsCardUiState: WaitingRoomKitOnlyCardUiState
             horizontalAlignment = Alignment.Start
         ) {
             ContentfulRichText(
-                textInfo = waitingRoomScanOptionsCardUiState.headline,
+                text = waitingRoomScanOptionsCardUiState.headline,
                 textStyle = SdcTextStyle.getWhite(SdcTextStyle.title3),
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 12.dp)
             )
             ContentfulRichText(
-                textInfo = waitingRoomScanOptionsCardUiState.marketingCopy,
+                text = waitingRoomScanOptionsCardUiState.marketingCopy,
                 textStyle = SdcTextStyle.getWhite(SdcTextStyle.small),
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 32.dp)
             )
@@ -116,7 +116,7 @@ fun KitOnlyCard(waitingRoomScanOptionsCardUiState: WaitingRoomKitOnlyCardUiState
                         // page.
                         optionsCards[it].copy?.let { copy ->
                             ContentfulRichText(
-                                textInfo = copy,
+                                text = copy,
                                 textStyle = SdcTextStyle.default,
                                 modifier = Modifier.padding(12.dp).height(56.dp)
                             )

@@ -87,7 +87,7 @@ fun WaitingRoomMarketingSection(waitingRoomMarketingSectionUiState: WaitingRoomM
                             Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                                 ContentfulRichText(
                                     text = waitingRoomMarketingSectionUiState.marketingCopy,
-                                    style = SdcTextStyle.default
+                                    textStyle = SdcTextStyle.default
                                 )
                             }
                         }

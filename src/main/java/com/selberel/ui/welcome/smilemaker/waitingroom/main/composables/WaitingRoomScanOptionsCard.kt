@@ -65,13 +65,13 @@ fun ScanOptionsCard(waitingRoomScanOptionsCardUiState: WaitingRoomScanOptionsCar
             horizontalAlignment = Alignment.Start
         ) {
             ContentfulRichText(
-                richTextCopy = waitingRoomScanOptionsCardUiState.headline,
+                text = waitingRoomScanOptionsCardUiState.headline,
                 textStyle = with(SdcTextStyle) { title3.white },
                 modifier = Modifier
                     .padding(start = dp16, top = 0.dp, end = dp16, bottom = dp12)
             )
             ContentfulRichText(
-                richTextCopy = waitingRoomScanOptionsCardUiState.marketingCopy,
+                text = waitingRoomScanOptionsCardUiState.marketingCopy,
                 textStyle = with(SdcTextStyle) { small.white },
                 modifier = Modifier
                     .padding(start = dp16, top = 0.dp, end = dp16, bottom = dp32)
@@ -126,7 +126,7 @@ fun ScanOptionsCard(waitingRoomScanOptionsCardUiState: WaitingRoomScanOptionsCar
                         // composed, so pages without copy come out shorter.
                         it[page].copy?.let { copy ->
                             ContentfulRichText(
-                                richTextCopy = copy,
+                                text = copy,
                                 textStyle = SdcTextStyle.default,
                                 modifier = Modifier
                                     .padding(dp12)
@@ -136,7 +136,7 @@ fun ScanOptionsCard(waitingRoomScanOptionsCardUiState: WaitingRoomScanOptionsCar
                         // A missing cta falls back to an empty title, but the button is still
                         // shown and still calls the option's handler.
                         AppButton(
-                            title = it[page].cta ?: "",
+                            text = it[page].cta ?: "",
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(dp24),

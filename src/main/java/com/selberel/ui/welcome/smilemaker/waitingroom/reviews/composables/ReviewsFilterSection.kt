@@ -57,7 +57,7 @@ fun ReviewsFiletSection(reviews: Int, itemClick: (filter: ReviewsFilter) -> Unit
             // Weight takes up all leftover row width, which pushes the sort label and selector to
             // the right edge whatever the title length.
             Spacer(modifier = Modifier.weight(1f))
-            Text(text = stringResource(R.string.reviews_filter_sort), color = SdcColors.GrayLight)
+            Text(text = stringResource(R.string.reviews_filter_sort), color = SdcColors.grayLight)
             // The whole row, chevron included, is the tap target.
             Row(
                 modifier = Modifier.padding(start = 16.dp)
@@ -69,7 +69,7 @@ fun ReviewsFiletSection(reviews: Int, itemClick: (filter: ReviewsFilter) -> Unit
                 Image(
                     painter = painterResource(R.drawable.ic_chevron_down), contentDescription = null,
                     modifier = Modifier.size(10.dp),
-                    colorFilter = ColorFilter.tint(SdcColors.Black)
+                    colorFilter = ColorFilter.tint(SdcColors.black)
                 )
                 // Placed inside the clickable row so the menu anchors to it, then shifted 100dp
                 // left and 10dp down from that anchor.
@@ -92,7 +92,7 @@ fun ReviewsFiletSection(reviews: Int, itemClick: (filter: ReviewsFilter) -> Unit
         }
         Divider(
             modifier = Modifier.padding(top = 8.dp),
-            color = SdcColors.GrayLightest
+            color = SdcColors.grayLightest
         )
     }
 }
