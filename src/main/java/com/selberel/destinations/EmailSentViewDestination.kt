@@ -6,7 +6,7 @@
 package com.selberel.destinations
 
 import androidx.compose.runtime.Composable
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.Direction
 import com.selberel.ui.welcome.auth.emailsent.EmailSentUiState
@@ -19,12 +19,12 @@ public object EmailSentViewDestination : DirectionDestination {
 
     @Composable
     public override fun DestinationScope<Unit>.Content() {
-        // The cast exposes require, which looks each value up by its class, so navigation must
-        // supply a zero-argument function and an EmailSentUiState.
-        val dependenciesContainer = buildDependencies() as DestinationDependenciesContainerImpl<*>
+        // require looks each value up by its class, so navigation must supply a zero-argument
+        // function and an EmailSentUiState.
+        val dependenciesContainer = buildDependencies()
         EmailSentView(
-            dependenciesContainer.require(Function0::class, false),
-            dependenciesContainer.require(EmailSentUiState::class, false)
+            dependenciesContainer.require<() -> Unit>(),
+            dependenciesContainer.require<EmailSentUiState>()
             )
     }
 

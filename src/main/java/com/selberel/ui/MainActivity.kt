@@ -62,7 +62,7 @@ class MainActivity : BaseNavActivity() {
         deeplinkManager.consumeLastIntent()?.let {
             handleAppLink(it)
         }
-        storageManager.latestVersionCodeInstalled = 551
+        storageManager.setLatestVersionCodeInstalled(551)
 
         contentfulViewModel.contentfulSync()
 

@@ -48,8 +48,7 @@ fun AppButton(
  * With only text given, this renders a filled button whose click does nothing.
  */
 @Composable
-fun AppButton(text: String, modifier: Modifier = Modifier, buttonTheme: SdcButtonTheme.ButtonTheme = SdcButtonTheme.filled, onClick: () -> Unit = {}) {
-    val theme = buttonTheme
+fun AppButton(text: String, modifier: Modifier = Modifier, theme: SdcButtonTheme.ButtonTheme = SdcButtonTheme.filled, onClick: () -> Unit = {}) {
     // With enforcement off, Button stops growing its layout bounds to the minimum touch size.
     // Small and medium themes therefore keep their compact height; without this provider,
     // invisible space would surround them and change the spacing in stacks like the preview's.

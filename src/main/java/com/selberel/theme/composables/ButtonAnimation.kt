@@ -95,7 +95,7 @@ fun AnimatedButton(
         // the halo matches the button's bounds.
         AppButton(
             text = text,
-            buttonTheme = buttonTheme,
+            theme = buttonTheme,
             modifier = Modifier.fillMaxSize(),
             onClick = onClick
         )

@@ -119,8 +119,8 @@ fun ExposedDropDownMenu(
                     },
                     modifier = textField,
                     enabled = false,
-                    readonly = true,
-                    style = style,
+                    readOnly = true,
+                    textStyle = style,
                     placeholder = {
                         if (hasPlaceholder) {
                             Text(

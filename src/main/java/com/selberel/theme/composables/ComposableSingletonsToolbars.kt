@@ -29,27 +29,27 @@ object `ComposableSingletons$ToolbarsKt` {
             ) {
                 // The three transparent calls pass navigation alone, action alone, then both, so
                 // each combination appears once.
-                TransparentToolbar(onNavigationClick = {})
-                TransparentToolbar(onAction = {})
-                TransparentToolbar(onNavigationClick = {}, onAction = {})
+                TransparentToolbar(onBack = {})
+                TransparentToolbar(onClose = {})
+                TransparentToolbar(onBack = {}, onClose = {})
                 TitleToolbar(
                     "Home",
-                    onNavigationClick = {}
+                    onBack = {}
                 )
                 TitleToolbar(
                     "Home",
-                    onAction = {}
+                    onClose = {}
                 )
                 TitleToolbar(
                     "Home",
-                    onNavigationClick = {},
-                    onAction = {}
+                    onBack = {},
+                    onClose = {}
                 )
                 // An empty title puts TitleToolbar with both callbacks but no text.
                 TitleToolbar(
                     "",
-                    onNavigationClick = {},
-                    onAction = {}
+                    onBack = {},
+                    onClose = {}
                 )
             }
         }

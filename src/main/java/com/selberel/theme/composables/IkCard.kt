@@ -102,7 +102,7 @@ fun IkCard(ikCardUiState: IkCardUiState) = Card(
                     .fillMaxWidth()
                     .padding(top = SdcSpacing.spacing_24)
                     .align(Alignment.CenterHorizontally),
-                buttonTheme = SdcButtonTheme.outline,
+                theme = SdcButtonTheme.outline,
                 onClick = ikCardUiState.onClick
             )
         }

@@ -100,7 +100,7 @@ fun FullLoaderWhite(state: LoaderUiState?) {
 @Composable
 fun FullLoaderPreview() {
     SmileTheme {
-        FullLoader(LoaderUiState("Loading..."))
+        FullLoader(LoaderUiState("Loading...".toTextInfo()))
     }
 }
 
@@ -108,6 +108,6 @@ fun FullLoaderPreview() {
 @Composable
 fun FullLoaderWhitePreview() {
     SmileTheme {
-        FullLoaderWhite(LoaderUiState("Loading..."))
+        FullLoaderWhite(LoaderUiState("Loading...".toTextInfo()))
     }
 }

@@ -70,7 +70,7 @@ fun SdcDialog(
                         // top-right corner in left-to-right layouts, with spacing8 padding around
                         // it.
                         SmileIconButton(
-                            icon = R.drawable.ic_feather_close.toImageInfo(),
+                            imageInfo = R.drawable.ic_feather_close.toImageInfo(),
                             modifier = Modifier
                                 .align(Alignment.CenterEnd)
                                 .padding(SdcSpacing.spacing_8),

@@ -138,7 +138,7 @@ fun SmileAlertDialog(state: SmileAlertUiState? = null) {
                                 .padding(horizontal = SdcSpacing.spacing_24)
                                 .padding(bottom = SdcSpacing.spacing_32)
                                 .align(Alignment.CenterHorizontally),
-                            type = ButtonType.LabelSmall,
+                            buttonType = ButtonType.LabelSmall,
                             onClick = {
                                 state.onDismiss()
                                 state.buttonAction?.let { state.onAction(it) }
@@ -158,8 +158,8 @@ fun SmileAlertDialog(state: SmileAlertUiState? = null) {
                                     state.onDismiss()
                                     secondaryButtonUiState.onClick.invoke()
                                 },
-                                type = ButtonType.LabelSmall,
-                                color = MaterialTheme.colors.primary,
+                                buttonType = ButtonType.LabelSmall,
+                                textColor = MaterialTheme.colors.primary,
                             )
 
                             // This repeats the single-button click order, so the primary button
@@ -170,7 +170,7 @@ fun SmileAlertDialog(state: SmileAlertUiState? = null) {
                                 modifier = Modifier
                                     .widthIn(min = SdcSpacing.spacing_155)
                                     .padding(bottom = SdcSpacing.spacing_32),
-                                type = ButtonType.LabelSmall,
+                                buttonType = ButtonType.LabelSmall,
                                 onClick = {
                                     state.onDismiss()
                                     state.buttonAction?.let { state.onAction(it) }

@@ -10,10 +10,7 @@ import androidx.compose.foundation.text.ClickableText
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalUriHandler
-import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.tooling.preview.Preview
@@ -21,8 +18,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.selberel.theme.SmileTextStyle
 import com.selberel.theme.SmileTheme
 import com.selberel.theme.utils.getResourceProvider
+import com.selberel.ui.base.uiState.AnnotatedItem
 import com.selberel.ui.base.uiState.SpannableUiState
-import com.selberel.utils.providers.ResourceProvider
+import com.selberel.utils.providers.toTextInfo
 
 @Composable
 fun AppSpannable(
@@ -60,32 +58,22 @@ fun AppSpannable(
 @Composable
 fun AppSpannablePreview() {
     // This is sample state for the preview, with one underlined link and one bold route span.
-    val uiState = object : SpannableUiState {
-        override fun getAnnotatedString(resourceProvider: ResourceProvider): AnnotatedString {
-            return buildAnnotatedString {
-                val text = "I have read and I understand Example Company’s Privacy Policy. I consent to my Health Information being processed in accordance with the Privacy Policy."
-                // indexOf returns the first match only, so only the first "Privacy Policy" is
-                // styled and linked. Its range ends at start plus 14, while the later occurrence
-                // stays plain.
-                val indexPrivacyPolicy = text.indexOf("Privacy Policy")
-                val indexHealthInformation = text.indexOf("Health Information")
-                append(text)
-                addStyle(style = SpanStyle(textDecoration = TextDecoration.Underline), start = indexPrivacyPolicy, end = indexPrivacyPolicy + "Privacy Policy".length)
-                addStyle(style = SpanStyle(fontWeight = FontWeight.Bold), start = indexHealthInformation, end = indexHealthInformation + "Health Information".length)
-
-                // The annotation ranges match the styled ranges exactly, so tapping the underlined
-                // words hits "URL" and tapping the bold words hits "ROUTE".
-                addStringAnnotation(tag = "URL", annotation = "http://company.example", start = indexPrivacyPolicy, end = indexPrivacyPolicy + "Privacy Policy".length)
-                addStringAnnotation(tag = "ROUTE", annotation = "INFORMATION", start = indexHealthInformation, end = indexHealthInformation + "Health Information".length)
-            }
-        }
-
-        // The route item is ignored and an empty action is returned, so tapping the bold span does
-        // nothing here.
-        override fun getAction(resourceProvider: ResourceProvider, item: String): () -> Unit {
-            return { }
-        }
-    }
+    val uiState = SpannableUiState(
+        baseText = ("I have read and I understand Example Company’s Privacy Policy. I consent to my Health " +
+            "Information being processed in accordance with the Privacy Policy.").toTextInfo(),
+        links = listOf(
+            AnnotatedItem.Link(
+                "Privacy Policy".toTextInfo(),
+                "http://company.example",
+                TextStyle(textDecoration = TextDecoration.Underline)
+            ),
+            AnnotatedItem.Route(
+                "Health Information".toTextInfo(),
+                { },
+                TextStyle(fontWeight = FontWeight.Bold)
+            )
+        )
+    )
 
     // The preview is wrapped in SmileTheme so the default caption style and colours resolve as
     // they do in the app.

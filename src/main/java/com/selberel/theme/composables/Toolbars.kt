@@ -166,7 +166,7 @@ fun SmileSettingsToolbar(
             SmileIconButton(
                 imageInfo = R.drawable.ic_settings.toImageInfo(),
                 modifier = Modifier.align(Alignment.CenterEnd),
-                tint = SdcColors.grayLight,
+                color = SdcColors.grayLight,
             ) {
                 activity.startActivity(Intent(activity, ProfileActivity::class.java))
             }

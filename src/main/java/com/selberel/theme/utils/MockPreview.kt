@@ -38,11 +38,10 @@ fun getResourceProvider(): ResourceProvider {
             }
         }
     } else {
-        val scope = GlobalContext.get().scopeRegistry.rootScope
         // remember runs the lookup only on first composition, so later recompositions reuse the
         // same provider.
         remember {
-            scope.get<ResourceProvider>()
+            GlobalContext.get().get<ResourceProvider>()
         }
     }
 }

@@ -64,7 +64,7 @@ class RichTextConverterNew {
 
             RichTextNodeType.Heading -> {
                 annotatedStringBuilder.withStyle(getFontStyle(node)) {
-                    node.content?.forEach { child ->
+                    node.content.orEmpty().forEach { child ->
                         bindRichTextNodeToView(child, this, resourceProvider)
                     }
                 }
@@ -125,8 +125,8 @@ class RichTextConverterNew {
                 if (resourceOrStyled is StyledText) {
                     addStyledText(resourceOrStyled, annotatedStringBuilder, resourceProvider)
                 } else {
-                    val clickableInfo = ClickableInfo.fromResource(resourceOrStyled)
-                    if (clickableInfo.text != null) {
+                    val clickableInfo = resourceOrStyled?.let { ClickableInfo.fromResource(it) }
+                    if (clickableInfo?.text != null) {
                         annotatedStringBuilder.withStyle(getLinkStyle(clickableInfo.type)) {
                             val start = length
                             append(clickableInfo.text ?: "")
@@ -157,7 +157,7 @@ class RichTextConverterNew {
     ) {
         val content = RichTextParser(styledText.content).parse()?.content
         val richTextModel = content?.firstOrNull() ?: return
-        val textColor = when (styledText.colorValue) {
+        val textColor = when (styledText.getColorValue()) {
             StyledText.Color.PRIMARY -> SmileColors.primary
             StyledText.Color.BLACK -> SmileColors.textPrimary
             StyledText.Color.GREY -> SmileColors.textSecondary
@@ -168,7 +168,7 @@ class RichTextConverterNew {
         )
         // This when has no else branch, so every Styling value must map to exactly one decoration
         // or baseline shift.
-        style = when (styledText.styleValue) {
+        style = when (styledText.getStyleValue()) {
             StyledText.Styling.STRIKETHROUGH -> style.copy(
                 textDecoration = TextDecoration.LineThrough,
             )

@@ -212,7 +212,7 @@ abstract class BaseActivity : AppCompatActivity(), InAppMessages {
         intent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
 
         // The executed flag is cleared only when a callback is armed.
-        if (!isNull(callback)) {
+        if (!callback.isNull()) {
             storageManager.setBooleanPreference("ADA_CALLBACK_EXECUTED", false)
         }
 

@@ -132,7 +132,7 @@ fun AlignersWornBeforeScreen(
                     ), modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = SdcSpacing.spacing_20, end = SdcSpacing.spacing_20),
-                    onClickButton = {
+                    onClick = {
                         uiState.alignerWornBeforeScreen.firstAlignerEvent()
                     }
                 )
@@ -146,7 +146,7 @@ fun AlignersWornBeforeScreen(
                             top = SdcSpacing.spacing_16,
                             end = SdcSpacing.spacing_20
                         ),
-                    onClickButton = {
+                    onClick = {
                         uiState.alignerWornBeforeScreen.treatmentStartedEvent()
                     }
                 )

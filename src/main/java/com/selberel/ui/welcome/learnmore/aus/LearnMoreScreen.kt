@@ -58,7 +58,7 @@ internal fun LearnMoreMtpScreen(
             ) {
                 // Back navigation pops directly instead of going through the view model.
                 TransparentToolbar(
-                    onLeftSideIconClicked = {
+                    onBack = {
                         navigator.popBackStack()
                     }
                 )

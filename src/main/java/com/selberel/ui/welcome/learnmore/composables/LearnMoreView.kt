@@ -117,7 +117,7 @@ fun LearnMoreView(uiState: LearnMoreUiState) {
                     .padding(vertical = SdcSpacing.spacing_8)
                     .padding(horizontal = SdcSpacing.spacing_16)
                     .sizeIn(maxWidth = SdcSpacing.spacing_335),
-                clickListener = uiState.onCtaClick
+                onClick = uiState.onCtaClick
             )
         }
     }

@@ -37,7 +37,7 @@ data class OnBoardingUiState(
     /**
      * Tied only to whether content has arrived, not to showLoader.
      */
-    val isLoading: Boolean = smpOnBoardingWelcome.isNull
+    val isLoading: Boolean = smpOnBoardingWelcome.isNull()
 
     /**
      * With null content the button still gets its click callback, and its text is whatever

@@ -110,7 +110,7 @@ fun FullVideoToolbar(onBack: () -> Unit, onSkip: () -> Unit) {
         contentAlignment = Alignment.Center
     ) {
         SmileIconButton(
-            icon = R.drawable.ic_feather_back.toImageInfo(),
+            imageInfo = R.drawable.ic_feather_back.toImageInfo(),
             modifier = Modifier
                 .align(Alignment.CenterStart),
             onClick = onBack,
@@ -121,7 +121,7 @@ fun FullVideoToolbar(onBack: () -> Unit, onSkip: () -> Unit) {
             modifier = Modifier
                 .padding(all = 20.dp)
                 .align(Alignment.CenterEnd),
-            buttonTheme = with(SdcButtonTheme) { filled.small.white },
+            theme = with(SdcButtonTheme) { filled.small.white },
             onClick = onSkip
         )
     }

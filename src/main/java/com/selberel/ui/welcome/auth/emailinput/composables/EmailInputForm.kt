@@ -67,11 +67,11 @@ fun EmailInputForm(uiState: EmailInputUIState) {
         // fillMaxWidth works inside the column's padding of 20, so the button spans the card width
         // minus 20 on each side.
         SmileButton(
-            label = uiState.continueButton.text.getString(resourceProvider),
+            text = uiState.continueButton.text.getString(resourceProvider),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = SdcSpacing.spacing_32),
-            type = ButtonType.LabelSmall,
+            buttonType = ButtonType.LabelSmall,
             onClick = uiState.continueButton.onClick
         )
     }

@@ -146,7 +146,7 @@ fun OnBoardingMtpView(
                     ),
                 buttonType = ButtonType.LabelLarge,
                 textColor = SmileColors.primary,
-                outlineColor = SmileColors.background,
+                color = SmileColors.background,
                 onClick = onBoardingUiState.getStarted.onClick
             )
             SmileOutlineButton(
@@ -167,7 +167,7 @@ fun OnBoardingMtpView(
             AppButton(
                 text = onBoardingUiState.signInButton.text.getString(resources),
                 modifier = Modifier.padding(start = SdcSpacing.spacing_20, end = SdcSpacing.spacing_20),
-                buttonTheme = SdcButtonTheme.getMedium(SdcButtonTheme.link),
+                theme = SdcButtonTheme.getMedium(SdcButtonTheme.link),
                 onClick = onBoardingUiState.signInButton.onClick
             )
         }

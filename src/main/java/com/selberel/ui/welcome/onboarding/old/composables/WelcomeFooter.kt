@@ -108,7 +108,7 @@ fun WelcomeFooter(
                 text = getString(onBoardingUiState.learnMoreButton.text, resourceProvider),
                 modifier = Modifier
                     .weight(0.3f),
-                type = ButtonType.Label,
+                buttonType = ButtonType.Label,
                 textColor = primaryButtonColor,
                 onClick = onBoardingUiState.learnMoreButton.onClick
             )

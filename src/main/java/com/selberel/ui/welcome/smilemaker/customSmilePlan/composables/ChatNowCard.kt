@@ -89,7 +89,7 @@ fun ChatNowCard(uiState: ChatNowCardUiState) {
                     modifier = Modifier
                         .padding(top = SdcSpacing.spacing_20)
                         .fillMaxWidth(),
-                    buttonTheme = SdcButtonTheme.getLarge(SdcButtonTheme.filled),
+                    theme = SdcButtonTheme.getLarge(SdcButtonTheme.filled),
                     onClick = { activity?.startChatSession("Dental", AdaReasonEnum.CustomSmilePlanSupport) }
                 )
             }

@@ -149,7 +149,7 @@ fun MtpCompletedDialog(
                     // already cleared when the caller's navigation callback runs.
                     AppButton(
                         text = "See your new smile",
-                        buttonTheme = SdcButtonTheme.filled,
+                        theme = SdcButtonTheme.filled,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = 20.dp),

@@ -65,7 +65,7 @@ fun WaitingRoomBuyNowCard(onBackToEmailScreen: () -> Unit, uiState: WaitingRoomB
                 AppButton(
                     text = uiState.textButton.orEmpty(),
                     modifier = Modifier.fillMaxWidth(),
-                    buttonTheme = with(SdcButtonTheme) { filled.large },
+                    theme = with(SdcButtonTheme) { filled.large },
                     onClick = onBackToEmailScreen
                 )
             }

@@ -53,7 +53,7 @@ fun WaitingRoomGoBackToCard(
                 AppButton(
                     stringResource(R.string.waiting_room_go_back_to_btn),
                     modifier = Modifier.fillMaxWidth(),
-                    buttonTheme = with(SdcButtonTheme) { outline.large },
+                    theme = with(SdcButtonTheme) { outline.large },
                     onClick = onBackToOnBoarding,
                 )
             }

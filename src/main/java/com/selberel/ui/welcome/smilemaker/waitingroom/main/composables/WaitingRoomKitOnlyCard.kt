@@ -130,7 +130,7 @@ fun KitOnlyCard(waitingRoomScanOptionsCardUiState: WaitingRoomKitOnlyCardUiState
                                 .padding(
                                     24.dp
                                 ),
-                            buttonTheme = SdcButtonTheme.getMedium(SdcButtonTheme.outline),
+                            theme = SdcButtonTheme.getMedium(SdcButtonTheme.outline),
                             onClick = optionsCards[it].onButtonClicked
                         )
                     }

@@ -142,7 +142,7 @@ fun WaitingRoomMarketingSection(waitingRoomMarketingSectionUiState: WaitingRoomM
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(vertical = 20.dp),
-                            type = ButtonType.LabelLarge,
+                            buttonType = ButtonType.LabelLarge,
                             onClick = waitingRoomMarketingSectionUiState.onNavigateToViewMoreResults,
                         )
                     }

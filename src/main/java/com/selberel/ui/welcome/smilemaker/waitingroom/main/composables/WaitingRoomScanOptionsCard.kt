@@ -140,7 +140,7 @@ fun ScanOptionsCard(waitingRoomScanOptionsCardUiState: WaitingRoomScanOptionsCar
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(dp24),
-                            buttonTheme = with(SdcButtonTheme) { outline.medium },
+                            theme = with(SdcButtonTheme) { outline.medium },
                             onClick = it[page].onButtonClicked
                         )
                     }
