@@ -7,7 +7,7 @@ package com.selberel.destinations
 import androidx.compose.runtime.Composable
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.Direction
-import com.selberel.theme.composables.TextsPreview
+import com.selberel.theme.components.TextsPreview
 
 object TextsPreviewDestination : DirectionDestination {
     override val baseRoute = "texts_preview"

@@ -122,14 +122,8 @@ fun AlignersOrderedCardPreview() {
      // drawn.
      IkCard(
          IkCardUiState(
-         toTextInfo(
-             dashboard.headline
-         ),
-         toImageInfo(
-             dashboard.media
-         ), toTextInfo(
-             dashboard.bodyCopy
-         )
+         dashboard.headline.toTextInfo(),
+         dashboard.media.toImageInfo(), dashboard.bodyCopy.toTextInfo()
      )
      )
 }
@@ -141,14 +135,8 @@ fun IkReviewingForTreatmentCardPreview() {
     // bundled drawable.
     IkCard(
         IkCardUiState(
-            toTextInfo(
-                R.string.ik_reviewing_for_treatment_title
-            ),
-            toImageInfo(
-                R.drawable.ic_reviewing_for_treatment
-            ), toTextInfo(
-                R.string.ik_reviewing_for_treatment_text
-            )
+            R.string.ik_reviewing_for_treatment_title.toTextInfo(),
+            R.drawable.ic_reviewing_for_treatment.toImageInfo(), R.string.ik_reviewing_for_treatment_text.toTextInfo()
         )
     )
 }
@@ -160,14 +148,8 @@ fun IkReviewingForTreatmentNotApproveCardPreview() {
     // out of this preview.
     IkCard(
         IkCardUiState(
-            toTextInfo(
-                R.string.ik_reviewing_for_treatment_not_approved_title
-            ),
-            toImageInfo(
-                R.drawable.ic_reviewing_for_treatment_not_approved
-            ), toTextInfo(
-                R.string.ik_reviewing_for_treatment_not_approved_body
-            ), R.string.ik_reviewing_for_treatment_not_approved_btn_text
+            R.string.ik_reviewing_for_treatment_not_approved_title.toTextInfo(),
+            R.drawable.ic_reviewing_for_treatment_not_approved.toImageInfo(), R.string.ik_reviewing_for_treatment_not_approved_body.toTextInfo(), R.string.ik_reviewing_for_treatment_not_approved_btn_text
         )
     )
 }
@@ -179,14 +161,8 @@ fun IkReviewingForTreatmentNeedsClearanceCardPreview() {
     // renders.
     IkCard(
         IkCardUiState(
-            toTextInfo(
-                R.string.ik_reviewing_for_treatment_needs_clearance_title
-            ),
-            toImageInfo(
-                R.drawable.ic_reviewing_for_treatment_needs_clearance
-            ), toTextInfo(
-                R.string.ik_reviewing_for_treatment_needs_clearance_body
-            ), R.string.ik_reviewing_for_treatment_needs_clearance_btn_text
+            R.string.ik_reviewing_for_treatment_needs_clearance_title.toTextInfo(),
+            R.drawable.ic_reviewing_for_treatment_needs_clearance.toImageInfo(), R.string.ik_reviewing_for_treatment_needs_clearance_body.toTextInfo(), R.string.ik_reviewing_for_treatment_needs_clearance_btn_text
         )
     )
 }

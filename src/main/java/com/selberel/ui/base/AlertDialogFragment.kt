@@ -17,7 +17,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.selberel.databinding.AlertDialogFragmentBinding
 import com.selberel.utils.ImageUtils
-import com.selberel.utils.getBodyCopyInfo
+import com.selberel.utils.bodyCopyInfo
 import com.selberel.utils.setRichText
 
 class AlertDialogFragment : DialogFragment() {
@@ -55,7 +55,7 @@ class AlertDialogFragment : DialogFragment() {
             binding.alertDialogFragmentTvTitle.text =
                 it.headline
             binding.alertDialogFragmentTvDescription.setRichText(
-                it.getBodyCopyInfo()
+                it.bodyCopyInfo
             )
 
             // A null media and an empty URL both hide the image instead of loading it.

@@ -178,7 +178,7 @@ abstract class BaseActivity : AppCompatActivity(), InAppMessages {
                 // A missing stored status is mapped as an empty string.
                 put(
                         "app_treatmentstatus", AdaTreatmentStatusEnum.getAdaTreatmentStatusFromCase(
-                        storageManager.getCurrentAppStatus() ?: ""
+                        storageManager.currentAppStatus ?: ""
                 ).value
                 )
             }

@@ -117,7 +117,7 @@ abstract class BaseFragment : Fragment() {
         // The observer is attached before the check is triggered, so the result of the next line
         // reaches checkAuthentication.
         authenticationViewModel.isAuthenticated.observe(this, ::checkAuthentication)
-        authenticationViewModel.isAuthenticated()
+        authenticationViewModel.refreshAuthentication()
     }
 
     override fun onDestroy() {

@@ -22,7 +22,7 @@ import com.selberel.utils.carousel.CarouselItemSeparatorDecoration
 import com.selberel.utils.carousel.CarouselItemUiState
 import com.selberel.utils.carousel.CarouselSliderUiState
 import com.selberel.utils.carousel.CarouselTipAdapter
-import com.selberel.utils.getBodyCopyInfo
+import com.selberel.utils.bodyCopyInfo
 import com.selberel.utils.setRichText
 
 /**
@@ -71,7 +71,7 @@ class PhotoTipDialogFragment : DialogFragment() {
         with(binding) {
             photoTipDialogFragmentTvTitle.text = contentfulDataTip.headline
             photoTipDialogFragmentTvDescription.setRichText(
-                contentfulDataTip.getBodyCopyInfo()
+                contentfulDataTip.bodyCopyInfo
             )
             photoTipDialogFragmentButton.setOnClickListener {
                 // The result is stored on the previous entry before popBackStack, because that

@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment
 import com.selberel.data.model.contentful.base.ViewAlert
 import com.selberel.databinding.TwoButtonsAlertDialogFragmentBinding
 import com.selberel.utils.ImageUtils
-import com.selberel.utils.getBodyCopyInfo
+import com.selberel.utils.bodyCopyInfo
 import com.selberel.utils.setRichText
 
 class TwoButtonsAlertDialogFragment(
@@ -64,7 +64,7 @@ class TwoButtonsAlertDialogFragment(
         binding.twoButtonsAlertDialogFragmentTvTitle.text = entry.headline
 
         with(binding.tvDescription) {
-            setRichText(entry.getBodyCopyInfo())
+            setRichText(entry.bodyCopyInfo)
         }
 
         with(binding.image) {

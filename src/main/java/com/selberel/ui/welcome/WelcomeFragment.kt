@@ -63,12 +63,12 @@ class WelcomeFragment : BasePreAuthFragment() {
                 // Reassigned on every composition, but rememberNavController returns the same
                 // instance across recompositions.
                 navController = rememberNavController()
-                rememberSystemUiController().setStatusBarVisible(true)
+                rememberSystemUiController().isStatusBarVisible = true
 
                 // A null compatibility value counts as incompatible, which sends the user to the
                 // old onboarding graph.
                 val isCompatible =
-                    storageManager.isSmileScannerCompatible
+                    storageManager.isSmileScannerCompatible()
                         ?: false
 
                 SmileTheme {
@@ -120,7 +120,7 @@ class WelcomeFragment : BasePreAuthFragment() {
                 // having been captured inside SmileTheme.
                 MtpCompletedDialogHolder(
                     showDialog = receiverShowMtpCompletedDialog.value,
-                    confirmAction = this@WelcomeFragment::navigateToSmilePlan
+                    onNavigateToCustomSmilePlan = this@WelcomeFragment::navigateToSmilePlan
                 )
             }
         }

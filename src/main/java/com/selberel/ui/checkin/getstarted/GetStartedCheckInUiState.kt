@@ -36,6 +36,6 @@ data class GetStartedCheckInUiState(
         onClick = onContinueClicked
     )
     val loadingState = LoaderUiState(
-        loadingText = loadingLabel.toTextInfo()
+        label = loadingLabel.toTextInfo()
     )
 }

@@ -83,7 +83,7 @@ class CaseViewModel(
         aligners: List<Aligners>,
         locale: String
     ): String {
-        val todayDate = DateUtils.getStartOfDay(DateUtils.todayDate)
+        val todayDate = with(DateUtils) { todayDate.getStartOfDay() }
         val startDate = DateUtils.isoStringToDate(correctAligner.startDate)
         val endDate = DateUtils.isoStringToDate(correctAligner.endDate)
 

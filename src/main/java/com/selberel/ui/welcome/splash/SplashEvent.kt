@@ -22,12 +22,12 @@ sealed class SplashEvent {
     ) : SplashEvent()
 
     /**
-     * closeButton defaults to true here, but the alert action in SplashFragmentDirections defaults
+     * isTimeOut (the close button) defaults to true here, but the alert action in SplashFragmentDirections defaults
      * it to false, so the event's value reaches the dialog only if passed along.
      */
     data class ShowAlertDialog(
         val viewAlert: ViewAlert,
-        val closeButton: Boolean = true,
-        val action: String,
+        val isTimeOut: Boolean = true,
+        val args: String,
     ) : SplashEvent()
 }

@@ -121,13 +121,14 @@ class SplashFragment : BasePreAuthFragment(), CoroutineScope,
     private fun setAlertDialogCallback() {
         val navBackStackEntry = findNavController().currentBackStackEntry
         // Alert dialogs put their chosen action under "BUTTON_ACTION" in the current back stack
-        // entry; the value is cast to String, and any action other than the two listed is ignored.
+        // entry: a String tag from the alert dialog, or true when the optional update prompt is
+        // dismissed, which carries on with the start. Any other value is ignored.
         navBackStackEntry?.savedStateHandle?.getLiveData<Any>("BUTTON_ACTION")
             ?.observe(viewLifecycleOwner) {
-                val result = it as String
-                when (result) {
+                when (it) {
                     "alert_action_loading_timeout" -> this.onDialogButtonClick()
                     "alert_action_clear_data" -> logout(true, true)
+                    true -> viewModel.onUpdatedHandled()
                 }
             }
     }
@@ -157,7 +158,7 @@ class SplashFragment : BasePreAuthFragment(), CoroutineScope,
                     SplashFragmentDirections.actionSplashFragmentToUpdateAlert("16bctU9eqkGrp5RDUyENDx")
                 )
                 is SplashEvent.ShowAlertDialog -> {
-                    navigateToAlertDialogError(it.viewAlert, it.closeButton, it.action)
+                    navigateToAlertDialogError(it.viewAlert, it.isTimeOut, it.args)
                 }
                 is SplashEvent.ShowAlertDialogTwoButns -> {
                     // For a two-button alert, the user is marked unauthenticated and logged out
@@ -183,8 +184,8 @@ class SplashFragment : BasePreAuthFragment(), CoroutineScope,
      */
     override fun onDialogButtonClick() {
         viewModel.getUpdateVersion()
-        authenticationViewModel.isAuthenticated()
-        viewModel.setLoadingTimeoutEnded(false)
+        authenticationViewModel.refreshAuthentication()
+        viewModel.loadingTimeoutEnded = false
         viewModel.startLoadingTimeout()
         viewModel.startContentfulSync()
     }
@@ -225,15 +226,15 @@ class SplashFragment : BasePreAuthFragment(), CoroutineScope,
     }
 
     private fun navigateToAlertDialogError(
-        viewAlert: ViewAlert?,
+        viewAlert: ViewAlert,
         closeButton: Boolean = false,
         action: String?
     ) {
         findNavController().navigateSafe(
             SplashFragmentDirections.actionSplashFragmentToAlertDialogFragment(
                 viewAlert,
-                showCloseButton = closeButton,
-                action = action
+                closeButton = closeButton,
+                buttonAction = action.orEmpty()
             )
         )
     }

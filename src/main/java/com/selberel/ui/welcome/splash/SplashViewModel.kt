@@ -142,10 +142,10 @@ class SplashViewModel(
      * later value.
      */
     init {
-        userRepository.getUpdateVersionLiveData().singleObserveOnce {
+        userRepository.updateVersionLiveData.singleObserveOnce {
             checkVersion(it)
         }
-        userRepository.getUserProfileRepositoryData().asLiveData().singleObserveOnce {
+        userRepository.userProfileRepositoryData.asLiveData().singleObserveOnce {
             handleUserInfo(it)
         }
 

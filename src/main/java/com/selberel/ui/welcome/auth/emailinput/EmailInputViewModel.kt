@@ -23,8 +23,8 @@ class EmailInputViewModel(
      * Bound method references let the UI state object route input back into this view model.
      */
     override val initialUiState: EmailInputUIState = EmailInputUIState(
-        onEmailChange = ::updateEmail,
-        onSendClick = ::sentEmailEvent
+        updateEmail = ::updateEmail,
+        sendEmailEvent = ::sentEmailEvent
     )
 
     override fun initialize(lifecycle: Lifecycle) {
@@ -38,7 +38,7 @@ class EmailInputViewModel(
             val screen = contentfulRepository.fetchScreenEmailInput("5LQgs1IrXqiKI682sjC4so")
             updateUiState {
                 it.copy(
-                    screen = screen
+                    screenEmailInput = screen
                 )
             }
         }
@@ -58,10 +58,10 @@ class EmailInputViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // When the form is invalid, no event is pushed and the state's showError flag is set
             // instead.
-            if (current.isFormValid()) {
+            if (current.isFormValid) {
                 pushEvent(EmailInputEvent.SendEmailEvent)
             } else {
-                updateUiState { it.copy(showError = true) }
+                updateUiState { it.copy(allowErrors = true) }
             }
         }
 

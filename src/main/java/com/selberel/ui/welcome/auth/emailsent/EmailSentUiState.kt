@@ -47,7 +47,7 @@ data class EmailSentUiState(
      * empty.
      */
     private val returnToSingInButton = ButtonUiState(
-        title = screenSignIn?.ctas?.getOrNull(0)?.ctaText.toTextInfo(),
+        text = screenSignIn?.ctas?.getOrNull(0)?.ctaText.toTextInfo(),
         onClick = {}
     )
 
@@ -61,10 +61,10 @@ data class EmailSentUiState(
      * tapping it passes the unmasked emailText to onResendClicked.
      */
     private val resendSpannable = SpannableUiState(
-        text = "$textNoActions $textActions".toTextInfo(),
+        baseText = "$textNoActions $textActions".toTextInfo(),
         listOf(
             AnnotatedItem.Route(
-                link = textActions.toTextInfo(),
+                text = textActions.toTextInfo(),
                 onClick = {
                     onResendClicked(emailText)
                 },

@@ -67,7 +67,7 @@ fun EmailSentView(
             // copy swaps in onBack for any click handler the state carries, so the button always
             // navigates back.
             AppButton(
-                uiState = uiState.returnToSingInButton.copy(onClick = onBack),
+                uiState = uiState.getReturnToSingInButton().copy(onClick = onBack),
                 modifier = Modifier
                     .padding(top = SdcSpacing.spacing_40)
                     .fillMaxWidth()
@@ -79,7 +79,7 @@ fun EmailSentView(
                 modifier = Modifier
                     .padding(bottom = SdcSpacing.spacing_64),
                 style = SmileTextStyle.caption,
-                uiState = uiState.resendSpannable
+                uiState = uiState.getResendSpannable()
             )
           }
         }

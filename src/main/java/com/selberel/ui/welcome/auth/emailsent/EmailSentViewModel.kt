@@ -24,7 +24,7 @@ class EmailSentViewModel(
      */
     override val initialUiState: EmailSentUiState = EmailSentUiState(
             isLoading = false,
-            onResendClick = this::resendEmail
+            onResendClicked = this::resendEmail
     )
 
     override fun initialize(lifecycle: Lifecycle) {
@@ -32,7 +32,7 @@ class EmailSentViewModel(
     }
 
     fun setEmail(email: String) = viewModelScope.launch {
-        updateUiState { state -> state.copy(email = email) }
+        updateUiState { state -> state.copy(emailText = email) }
     }
 
     private fun resendEmail(email: String) = viewModelScope.launch {
@@ -53,7 +53,7 @@ class EmailSentViewModel(
         // once, after both finish.
         updateUiState { state ->
             state.copy(
-                    screen = screen,
+                    screenSignIn = screen,
                     loadingContent = loadingContent
             )
         }

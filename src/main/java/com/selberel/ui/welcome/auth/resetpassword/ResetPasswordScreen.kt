@@ -76,11 +76,11 @@ fun ResetPasswordScreenContent(
 
     // While loading, the form is replaced entirely by a white full-screen loader showing the
     // state's loading text.
-    if (uiState.isLoading()) {
+    if (uiState.isLoading) {
         FullLoaderWhite(LoaderUiState(uiState.loadingText))
     } else {
         ResetPasswordView(
-            goBack = { navigator.navigateUp() },
+            onBack = { navigator.navigateUp() },
             uiState = uiState,
         )
     }

@@ -19,14 +19,14 @@ import com.selberel.utils.providers.toRichTextInfo
 import com.selberel.utils.providers.toTextInfo
 
 data class ResetPasswordUiState(
-    val isLoading: Boolean,
+    val isLoading: Boolean = false,
     val errorUiState: ErrorUiState? = null,
     private val screenSignIn: ScreenSignIn? = null,
     private val loadingContent: String? = null,
     private val onResetClicked: () -> Unit,
     private val email: String = "",
     private val updateEmail: (String) -> Unit,
-    private val allowErrors: Boolean = false
+    private val showErrors: Boolean = false
 ) {
     val title = screenSignIn?.title?.richText.toRichTextInfo()
 
@@ -44,7 +44,7 @@ data class ResetPasswordUiState(
         label = emailTitle,
         placeholder = emailPlaceholder,
         error = emailError,
-        allowErrors = allowErrors,
+        allowErrors = showErrors,
         onUpdate = updateEmail,
     )
 
@@ -67,11 +67,11 @@ data class ResetPasswordUiState(
      * labelSmall-styled route span over the CTA part.
      */
     val signUpSpannable = SpannableUiState(
-        target = (textNoActions + " " + textActions).toTextInfo(),
-        spans = listOf(
+        baseText = (textNoActions + " " + textActions).toTextInfo(),
+        links = listOf(
             AnnotatedItem.Route(
-                target = textActions.toTextInfo(),
-                routeProvider = {},
+                text = textActions.toTextInfo(),
+                onClick = {},
                 style = SmileTextStyle.labelSmall
             )
         )

@@ -32,7 +32,7 @@ class ResetPasswordViewModel(
      * launches a new coroutine and returns without waiting for it.
      */
     override val initialUiState = ResetPasswordUiState(
-        onEmailChanged = {
+        updateEmail = {
             updateEmail(it)
         },
         onResetClicked = {
@@ -59,7 +59,7 @@ class ResetPasswordViewModel(
             val loadingContent = contentfulRepository.fetchMicroCopy(LOADING_ID)
             updateUiState {
                 copy(
-                    screen = screen,
+                    screenSignIn = screen,
                     loadingContent = loadingContent
                 )
             }
@@ -89,12 +89,12 @@ class ResetPasswordViewModel(
                             authResult.exception.printStackTrace()
                             Timber.e("OKTA Reset Passwrod ${authResult.message}")
                             analyticsManager.logError("resetPassword onError", authResult.exception)
-                            analyticsManager.logEvent("resetPassword onError", type = DatadogManager.LogType.ERROR)
+                            analyticsManager.logEvent("resetPassword onError", logType = DatadogManager.LogType.ERROR)
                             // The error text is fetched from the repository when the failure
                             // happens and is wrapped in ErrorUiState.
                             updateUiState {
                                 copy(
-                                    error = ErrorUiState(
+                                    errorUiState = ErrorUiState(
                                         contentfulRepository.fetchMicroCopy(
                                             COMMON_ERROR_ID
                                         ).toTextInfo()

@@ -97,11 +97,11 @@ fun SignInScreenContent(
 
     // While loading, the loader replaces the form entirely and shows the state's loading text.
     if (state.value.isLoading) {
-        FullLoaderWhite(LoaderUiState(loadingText = state.value.loadingText))
+        FullLoaderWhite(LoaderUiState(label = state.value.loadingText))
     } else {
         SignInView(
-            onBackClick = { navigator.navigateUp() },
-            state = state.value
+            onBack = { navigator.navigateUp() },
+            uiState = state.value
         )
     }
 }

@@ -32,18 +32,18 @@ data class SignInUiState(
         private val password: String = "",
         private val updatePassword: (String) -> Unit,
         private val navigateToEmailInputScreen: () -> Unit,
-        val allowErrors: Boolean = false
+        val showValidation: Boolean = false
 ) {
-    val title = toRichTextInfo(screenSignIn?.title?.richText)
+    val title = screenSignIn?.title?.richText.toRichTextInfo()
 
     private val emailErrorList = screenSignIn?.email?.errors
     val emailField = screenSignIn?.email.let { emailField ->
-        val title = toTextInfo(emailField?.title?.copy)
-        val placeholder = toTextInfo(emailField?.placeholder?.copy)
+        val title = emailField?.title?.copy.toTextInfo()
+        val placeholder = emailField?.placeholder?.copy.toTextInfo()
         val error = when {
-            email.isEmpty() -> toTextInfo(emailErrorList?.byPosition(1)) // Empty
+            email.isEmpty() -> emailErrorList?.byPosition(1).toTextInfo() // Empty
             !Patterns.EMAIL_ADDRESS.matcher(email).matches() -> {
-                toTextInfo(emailErrorList?.byPosition(0)) // Invalid
+                emailErrorList?.byPosition(0).toTextInfo() // Invalid
             }
             else -> null
         }
@@ -53,7 +53,7 @@ data class SignInUiState(
                 placeholder = placeholder,
                 error = error,
                 maxLength = 100,
-                allowErrors = allowErrors,
+                allowErrors = showValidation,
                 onUpdate = updateEmail
         )
     }
@@ -64,10 +64,10 @@ data class SignInUiState(
      * position 0; like the email field, it is built even without content.
      */
     val passwordField = screenSignIn?.password.let { passwordField ->
-        val title = toTextInfo(passwordField?.title?.copy)
-        val placeholder = toTextInfo(passwordField?.placeholder?.copy)
+        val title = passwordField?.title?.copy.toTextInfo()
+        val placeholder = passwordField?.placeholder?.copy.toTextInfo()
         val error = when {
-            password.isEmpty() -> toTextInfo(passwordErrorList?.byPosition(0)) // Empty
+            password.isEmpty() -> passwordErrorList?.byPosition(0).toTextInfo() // Empty
             else -> null
         }
         TextFieldUiState(
@@ -76,7 +76,7 @@ data class SignInUiState(
                 placeholder = placeholder,
                 error = error,
                 maxLength = 27,
-                allowErrors = allowErrors,
+                allowErrors = showValidation,
                 onUpdate = updatePassword
         )
     }
@@ -91,21 +91,21 @@ data class SignInUiState(
      * for example when it is empty.
      */
     val signInButton = ButtonUiState(
-            text = toTextInfo(screenSignIn?.ctas
-                    ?.getOrNull(CTA_COLLECTION_SIGN_IN_INDEX)?.ctaText),
-            style = SdcButtonTheme.filled,
+            text = (screenSignIn?.ctas
+                    ?.getOrNull(CTA_COLLECTION_SIGN_IN_INDEX)?.ctaText).toTextInfo(),
+            theme = SdcButtonTheme.filled,
             onClick = onSignInClicked
     )
 
     val forgotPasswordButton = ButtonUiState(
-            text = toTextInfo(screenSignIn?.ctas?.getOrNull(CTA_COLLECTION_FORGOT_PW_INDEX)?.ctaText),
-            style = SdcButtonTheme.link,
+            text = screenSignIn?.ctas?.getOrNull(CTA_COLLECTION_FORGOT_PW_INDEX)?.ctaText.toTextInfo(),
+            theme = SdcButtonTheme.link,
             onClick = onForgotPasswordClicked
     )
 
     val emailInputButtonUIState = ButtonUiState(
-            text = toTextInfo("Email Input"),
-            style = SdcButtonTheme.link,
+            text = "Email Input".toTextInfo(),
+            theme = SdcButtonTheme.link,
             onClick = navigateToEmailInputScreen
     )
 
@@ -119,17 +119,17 @@ data class SignInUiState(
      * annotated item, styled as a small label.
      */
     val signUpSpannable = SpannableUiState(
-            text = toTextInfo("$textNoActions $textActions"),
-            annotatedItems = listOf(
+            baseText = "$textNoActions $textActions".toTextInfo(),
+            links = listOf(
                     AnnotatedItem.Route(
-                            text = toTextInfo(textActions),
-                            action = { },
-                            textStyle = SmileTextStyle.labelSmall
+                            text = textActions.toTextInfo(),
+                            onClick = { },
+                            style = SmileTextStyle.labelSmall
                     )
             )
     )
 
-    val loadingText = toTextInfo(loadingContent)
+    val loadingText = loadingContent.toTextInfo()
 
     /**
      * Positions of the sign-in and forgot-password entries in the content's call-to-action list.

@@ -60,14 +60,14 @@ fun SignInView(onBack: () -> Unit, uiState: SignInUiState) {
                     .align(Alignment.CenterHorizontally),
             )
             SmileTextField(
-                textField = uiState.emailField,
+                uiState = uiState.emailField,
                 modifier = Modifier.padding(top = SdcSpacing.spacing_20),
-                onValueChange = uiState.emailField.onUpdate,
+                onValueUpdate = uiState.emailField.onUpdate,
             )
             SmilePasswordTextField(
-                textField = uiState.passwordField,
+                uiState = uiState.passwordField,
                 modifier = Modifier.padding(top = SdcSpacing.spacing_20),
-                onPasswordVisibilityChange = uiState.passwordField.onUpdate,
+                onValueUpdate = uiState.passwordField.onUpdate,
             )
 
             // This Spacer has no content, so its padding alone sets its size: spacing_20 on each

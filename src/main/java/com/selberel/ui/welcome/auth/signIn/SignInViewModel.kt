@@ -59,9 +59,9 @@ class SignInViewModel(
         isLoading = false,
         onSignInClicked = ::signIn,
         onForgotPasswordClicked = { pushEvent(SignInEvent.ForgotPassword) },
-        onEmailChanged = ::updateEmail,
-        onPasswordChanged = ::updatePassword,
-        onEmailContinueClicked = ::navigateToEmailInputScreen
+        updateEmail = ::updateEmail,
+        updatePassword = ::updatePassword,
+        navigateToEmailInputScreen = ::navigateToEmailInputScreen
     )
 
     override fun initialize(lifecycle: Lifecycle) {
@@ -71,7 +71,7 @@ class SignInViewModel(
             // Each emission re-runs checkNavigation, so a profile that arrives after login can
             // still trigger navigation.
             userRepository
-                .getUserProfileRepositoryData()
+                .userProfileRepositoryData
                 .collectWithLifecycle(
                     lifecycle = lifecycle,
                     collector = {
@@ -94,7 +94,7 @@ class SignInViewModel(
         val loadingContent = contentfulRepository.fetchMicroCopy("6hdpc3vpbcNhfUf6nIxkfH")
         updateUiState {
             copy(
-                screen = screen,
+                screenSignIn = screen,
                 loadingContent = loadingContent,
             )
         }
@@ -115,7 +115,7 @@ class SignInViewModel(
         val currentState = getCurrentUiState()
 
         // An invalid form shows validation and stops before the loading state or any network call.
-        if (!currentState.isFormValid()) {
+        if (!currentState.isFormValid) {
             updateUiState { copy(showValidation = true) }
             return@launch
         }
@@ -133,7 +133,7 @@ class SignInViewModel(
                 updateUiState {
                     copy(
                         isLoading = false,
-                        error = ErrorUiState(contentfulRepository.fetchMicroCopy("6pzYBNtl2tIMbQSNaIem4d").toTextInfo())
+                        errorUiState = ErrorUiState(contentfulRepository.fetchMicroCopy("6pzYBNtl2tIMbQSNaIem4d").toTextInfo())
                     )
                 }
 
@@ -167,7 +167,7 @@ class SignInViewModel(
                         password = password
                     ).also {
                         storageManager.setSmileChartToken(it)
-                        analyticsManager.trackSwrveEvent(eventName = "login.successful")
+                        analyticsManager.trackSwrveEvent(event = "login.successful")
 
                         onOktaLoginSuccess()
                     }
@@ -182,8 +182,8 @@ class SignInViewModel(
         // Set before the profile requests, so a profile emission they cause can pass the
         // navigation check.
         isAuthenticated = true
-        userRepository.getInitialConfigUserProfile(refresh = false)
-        userRepository.getUserProfile(refresh = false)
+        userRepository.getInitialConfigUserProfile(silentLoading = false)
+        userRepository.getUserProfile(silentLoading = false)
 
         // Swallows failures from the feature-flag request. Because that request is launched and
         // not awaited, navigation does not wait for flags.

@@ -21,7 +21,7 @@ import com.selberel.ui.base.MviViewModel
 import com.selberel.ui.base.uiState.ButtonUiState
 import com.selberel.ui.base.uiState.LoaderUiState
 import com.selberel.ui.base.uiState.SdcDialogUiState
-import com.selberel.utils.getBodyCopyInfo
+import com.selberel.utils.bodyCopyInfo
 import com.selberel.utils.providers.toTextInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -68,23 +68,23 @@ class CameraPermissionViewModel(
             // The primary button asks for the permission. The secondary button, dismissing and
             // back press all lead to onboarding, and the last two also clear the dialog first.
             copy(
-                dialogState = SdcDialogUiState(
-                    heading = localizationAlert.headline.toTextInfo(),
-                    body = localizationAlert.getBodyCopyInfo(),
-                    primaryButton = ButtonUiState(
+                sdcDialog = SdcDialogUiState(
+                    title = localizationAlert.headline.toTextInfo(),
+                    description = localizationAlert.bodyCopyInfo,
+                    primaryCTA = ButtonUiState(
                         text = primaryCtaText.toTextInfo(),
                         theme = SdcButtonTheme.filled,
                         onClick = { pushEvent(CameraPermissionEvent.RequestPermission) }
                     ),
-                    secondaryButton = ButtonUiState(
+                    secondaryCTA = ButtonUiState(
                         text = secondaryCtaText.toTextInfo(),
                         theme = SdcButtonTheme.outline,
                         onClick = { pushEvent(CameraPermissionEvent.NavigateToOnboarding) }
                     ),
-                    onDismiss = ::clearDialog,
-                    onBackPress = ::clearDialog
+                    onDismissClick = ::clearDialog,
+                    onCloseClick = ::clearDialog
                 ),
-                loader = LoaderUiState(R.string.loading_AI_models.toTextInfo())
+                loadingState = LoaderUiState(R.string.loading_AI_models.toTextInfo())
             )
         }
     }
@@ -116,9 +116,9 @@ class CameraPermissionViewModel(
             val accountId = storageManager.getAccountId()
 
             analyticsManager.logEvent(
-                action = "user_starts_scan",
-                valuesHashMap = mapOf("accountId" to accountId),
-                platformList = listOf(
+                message = "user_starts_scan",
+                attributes = mapOf("accountId" to accountId),
+                platforms = listOf(
                     Platform.BRANCH
                 )
             )
@@ -128,7 +128,7 @@ class CameraPermissionViewModel(
             viewModelScope.launch {
                 updateUiState {
                     copy(
-                        dialogState = null
+                        sdcDialog = null
                     )
                 }
             }
@@ -150,7 +150,7 @@ class CameraPermissionViewModel(
     private fun clearDialog() = viewModelScope.launch {
         updateUiState {
             copy(
-                dialogState = null
+                sdcDialog = null
             )
         }
         pushEvent(CameraPermissionEvent.NavigateToOnboarding)

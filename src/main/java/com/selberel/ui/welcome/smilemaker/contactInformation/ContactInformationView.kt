@@ -55,15 +55,15 @@ fun ContactInformationView(uiState: ContactInformationUIState) {
             SmileTextField(
                 uiState = uiState.firstNameField,
                 modifier = Modifier.padding(bottom = 24.dp),
-                onValueChange = uiState.firstNameField.onUpdate
+                onValueUpdate = uiState.firstNameField.onUpdate
             )
             SmileTextField(
                 uiState = uiState.emailField,
                 modifier = Modifier.padding(bottom = 24.dp),
-                onValueChange = uiState.emailField.onUpdate
+                onValueUpdate = uiState.emailField.onUpdate
             )
             // Unlike the fields above, the zip code field gets no bottom padding.
-            SmileTextField(uiState.zipCodeField, onValueChange = uiState.zipCodeField.onUpdate)
+            SmileTextField(uiState.zipCodeField, onValueUpdate = uiState.zipCodeField.onUpdate)
             Spacer(modifier = Modifier.weight(1f))
             // Whatever the button shows and does comes from continueButtonUIState; this call only
             // adds layout.

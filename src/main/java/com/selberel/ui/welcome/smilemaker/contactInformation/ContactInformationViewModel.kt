@@ -60,7 +60,7 @@ class ContactInformationViewModel(
 
             // An INCOMPLETE MTP status selects the first content document; every other status
             // selects the second.
-            val docMTP = if (mtpRepository.mtpStatus == MTPState.INCOMPLETE) "36UIf9dyUJtay6PcZQt57W" else "3fM5S0YtLliN4S5GSPaM59"
+            val docMTP = if (mtpRepository.getMtpStatus() == MTPState.INCOMPLETE) "36UIf9dyUJtay6PcZQt57W" else "3fM5S0YtLliN4S5GSPaM59"
             val contactInfo = contentfulRepository.fetchViewBasicById(docMTP)
 
             // Marks this screen as shown after the fetch returns but before its content is placed
@@ -186,7 +186,7 @@ class ContactInformationViewModel(
 
             // A missing account ID is sent as an empty string. Each Error pushes its own
             // ShowGenericError, so one tap can raise up to three error events.
-            when (val mtpResponse = mtpRepository.postRecordConsent(consumerId = storageManager.getAccountId() ?: "", documentId = documentId)) {
+            when (val mtpResponse = mtpRepository.postRecordConsent(accountIdValue = storageManager.getAccountId() ?: "", documentId = documentId)) {
                 is Result.Success -> Timber.e("PostRecordConsentation:", "Success:$documentId")
                 is Result.Error -> {
                     pushEvent(ContactInformationEvent.ShowGenericError)

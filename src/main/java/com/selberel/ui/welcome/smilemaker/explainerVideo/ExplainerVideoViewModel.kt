@@ -27,7 +27,7 @@ class ExplainerVideoViewModel constructor(
         media = media,
         onSkip = ::onSkipClick,
         onVideoEnded = ::onVideoEnded,
-        onVideoStarted = {}
+        onBack = {}
     )
 
     // US devices get the US video, every other country the AUS one
@@ -68,10 +68,10 @@ class ExplainerVideoViewModel constructor(
                     copy(
                         showVideo = false,
                         dialog = SdcDialogUiState(
-                            title = toTextInfo("Allow notifications so we can alert you when your Custom Smile Plan is ready."),
-                            message = toTextInfo("You'll see how BrightAlign aligners will straighten your teeth."),
-                            primaryButton = ButtonUiState(
-                                text = toTextInfo("Allow notifications"),
+                            title = "Allow notifications so we can alert you when your Custom Smile Plan is ready.".toTextInfo(),
+                            description = "You'll see how BrightAlign aligners will straighten your teeth.".toTextInfo(),
+                            primaryCTA = ButtonUiState(
+                                text = "Allow notifications".toTextInfo(),
                                 onClick = {
                                     clearDialog()
 
@@ -81,17 +81,17 @@ class ExplainerVideoViewModel constructor(
                                         pushEvent(ExplainerVideoEvent.ShowDeviceSettingsPermission)
                                 }
                             ),
-                            secondaryButton = ButtonUiState(
-                                text = toTextInfo("Remind me later"),
-                                buttonTheme = SdcButtonTheme.outline,
+                            secondaryCTA = ButtonUiState(
+                                text = "Remind me later".toTextInfo(),
+                                theme = SdcButtonTheme.outline,
                                 onClick = {
                                     clearDialog()
 
                                     pushEvent(ExplainerVideoEvent.NavToWaitingRoom)
                                 }
                             ),
-                            onDismiss = ::clearDialog,
-                            onCancel = ::clearDialog
+                            onDismissClick = ::clearDialog,
+                            onCloseClick = ::clearDialog
                         )
                     )
                 }

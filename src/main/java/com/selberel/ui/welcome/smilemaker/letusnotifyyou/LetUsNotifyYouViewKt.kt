@@ -75,10 +75,10 @@ fun LetUsNotifyYouView(uiState: LetUsNotifyYouUiState) {
 
                 // Phone number text field
                 SmilePhoneTextField(
-                    field = uiState.phoneNumberField,
+                    uiState = uiState.phoneNumberField,
                     modifier = Modifier.padding(top = SdcSpacing.spacing_24),
-                    phoneTextFieldType = uiState.phoneTextFieldType,
-                    onTextFieldValueChange = uiState.phoneNumberField.onUpdate
+                    type = uiState.phoneTextFieldType,
+                    onValueUpdate = uiState.phoneNumberField.onUpdate
                 )
                 // The weighted spacer sits between the phone field and the submit button,
                 // separating the input area from the two action buttons.

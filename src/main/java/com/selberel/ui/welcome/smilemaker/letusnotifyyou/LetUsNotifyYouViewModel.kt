@@ -121,8 +121,8 @@ class LetUsNotifyYouViewModel(
             val event = if (status == MTPState.INCOMPLETE) "user_skips_scan" else "user_completes_scan"
 
             analyticsManager.logEvent(
-                event = event,
-                dataHash = mapOf(accountId to "accountId"),
+                message = event,
+                attributes = mapOf("accountId" to accountId),
                 platforms = listOf(Platform.BRANCH)
             )
             pushEvent(LetUsNotifyYouEvent.NextPage)

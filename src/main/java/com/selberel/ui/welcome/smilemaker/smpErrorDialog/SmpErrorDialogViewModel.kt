@@ -28,16 +28,16 @@ class SmpErrorDialogViewModel: MviViewModel<
     override val initialUiState: com.selberel.ui.welcome.smilemaker.smpErrorDialog.SmpErrorDialogUiState
         get() {
             val baseDialogUiState = SdcDialogUiState(
-                title = toTextInfo(R.string.smp_error_dialog_title),
+                title = R.string.smp_error_dialog_title.toTextInfo(),
                 titleTextStyle = SdcTextStyle.title4.copy(textAlign = TextAlign.Center),
-                description = toTextInfo(R.string.smp_error_dialog_desc),
+                description = R.string.smp_error_dialog_desc.toTextInfo(),
                 descriptionTextStyle = SdcTextStyle.default.copy(textAlign = TextAlign.Center),
                 okAction = ButtonUiState(
-                    text = toTextInfo(R.string.smp_error_dialog_email_support),
+                    text = R.string.smp_error_dialog_email_support.toTextInfo(),
                     onClick = ::onEmailBtnClicked
                 ),
                 cancelAction = ButtonUiState(
-                    text = toTextInfo(R.string.smp_error_dialog_phone),
+                    text = R.string.smp_error_dialog_phone.toTextInfo(),
                     theme = SdcButtonTheme.link,
                     onClick = ::onPhoneBtnClicked
                 ),
@@ -59,7 +59,7 @@ class SmpErrorDialogViewModel: MviViewModel<
     private fun onPhoneBtnClicked() {
         // The Call event carries the same string resource that labels the phone button, so both
         // come from one place.
-        pushEvent(SmpErrorDialogEvent.Call(toTextInfo(R.string.smp_error_dialog_phone)))
+        pushEvent(SmpErrorDialogEvent.Call(R.string.smp_error_dialog_phone.toTextInfo()))
     }
 
     private fun onCloseEvent() {

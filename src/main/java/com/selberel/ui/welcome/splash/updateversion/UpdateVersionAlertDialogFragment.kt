@@ -18,7 +18,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.selberel.data.model.contentful.base.ViewAlert
 import com.selberel.databinding.FragmentDialogUpdateVersionBinding
-import com.selberel.utils.getBodyCopyInfo
+import com.selberel.utils.bodyCopyInfo
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class UpdateVersionAlertDialogFragment : DialogFragment() {
@@ -91,7 +91,7 @@ class UpdateVersionAlertDialogFragment : DialogFragment() {
         // The update counts as optional when the alert has no second (dismiss) CTA text
         constructor(context: Context, viewAlert: ViewAlert) : this(
             title = viewAlert.headline,
-            body = viewAlert.getBodyCopyInfo().getString(context).format(Build.VERSION.RELEASE),
+            body = viewAlert.bodyCopyInfo.getString(context).format(Build.VERSION.RELEASE),
             buttonLabel = viewAlert.cta?.firstOrNull()?.ctaText.orEmpty(),
             optional = viewAlert.cta?.getOrNull(1)?.ctaText.isNullOrEmpty(),
             buttonLabelDismiss = viewAlert.cta?.getOrNull(1)?.ctaText.orEmpty()

@@ -61,8 +61,8 @@ fun EmailInputForm(uiState: EmailInputUIState) {
         )
         // Edits reach the caller only through onUpdate; the form never holds the typed text.
         SmileTextField(
-            textField = uiState.emailField,
-            onUpdate = uiState.emailField.onUpdate
+            uiState = uiState.emailField,
+            onValueUpdate = uiState.emailField.onUpdate
         )
         // fillMaxWidth works inside the column's padding of 20, so the button spans the card width
         // minus 20 on each side.
@@ -80,14 +80,14 @@ fun EmailInputForm(uiState: EmailInputUIState) {
 @Composable
 @ComposePreviewNavGraph
 fun EmailInputScreenPreview() {
-    ScreenEmailInput(
-        marketingCopy = MarketingCopy("entry", "Enter your email"),
-        microCopy = MicroCopy("Welcome. You’re on your way to getting a smile you love."),
-        emailTextField = TextField(
-            body = MicroCopy("email"),
-            placeHolder = MicroCopy("Enter email address")
+    val screen = ScreenEmailInput(
+        title = MarketingCopy("entry", "Enter your email"),
+        body = MicroCopy("Welcome. You’re on your way to getting a smile you love."),
+        email = TextField(
+            title = MicroCopy("email"),
+            placeholder = MicroCopy("Enter email address")
         ),
-        continueCta = Cta("Continue")
+        cta = Cta("Continue")
     )
     // The form's own column only fills the width, so this outer fillMaxHeight keeps it pinned to
     // the top of a full-height preview area.
@@ -102,8 +102,9 @@ fun EmailInputScreenPreview() {
         // preview has no effect.
         EmailInputForm(
             uiState = EmailInputUIState(
-                onContinue = { sentEmailEvent(email = "user@vendor.example") },
-                onEmailUpdate = { updateEmail("user@vendor.example") }
+                screenEmailInput = screen,
+                sendEmailEvent = { sentEmailEvent(email = "user@vendor.example") },
+                updateEmail = { updateEmail("user@vendor.example") }
             )
         )
     }

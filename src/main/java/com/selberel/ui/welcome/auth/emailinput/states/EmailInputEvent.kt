@@ -3,6 +3,6 @@
  */
 package com.selberel.ui.welcome.auth.emailinput.states
 
-internal sealed class EmailInputEvent {
+sealed class EmailInputEvent {
     object SendEmailEvent : EmailInputEvent()
 }

@@ -12,7 +12,7 @@ import com.selberel.ui.base.uiState.ButtonUiState
 import com.selberel.ui.base.uiState.TextFieldUiState
 import com.selberel.utils.providers.toTextInfo
 
-internal data class EmailInputUIState(
+data class EmailInputUIState(
     private val screenEmailInput: ScreenEmailInput? = null,
     private val sendEmailEvent: () -> Unit,
     private val email: String = "",
@@ -58,7 +58,7 @@ internal data class EmailInputUIState(
         val ctaText = screenEmailInput?.cta?.ctaText.toTextInfo()
         ButtonUiState(
             text = ctaText,
-            onAction = sendEmailEvent
+            onClick = sendEmailEvent
         )
     }
 }

@@ -5,7 +5,7 @@ package com.selberel.ui.welcome.auth.emailinput.states
 
 import com.selberel.utils.providers.TextInfo
 
-internal data class EnterEmailCard(
+data class EnterEmailCard(
     val title: TextInfo,
     val body: TextInfo
 )

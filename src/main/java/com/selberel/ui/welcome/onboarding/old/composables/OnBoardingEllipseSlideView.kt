@@ -43,7 +43,7 @@ fun OnBoardingEllipseSlideView(welcomePageUiState: WelcomePageUiState) {
     ) {
         // The ellipse and the Column are both children of the Scaffold content, and the Column
         // comes second, so the text and image are drawn over the ellipse.
-        OnboardingHeaderEllipse()
+        OnBoardingHeaderEllipse()
         Column {
             // Only the title gets the onboarding start and top margins, while the body below it
             // uses spacingSmall on both sides.

@@ -133,10 +133,9 @@ fun AlignerOptionsView(
         // treatmentTimeValue both selects the plural form and fills the format argument, so a
         // count of 6 picks the plural quantity string and inserts 6.
         ContentfulRichText(
-          text = pluralToTextInfo(
-            singularResId = R.plurals.plural_months,
-            count = uiState.treatmentTimeValue,
-            values = arrayOf(uiState.treatmentTimeValue)
+          text = R.plurals.plural_months.pluralToTextInfo(
+            uiState.treatmentTimeValue,
+            arrayOf(uiState.treatmentTimeValue)
           ),
           textStyle = SdcTextStyle.default,
           modifier = Modifier.padding(top = SdcSpacing.spacing_4)

@@ -87,7 +87,7 @@ class AlignerOptionsViewModel(
         analyticsManager.logEvent(
             "add_to_cart",
             mapOf(ACCOUNT_ID to accountId),
-            targets = listOf(Platform.BRANCH)
+            platforms = listOf(Platform.BRANCH)
         )
         firebaseGA4Manager.log("go_buy_now")
     }

@@ -23,7 +23,7 @@ import com.selberel.theme.composables.WhiteToolbar
 import com.selberel.theme.foundation.SdcColors
 import com.selberel.ui.welcome.smilemaker.customSmilePlan.CustomSmilePlanNavGraph
 import com.selberel.ui.welcome.smilemaker.customSmilePlan.state.CustomSmilePlanEvent
-import com.selberel.utils.activity
+import com.selberel.utils.getActivity
 import org.koin.androidx.compose.koinViewModel
 
 @CustomSmilePlanNavGraph(start = true)
@@ -34,7 +34,7 @@ fun CustomSmilePlanScreen(
     model: CustomSmilePlanViewModel = koinViewModel(),
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current
-    val activity = LocalContext.current.activity
+    val activity = LocalContext.current.getActivity()
 
     // Keyed on Unit, so the model is initialized and the event observer registered once per entry
     // into composition, not on every recomposition.

@@ -104,7 +104,7 @@ class CustomSmilePlanViewModel(
      * both deviceId and sharedURL.
      */
     private fun getUserData(lifecycle: Lifecycle) = viewModelScope.launch(Dispatchers.IO) {
-        userRepository.getUserProfileRepositoryData().collectWithLifecycle(lifecycle) { user ->
+        userRepository.userProfileRepositoryData.collectWithLifecycle(lifecycle) { user ->
             deviceId = user?.uuid ?: ""
             getViewUrl()
         }
@@ -166,8 +166,7 @@ class CustomSmilePlanViewModel(
         val treatmentTime = storageManager.getTreatmentTimeInfo(storageManager.getAlignerOption())
         // The same number picks the plural form and fills the format argument, so a value of 6
         // picks the form for 6 and shows 6 in the month text.
-        val plural = pluralToTextInfo(
-            R.plurals.plural_months,
+        val plural = R.plurals.plural_months.pluralToTextInfo(
             treatmentTime,
             arrayOf(treatmentTime)
         )

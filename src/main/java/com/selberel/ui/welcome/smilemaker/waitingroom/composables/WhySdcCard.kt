@@ -124,9 +124,7 @@ fun WhySdcCardContent(mini: CardMini?) {
                 // Fixed 20 by 20 dp icon at the start of the row. The headline's 14 dp start
                 // padding places it beside the icon.
                 Image(
-                    toPainter(
-                        mini?.image.toImageInfo(), resourceProvider
-                    ),
+                    mini?.image.toImageInfo().toPainter(resourceProvider),
                     contentDescription = null, // decorative element
                     modifier = Modifier
                         .height(20.dp)

@@ -64,7 +64,7 @@ class WaitingRoomViewModel(
      * The match is exact and case-sensitive. "AU" gives true, while "au" or "NZ" give false. The
      * result is computed once and reused for auStoreEnabled and for the shops URL.
      */
-    private val isAusLocale = contentfulRepository.country == "AU"
+    private val isAusLocale = contentfulRepository.getCountry() == "AU"
 
     /**
      * Callbacks are passed as function references, so the composables invoke this view model
@@ -118,7 +118,7 @@ class WaitingRoomViewModel(
         lifecycle.coroutineScope.launch {
            // Reads the stored MTP state once as a snapshot. Later changes to it are not observed
            // by this block.
-           val mtpStatus = storageManager.mtpState.value
+           val mtpStatus = storageManager.getMTPState()?.value
            updateUiState { state ->
                state.copy(newMtpState = mtpStatus)
            }
@@ -172,7 +172,7 @@ class WaitingRoomViewModel(
         //Store email token
         lifecycle.coroutineScope.launch {
             // No stored email means no token request.
-            val smilePlanEmail = storageManager.smileMakerEmail
+            val smilePlanEmail = storageManager.getSmileMakerEmail()
             if (smilePlanEmail != null) {
                 val tokenEmailResponse = emailTokenRepository.putEmailToken(smilePlanEmail)
                 // The token is stored only for a successful response with a non-empty token.
@@ -258,7 +258,7 @@ class WaitingRoomViewModel(
      * Passes the stored account ID along with the event so the email screen receives it.
      */
     internal fun backToEmailScreen() {
-        val accountID = storageManager.accountId
+        val accountID = storageManager.getAccountId()
         pushEvent(OnBackToEmailScreen(accountID))
     }
 
@@ -267,7 +267,7 @@ class WaitingRoomViewModel(
      * construction and after each handled CSP error.
      */
     internal fun updateUserRepositoryInfo() = viewModelScope.launch {
-        val newMtpStatus = userRepository.mtpStatus
+        val newMtpStatus = userRepository.getMTPStatus()
         updateUiState { uiState ->
             uiState.copy(
                 newMtpState = newMtpStatus.value
@@ -306,7 +306,7 @@ class WaitingRoomViewModel(
         // The feature flag is read at click time. When it is on, the shared URL from the injected
         // CustomSmilePlanViewModel opens in a browser. Otherwise the native screen is used.
         if (featureManager.isWebBrowserTPVEnabled) {
-            val sharedUrl = customSmilePlanViewModel.sharedUrl
+            val sharedUrl = customSmilePlanViewModel.getSharedUrl()
             pushEvent(NavigateToCustomSmilePlanWebBrowser(sharedUrl))
         } else {
             pushEvent(NavigateToCustomSmilePlanScreen)
@@ -342,8 +342,8 @@ class WaitingRoomViewModel(
         appendPath("smileshops").appendQueryParameter("utm_source", "LocationsFromAPP")
         appendQueryParameter("utm_medium", "LocationsFromAPP")
         appendQueryParameter("utm_campaign", "LocationsFromAPP")
-        appendQueryParameter("hui", storageManager.accountId)
-        appendQueryParameter("email", storageManager.smileMakerEmail)
+        appendQueryParameter("hui", storageManager.getAccountId())
+        appendQueryParameter("email", storageManager.getSmileMakerEmail())
     }.build().toString()
 
     companion object {

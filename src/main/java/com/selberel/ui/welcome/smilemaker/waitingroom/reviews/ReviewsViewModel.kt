@@ -59,14 +59,14 @@ class ReviewsViewModel(private val yotpoRepository: YotpoRepository) : MviViewMo
                 // no comment gives null replies.
                 ReviewCellUiState(
                     name = it.user?.display_name.orEmpty(),
-                    date = DateUtils.transformToDefaultFormat(DateUtils.isoStringToDate(it.created_at)),
+                    date = with(DateUtils) { isoStringToDate(it.created_at).transformToDefaultFormat() },
                     title = Parser.unescapeEntities(it.title, true),
                     text = Parser.unescapeEntities(it.content, false),
                     score = it.score?.toDouble() ?: 0.0,
                     replies = it.comment?.let { comment ->
                         CommentRepliesUiState(
                             text = comment.content.orEmpty(),
-                            date = DateUtils.transformToDefaultFormat(DateUtils.isoStringToDate(comment.created_at)),
+                            date = with(DateUtils) { isoStringToDate(comment.created_at).transformToDefaultFormat() },
                             name = comment.display_name.orEmpty(),
                             logoUrl = comment.commentAvatar
                         )

@@ -25,10 +25,10 @@ fun BlogPageProgressBarCard(
         progress = ProgressStepper(
             uiState.progressBarStatus,
             3,
-            toTextInfo(uiState.progressBarText)
+            uiState.progressBarText.toTextInfo()
         ),
         button = ButtonUiState(
-            toTextInfo(uiState.btnText),
+            uiState.btnText.toTextInfo(),
             theme = SdcButtonTheme.filled,
             onClick = uiState.onNavigateToCustomSmilePlan
         )

@@ -47,7 +47,7 @@ class BlogPageProgressBarCardViewModel(
         // This runs in the lifecycle's scope rather than viewModelScope, so the error collection
         // ends with that lifecycle and not when the view model is cleared.
         lifecycle.coroutineScope.launch {
-            val value = userRepository.mtpStatus.value
+            val value = userRepository.getMTPStatus().value
             updateUiState { copy(mtpStatus = value) }
             mtpManager.cspError.collectWithLifecycle(lifecycle) { shouldShowError ->
                 if (shouldShowError) {
@@ -58,7 +58,7 @@ class BlogPageProgressBarCardViewModel(
                     pushEvent(
                         BlogPageProgressBarCardEvent.ShowCSPError
                     )
-                    val newValue = userRepository.mtpStatus.value
+                    val newValue = userRepository.getMTPStatus().value
                     updateUiState { copy(mtpStatus = newValue) }
                 }
             }
@@ -66,7 +66,7 @@ class BlogPageProgressBarCardViewModel(
     }
 
     private fun initMTPStatusCollectors() = viewModelScope.launch {
-        val value = userRepository.mtpStatus.value
+        val value = userRepository.getMTPStatus().value
         updateUiState { copy(mtpStatus = value) }
     }
 
@@ -108,7 +108,7 @@ class BlogPageProgressBarCardViewModel(
      * This reads the status once as a snapshot and does not follow later changes.
      */
     private fun updateMTPState() = viewModelScope.launch {
-        val mtpStatus = userRepository.mtpStatus
+        val mtpStatus = userRepository.getMTPStatus()
         updateUiState {
             copy(
                 mtpStatus = mtpStatus.value

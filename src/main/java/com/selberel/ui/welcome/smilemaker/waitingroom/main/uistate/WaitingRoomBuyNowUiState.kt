@@ -12,7 +12,7 @@ import com.selberel.utils.providers.toRichTextInfo
 import com.selberel.utils.providers.toTextInfo
 
 data class WaitingRoomBuyNowUiState(
-    private val progress: Int = MTPState.UPLOADING_DATA.getValue(),
+    private val progress: Int = MTPState.UPLOADING_DATA.value,
     private val waitingRoomReadyToBuy: CardMini? = null,
     private val waitingRoomCompleteBuy: CardMini? = null,
     private val waitingRoomErrorServer: CardMini? = null,
@@ -22,7 +22,7 @@ data class WaitingRoomBuyNowUiState(
      * The default progress is the uploading value, so an instance built with no arguments shows
      * the ready-to-buy copy.
      */
-    private val isReadyToBuy = progress == MTPState.UPLOADING_DATA.getValue() || progress == MTPState.PROCESSING_DATA.getValue()
+    private val isReadyToBuy = progress == MTPState.UPLOADING_DATA.value || progress == MTPState.PROCESSING_DATA.value
 
     val title: TextInfo.FixedString = if (isReadyToBuy) {
         waitingRoomReadyToBuy?.headline.toTextInfo()

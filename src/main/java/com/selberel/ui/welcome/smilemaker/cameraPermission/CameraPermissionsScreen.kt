@@ -1,0 +1,65 @@
+package com.selberel.ui.welcome.smilemaker.cameraPermission
+
+import android.Manifest
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import com.selberel.data.utils.observeEvent
+import com.selberel.destinations.SmileScannerScreenDestination
+import com.selberel.theme.composables.FullLoaderWhite
+import com.selberel.theme.composables.SdcDialog
+import org.koin.androidx.compose.koinViewModel
+
+/**
+ * Asks for the camera before a smile scan: the dialog's primary button requests the permission,
+ * a grant leads on to the smile scanner, a refusal opens the app's settings, and the secondary
+ * button, dismiss or back return to the onboarding.
+ */
+@Composable
+fun CameraPermissionsScreen(
+    navigator: DestinationsNavigator,
+    viewModel: CameraPermissionViewModel = koinViewModel()
+) {
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val context = LocalContext.current
+    val state = viewModel.observeUiState()
+
+    val launcher = rememberLauncherForActivityResult(
+        contract = ActivityResultContracts.RequestPermission(),
+        onResult = viewModel::handleCameraPermissionResult
+    )
+
+    LaunchedEffect(Unit) {
+        viewModel.initialize(lifecycleOwner.lifecycle)
+        viewModel.onEvent().observeEvent(lifecycleOwner) { event ->
+            when (event) {
+                CameraPermissionEvent.RequestPermission -> {
+                    viewModel.onStartScanClick()
+                    launcher.launch(Manifest.permission.CAMERA)
+                }
+                CameraPermissionEvent.NavigateToOnboarding -> navigator.navigateUp()
+                is CameraPermissionEvent.NavigateToSmileScanner ->
+                    navigator.navigate(SmileScannerScreenDestination())
+                CameraPermissionEvent.NavigateToAppSettingsScreen -> context.startActivity(
+                    Intent(
+                        Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                        Uri.fromParts("package", context.packageName, null)
+                    )
+                )
+            }
+        }
+    }
+
+    if (state.value.isLoading) {
+        FullLoaderWhite(state.value.loadingState)
+    } else {
+        SdcDialog(state.value.sdcDialog)
+    }
+}
