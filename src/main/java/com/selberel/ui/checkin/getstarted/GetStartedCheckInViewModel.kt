@@ -29,6 +29,7 @@ class GetStartedCheckInViewModel(
         }
     )
 
+
     override fun initialize(lifecycle: Lifecycle) {
         updateContentfulInfo()
     }
