@@ -1052,7 +1052,7 @@ public final class Rtcc {
       log.i("Loading Rtcc native library [libRtcc.so] for process pid=%d", android.os.Process.myPid());
       // Loading must happen before any module is created, since their constructors receive JNI
       // bindings.
-      System.loadLibrary("Rtcc");
+      Jni.loadLibrary("Rtcc");
       // The missing-library check runs in the background so the constructor does not wait for it.
       AsyncTask.execute(new Runnable() {
         @Override
