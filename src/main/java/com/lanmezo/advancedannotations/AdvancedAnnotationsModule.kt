@@ -40,6 +40,7 @@ class AdvancedAnnotationsModule {
 
     @AdvancedAnnotationsScope
     @Provides
+    @JvmName("provideContainer\$advancedannotations_release")
     internal fun provideContainer(context: Context): ViewGroup {
         // The container is created in code, not inflated. Turning off clipChildren and
         // clipToPadding lets child views draw outside their own bounds and into the padding area.
@@ -58,6 +59,7 @@ class AdvancedAnnotationsModule {
      */
     @AdvancedAnnotationsScope
     @Provides
+    @JvmName("provideAPI\$advancedannotations_release")
     internal fun provideAPI(networkConnector: NetworkConnector): API = networkConnector.create(API::class.java)
 
     /**
@@ -65,6 +67,7 @@ class AdvancedAnnotationsModule {
      */
     @AdvancedAnnotationsScope
     @Provides
+    @JvmName("provideRepository\$advancedannotations_release")
     internal fun provideRepository(
         api: API,
         url: AdvancedAnnotationsAPI.AdvancedAnnotationsSettingsUrl
@@ -72,6 +75,7 @@ class AdvancedAnnotationsModule {
 
     @AdvancedAnnotationsScope
     @Provides
+    @JvmName("provideSettingsInteractor\$advancedannotations_release")
     internal fun provideSettingsInteractor(
         repository: AdvancedAnnotationsRepository
     ): SettingsInteractor = SettingsInteractorImpl(repository)
@@ -83,6 +87,7 @@ class AdvancedAnnotationsModule {
      */
     @AdvancedAnnotationsScope
     @Provides
+    @JvmName("provideAdvancedAnnotationAPI\$advancedannotations_release")
     internal fun provideAdvancedAnnotationAPI(
         viewGroup: ViewGroup,
         interactor: SettingsInteractor,
@@ -109,6 +114,7 @@ class AdvancedAnnotationsModule {
      */
     @AdvancedAnnotationsScope
     @Provides
+    @JvmName("provideDrawingModeSelector\$advancedannotations_release")
     internal fun provideDrawingModeSelector(color: AdvancedAnnotationsAPI.InitialSenderColor): DrawingModeSelector =
         DrawingModeSelectorImpl(AnnotationColor(color.value))
 
@@ -118,6 +124,7 @@ class AdvancedAnnotationsModule {
      */
     @AdvancedAnnotationsScope
     @Provides
+    @JvmName("provideDrawer\$advancedannotations_release")
     internal fun provideDrawer(
         viewGroup: ViewGroup,
         settingsInteractor: SettingsInteractor,
@@ -140,16 +147,19 @@ class AdvancedAnnotationsModule {
      */
     @AdvancedAnnotationsScope
     @Provides
+    @JvmName("provideParser\$advancedannotations_release")
     internal fun provideParser(
         parser: AdvancedAnnotationsParserImpl
     ): AdvancedAnnotationsParser = parser
 
     @AdvancedAnnotationsScope
     @Provides
+    @JvmName("provideParserIn\$advancedannotations_release")
     internal fun provideParserIn(parser: AdvancedAnnotationsParserImpl): AdvancedAnnotationsParser.In = parser
 
     @AdvancedAnnotationsScope
     @Provides
+    @JvmName("provideParserOut\$advancedannotations_release")
     internal fun provideParserOut(parser: AdvancedAnnotationsParserImpl): AdvancedAnnotationsParser.Out = parser
 
     /**
@@ -158,6 +168,7 @@ class AdvancedAnnotationsModule {
      */
     @AdvancedAnnotationsScope
     @Provides
+    @JvmName("provideParserImpl\$advancedannotations_release")
     internal fun provideParserImpl(
         eventInterpreter: EventInterpreter.Out,
         senderIdGetter: AdvancedAnnotationsAPI.SenderIdGetter,
@@ -171,6 +182,7 @@ class AdvancedAnnotationsModule {
      */
     @AdvancedAnnotationsScope
     @Provides
+    @JvmName("provideEventInterpreterImpl\$advancedannotations_release")
     internal fun provideEventInterpreterImpl(
         viewGroup: ViewGroup,
         drawingModeSelector: DrawingModeSelector,
@@ -184,10 +196,12 @@ class AdvancedAnnotationsModule {
      */
     @AdvancedAnnotationsScope
     @Provides
+    @JvmName("provideEventInterpreter\$advancedannotations_release")
     internal fun provideEventInterpreter(interpreter: EventInterpreterImpl): EventInterpreter = interpreter
 
     @AdvancedAnnotationsScope
     @Provides
+    @JvmName("provideEventInterpreterOut\$advancedannotations_release")
     internal fun provideEventInterpreterOut(interpreter: EventInterpreterImpl): EventInterpreter.Out = interpreter
 
 }

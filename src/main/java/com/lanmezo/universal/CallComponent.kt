@@ -81,6 +81,8 @@ interface CallComponent {
 
         @Provides
         @CallScope
+
+        @JvmName("provideAdvancedAnnotationTouchWrapper\$sdk_release")
         internal fun provideAdvancedAnnotationTouchWrapper(advancedAnnotationsAPI: AdvancedAnnotationsAPI, sessionConfig: Config): AdvancedAnnotationsWrapper {
             return AdvancedAnnotationsWrapperImpl(advancedAnnotationsAPI, sessionConfig)
         }
@@ -91,6 +93,7 @@ interface CallComponent {
          */
         @Provides
         @CallScope
+        @JvmName("provideCallCoordinator\$sdk_release")
         internal fun provideCallCoordinator(component: CallComponent): CallCoordinatorImpl {
             return CallCoordinatorImpl(component)
         }
@@ -101,6 +104,7 @@ interface CallComponent {
          */
         @Provides
         @CallScope
+        @JvmName("provideCoordinator\$sdk_release")
         internal fun provideCoordinator(coordinator: CallCoordinatorImpl): CallCoordinator {
             return coordinator
         }

@@ -30,12 +30,14 @@ internal class SDKModule constructor(private val context: Context) {
     @SDKScope
     @Provides
     @ApplicationContext
+    @JvmName("provideApplicationContext\$sdk_release")
     internal fun provideApplicationContext(): Context {
         return context
     }
 
     @SDKScope
     @Provides
+    @JvmName("provideSDKInjector\$sdk_release")
     internal fun provideSDKInjector(sdkComponent: SDKComponent): SDKInjectorI {
         return SDKInjectorImpl(sdkComponent)
     }
@@ -69,6 +71,7 @@ internal class SDKModule constructor(private val context: Context) {
     @IOScheduler
     @SDKScope
     @Provides
+    @JvmName("provideRxJava2ExecutionScheduler\$sdk_release")
     internal fun provideRxJava2ExecutionScheduler(): Scheduler {
         return Schedulers.io()
     }
@@ -76,6 +79,7 @@ internal class SDKModule constructor(private val context: Context) {
     @MainScheduler
     @SDKScope
     @Provides
+    @JvmName("provideRxJava2PostExecutionScheduler\$sdk_release")
     internal fun provideRxJava2PostExecutionScheduler(): Scheduler {
         return AndroidSchedulers.mainThread()
     }

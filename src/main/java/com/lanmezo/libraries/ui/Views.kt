@@ -120,3 +120,15 @@ fun View.layoutSizeChangedEvents(): Observable<ViewLayoutSizeChangeEvent> {
 fun Boolean.toVisibility() = if (this) View.VISIBLE else View.GONE
 
 fun Boolean.toInvisibility() = if (this) View.INVISIBLE else View.VISIBLE
+
+/**
+ * The same helpers for callers that name them through Views.
+ */
+object Views {
+
+    fun <V : View> generateAndSetId(view: V): V = view.generateAndSetId()
+
+    fun onFirstLayout(view: View, runnable: () -> Unit) = view.onFirstLayout(runnable)
+
+    fun checkMainThread(observer: Observer<*>): Boolean = com.lanmezo.libraries.ui.checkMainThread(observer)
+}

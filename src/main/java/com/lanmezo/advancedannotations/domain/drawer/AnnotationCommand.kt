@@ -4,7 +4,7 @@
 package com.lanmezo.advancedannotations.domain.drawer
 
 data class AnnotationCommand(
-        val transmittable: Boolean,
-        val displayed: Boolean,
+        val transmit: Boolean,
+        val requiresSuccess: Boolean,
         val parameters: AnnotationParameters
 )

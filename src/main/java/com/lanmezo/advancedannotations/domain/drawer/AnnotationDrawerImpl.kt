@@ -41,7 +41,7 @@ import io.reactivex.rxjava3.kotlin.withLatestFrom
  * All subscriptions are made in init, so commands are handled from construction on, and view is
  * the parent passed to every annotation created here.
  */
-class AnnotationDrawerImpl(
+internal class AnnotationDrawerImpl(
     private val view: ViewGroup,
     settingsInteractor: SettingsInteractor,
     parser: AdvancedAnnotationsParser.Out,
@@ -102,7 +102,7 @@ class AnnotationDrawerImpl(
         val observable = Observable
             .merge(
                 parser.annotationParameters,
-                eventInterpreter.annotationCommands.filter { it.displayed }.map { it.parameters },
+                eventInterpreter.annotationCommands.filter { it.requiresSuccess }.map { it.parameters },
             )
             .map { param ->
 

@@ -6,6 +6,6 @@ package com.lanmezo.advancedannotations.domain.drawer
 sealed class AnnotationId {
     object All : AnnotationId()
     data class Specific(val id: Int) : AnnotationId() {
-        fun inc() = Specific(id + 1)
+        operator fun inc() = Specific(id + 1)
     }
 }

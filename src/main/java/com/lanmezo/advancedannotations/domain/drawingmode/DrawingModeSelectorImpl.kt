@@ -88,7 +88,7 @@ class DrawingModeSelectorImpl(initialPointerColor: AnnotationColor) : DrawingMod
      * subject through getActions(), which would still return null if this declaration moved below
      * it.
      */
-    private val actions: Subject<Action> = PublishSubject.create<Action>()
+    override val actions: Subject<Action> = PublishSubject.create<Action>()
 
     /**
      * Pure fold step. Update, SetUpdateCapability and SetStandaloneMode produce a new snapshot.
@@ -109,13 +109,12 @@ class DrawingModeSelectorImpl(initialPointerColor: AnnotationColor) : DrawingMod
 
     private val nucleus: Nucleus<Configurations>
 
-    private val state: Observable<DrawingModeSelector.Mode>
+    override val state: Observable<DrawingModeSelector.Mode>
 
     init {
         // Everything starts unset except the two standalone colors, which both take
         // initialPointerColor, so no Mode is emitted until a capability is selected.
         val initialSmallState = Configurations(null, null, null, null, null, null, null, null, initialPointerColor, initialPointerColor, null)
-        val actions: Observable<Action> = getActions()
         nucleus = Nucleus(Single.just(initialSmallState), actions, reducer)
         // A snapshot with a writeMode always produces a Mode, even when detectMode returns null
         // for an incomplete or None driven mode; snapshots without a writeMode are dropped by
@@ -128,10 +127,6 @@ class DrawingModeSelectorImpl(initialPointerColor: AnnotationColor) : DrawingMod
             Optional.ofNullable(pCapability)
         }.filterIfPresent()
     }
-
-    override fun getActions(): Subject<Action> = actions
-
-    override fun getState(): Observable<DrawingModeSelector.Mode> = state
 
     override fun clear() {
         nucleus.clear()

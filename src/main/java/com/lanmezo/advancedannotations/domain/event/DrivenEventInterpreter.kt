@@ -79,7 +79,7 @@ internal fun createDrivenLine(
     parameters = AnnotationParameters(
         senderId = localSenderId,
         annotationId = annotationId,
-        linePosition = position,
+        line = position,
         color = mode.color
     )
 )
@@ -99,7 +99,7 @@ internal fun addDrivenLinePosition(
     parameters = AnnotationParameters(
         senderId = localSenderId,
         annotationId = annotationId,
-        linePosition = position,
+        line = position,
         color = mode.color
     )
 )
@@ -167,7 +167,7 @@ internal fun completeDrivenDrop(
 ): AnnotationCommand {
     val scale = initialPosition?.let { view.computeScale(it, position, setting) } ?: AnnotationScale(100)
     // A drop released with a zero scale is removed locally instead of being committed
-    return if (scale.isZero) {
+    return if (scale.isZero()) {
         delete(localSenderId, annotationId, transmit = false)
     } else {
         // This is the first command of the drop with transmit true, so peers receive the drop only
@@ -213,7 +213,7 @@ internal fun delete(
  */
 private fun View.computeRotation(source: AnnotationPosition, dest: AnnotationPosition) =
     AnnotationRotation(
-        Math.toDegrees(atan2(dest.yFor(this) - source.yFor(this), dest.xFor(this) - source.xFor(this)))
+        Math.toDegrees(atan2(dest.yFor(this) - source.yFor(this), dest.xFor(this) - source.xFor(this)).toDouble())
             .roundToInt()
     )
 

@@ -156,9 +156,9 @@ class EventInterpreterImpl(
       deleteAll
           .map {
             delete(
-                sender = AnnotationSenderId.Local,
-                id = AnnotationId.All,
-                removeAll = true
+                localSenderId = AnnotationSenderId.Local,
+                annotationId = AnnotationId.All,
+                transmit = true
             )
           }
 
@@ -229,14 +229,14 @@ class EventInterpreterImpl(
     return when (event) {
       is TouchEvent.Down ->
           createDrivenPointer(
-              sender = AnnotationSenderId.Local,
+              localSenderId = AnnotationSenderId.Local,
               position = position,
               mode = mode
           )
       is TouchEvent.Move ->
-          moveDrivenPointer(sender = AnnotationSenderId.Local, position = position)
+          moveDrivenPointer(localSenderId = AnnotationSenderId.Local, position = position)
       is TouchEvent.Up ->
-          delete(sender = AnnotationSenderId.Local, id = AnnotationId.Specific(0), removeAll = true)
+          delete(localSenderId = AnnotationSenderId.Local, annotationId = AnnotationId.Specific(0), transmit = true)
     }
   }
 
@@ -249,16 +249,16 @@ class EventInterpreterImpl(
     return when (event) {
       is TouchEvent.Down ->
           createDrivenLine(
-              sender = AnnotationSenderId.Local,
-              id = annotationId,
+              localSenderId = AnnotationSenderId.Local,
+              annotationId = annotationId,
               position = position,
               mode = mode
           )
 
       is TouchEvent.Move ->
           addDrivenLinePosition(
-              sender = AnnotationSenderId.Local,
-              id = annotationId,
+              localSenderId = AnnotationSenderId.Local,
+              annotationId = annotationId,
               position = position,
               mode = mode
           )
@@ -266,8 +266,8 @@ class EventInterpreterImpl(
       is TouchEvent.Up -> {
         // The post-increment passes the current id and moves the counter on for the next stroke.
         addDrivenLinePosition(
-            sender = AnnotationSenderId.Local,
-            id = annotationId++,
+            localSenderId = AnnotationSenderId.Local,
+            annotationId = annotationId++,
             position = position,
             mode = mode
         )
@@ -284,8 +284,8 @@ class EventInterpreterImpl(
       is TouchEvent.Down -> {
         initialPosition = position
         createDrivenDrop(
-            sender = AnnotationSenderId.Local,
-            id = annotationId,
+            localSenderId = AnnotationSenderId.Local,
+            annotationId = annotationId,
             position = position,
             mode = mode
         )
@@ -293,10 +293,10 @@ class EventInterpreterImpl(
 
       is TouchEvent.Move ->
         moveDrivenDrop(
-            sender = AnnotationSenderId.Local,
-            id = annotationId,
+            localSenderId = AnnotationSenderId.Local,
+            annotationId = annotationId,
             initialPosition = initialPosition,
-            currentPosition = position,
+            position = position,
             mode = mode,
             setting = settings[mode.resourceId.value],
             view = view
@@ -304,10 +304,10 @@ class EventInterpreterImpl(
 
       is TouchEvent.Up ->
         completeDrivenDrop(
-            sender = AnnotationSenderId.Local,
-            id = annotationId++,
+            localSenderId = AnnotationSenderId.Local,
+            annotationId = annotationId++,
             initialPosition = initialPosition,
-            endPosition = position,
+            position = position,
             mode = mode,
             setting = settings[mode.resourceId.value],
             view = view
@@ -324,14 +324,14 @@ class EventInterpreterImpl(
     return when (event) {
       is TouchEvent.Down ->
         createStandalonePointer(
-            sender = AnnotationSenderId.Local,
+            localSenderId = AnnotationSenderId.Local,
             position = position,
             mode = mode
         )
       is TouchEvent.Move ->
-        moveStandalonePointer(sender = AnnotationSenderId.Local, position = position)
+        moveStandalonePointer(localSenderId = AnnotationSenderId.Local, position = position)
       is TouchEvent.Up ->
-        delete(sender = AnnotationSenderId.Local, id = AnnotationId.Specific(0), removeAll = true)
+        delete(localSenderId = AnnotationSenderId.Local, annotationId = AnnotationId.Specific(0), transmit = true)
     }
   }
 
@@ -355,8 +355,8 @@ class EventInterpreterImpl(
         }
 
         is DropState.UnDetected -> addStandaloneLinePosition(
-            sender = AnnotationSenderId.Local,
-            id = annotationId++,
+            localSenderId = AnnotationSenderId.Local,
+            annotationId = annotationId++,
             position = position,
             mode = mode
         )
@@ -368,10 +368,9 @@ class EventInterpreterImpl(
 
         is DropState.Started -> {
           // Distance is measured from the touch-down point, not from the previous move.
-          val distance = distanceWith(
-              first = state.initialPosition,
-              second = position,
-              view = view
+          val distance = state.initialPosition.distanceWith(
+              position,
+              view
           )
 
           // For example, a distance of 30 exceeds 25 and switches to a line, while 20 keeps
@@ -383,9 +382,9 @@ class EventInterpreterImpl(
             // return only one command, and the returned point below then continues the same id.
             standaloneLineCommand.onNext(
                 createStandaloneLine(
-                    sender = AnnotationSenderId.Local,
-                    id = annotationId,
-                    initialPosition = state.initialPosition,
+                    localSenderId = AnnotationSenderId.Local,
+                    annotationId = annotationId,
+                    position = state.initialPosition,
                     mode = mode
                 ))
           }
@@ -394,8 +393,8 @@ class EventInterpreterImpl(
           // adds its own point.
           if (dropState is DropState.UnDetected) {
             addStandaloneLinePosition(
-                sender = AnnotationSenderId.Local,
-                id = annotationId,
+                localSenderId = AnnotationSenderId.Local,
+                annotationId = annotationId,
                 position = position,
                 mode = mode
             )
@@ -407,8 +406,8 @@ class EventInterpreterImpl(
         else -> when (dropState) {
           is DropState.UnDetected ->
             addStandaloneLinePosition(
-                sender = AnnotationSenderId.Local,
-                id = annotationId,
+                localSenderId = AnnotationSenderId.Local,
+                annotationId = annotationId,
                 position = position,
                 mode = mode
             )
@@ -435,8 +434,8 @@ class EventInterpreterImpl(
     return Observable.timer(DropTimerDuration, TimeUnit.MILLISECONDS)
         .map {
           completeStandaloneDrop(
-              sender = AnnotationSenderId.Local,
-              id = annotationId++,
+              localSenderId = AnnotationSenderId.Local,
+              annotationId = annotationId++,
               position = annotationPosition,
               mode = mode
           )

@@ -68,7 +68,7 @@ internal fun createStandaloneLine(
     parameters = AnnotationParameters(
         senderId = localSenderId,
         annotationId = annotationId,
-        linePosition = position,
+        line = position,
         color = mode.color
     )
 )
@@ -84,7 +84,7 @@ internal fun addStandaloneLinePosition(
     parameters = AnnotationParameters(
         senderId = localSenderId,
         annotationId = annotationId,
-        linePosition = position,
+        line = position,
         color = mode.color
     )
 )

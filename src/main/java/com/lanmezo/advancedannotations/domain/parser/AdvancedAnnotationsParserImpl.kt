@@ -52,7 +52,7 @@ internal class AdvancedAnnotationsParserImpl(eventInterpreter: EventInterpreter.
    */
   override val messageCommands: Observable<AdvancedAnnotationsAPI.InbandMessageAnnotation> =
     eventInterpreter.annotationCommands.filter {
-      it.transmittable
+      it.transmit
     }.map {
       AdvancedAnnotationsAPI.InbandMessageAnnotation(it.parameters.serialize())
     }
@@ -174,9 +174,9 @@ internal class AdvancedAnnotationsParserImpl(eventInterpreter: EventInterpreter.
           append(position.serialize())
         }
         // A 100% scale is the default and is not written.
-        if (scale != null && !scale.isHundred) {
+        if (scale != null && !scale.isHundred()) {
           append('S')
-          append(scale.percentString)
+          append(scale.getPercentString())
         }
         if (rotation != null) {
           val angle = rotation.value

@@ -22,6 +22,7 @@ interface AgentMultipartyComponent {
          */
         @Provides
         @AgentMultipartyScope
+        @JvmName("provideAgentMultipartyCoordinator\$multiparty_release")
         internal fun provideAgentMultipartyCoordinator(component: AgentMultipartyComponent): AgentMultipartyCoordinatorImpl = AgentMultipartyCoordinatorImpl(component)
 
         /**
@@ -29,6 +30,7 @@ interface AgentMultipartyComponent {
          */
         @Provides
         @AgentMultipartyScope
+        @JvmName("provideCoordinator\$multiparty_release")
         internal fun provideCoordinator(coordinator: AgentMultipartyCoordinatorImpl): AgentMultipartyCoordinator = coordinator
 
     }

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.observables.ConnectableObservable
 import io.reactivex.rxjava3.subjects.PublishSubject
 
-class Nucleus<S>(
+class Nucleus<S : Any>(
         initialState: Single<S>,
         viewActions: Observable<Action>,
         private val reducer: (Nucleus<S>, Pair<S, Command>, Action) -> Pair<S, Command>) {

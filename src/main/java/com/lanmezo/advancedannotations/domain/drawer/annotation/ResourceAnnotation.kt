@@ -116,15 +116,15 @@ class ResourceAnnotation(
    * x is the position minus 50 and rotation turns around the hot point.
    */
   override fun updateLayout() {
-    val scaleForView = forView(scale, view)
+    val scaleForView = scale.forView(view)
     val width = setting.width * scaleForView
     val height = setting.height * scaleForView
 
     content.apply {
       pivotX = setting.hotPointX * width
       pivotY = setting.hotPointY * height
-      x = xFor(position, view) - pivotX
-      y = yFor(position, view) - pivotY
+      x = position.xFor(view) - pivotX
+      y = position.yFor(view) - pivotY
 
       // The first call attaches content to the parent; later calls only resize the existing layout
       // params.
@@ -188,7 +188,7 @@ class ResourceAnnotation(
 
   override fun set(rotation: AnnotationRotation) {
     // Rotation bypasses the change-check and needsUpdate and goes directly onto the view.
-    content.rotation = rotation.value
+    content.rotation = rotation.value.toFloat()
   }
 
   override fun set(scale: AnnotationScale) {

@@ -22,7 +22,7 @@ import com.lanmezo.advancedannotations.domain.drawer.AnnotationScale
 import com.lanmezo.advancedannotations.domain.drawer.DrawableView
 import com.lanmezo.advancedannotations.domain.drawer.TextParameters
 import com.lanmezo.advancedannotations.domain.drawer.forView
-import com.lanmezo.advancedannotations.domain.drawer.getStroke
+import com.lanmezo.advancedannotations.domain.drawer.stroke
 import com.lanmezo.advancedannotations.domain.drawer.toColor
 import com.lanmezo.advancedannotations.domain.drawer.xFor
 import com.lanmezo.advancedannotations.domain.drawer.yFor
@@ -54,9 +54,9 @@ class TextAnnotation(
    * text box.
    */
   private val content = DrawableView(view.context).apply {
-    setOnDraw { canvas ->
-      canvas.drawLine(xFor(position, view), yFor(position, view), xFor(textPosition, view), yFor(textPosition, view), fill)
-      canvas.drawCircle(xFor(position, view), yFor(position, view), circleRadius, fill)
+    onDraw = { canvas ->
+      canvas.drawLine(position.xFor(view), position.yFor(view), textPosition.xFor(view), textPosition.yFor(view), fill)
+      canvas.drawCircle(position.xFor(view), position.yFor(view), circleRadius, fill)
       canvas.drawRoundRect(RectF(textView.x, textView.y, textView.x + textView.width, textView.y + textView.height), cornerRadius, cornerRadius, fill)
     }
   }.also { draw -> view.addView(draw, view.width, view.height) }
@@ -89,7 +89,7 @@ class TextAnnotation(
   init {
     view.addView(
       textView,
-      ViewGroup.LayoutParams(forView(getDimension(R.dimen.text_width).roundToInt(), view), ViewGroup.LayoutParams.WRAP_CONTENT)
+      ViewGroup.LayoutParams(getDimension(R.dimen.text_width).roundToInt().forView(view), ViewGroup.LayoutParams.WRAP_CONTENT)
     )
 
     val horizontalPadding = getDimension(R.dimen.text_horizontal_padding).toInt()
@@ -104,7 +104,7 @@ class TextAnnotation(
   }
 
   override fun reloadLayout() {
-    textView.layoutParams = textView.layoutParams.apply { width = forView(getDimension(R.dimen.text_width).roundToInt(), view) }
+    textView.layoutParams = textView.layoutParams.apply { width = getDimension(R.dimen.text_width).roundToInt().forView(view) }
     textView.requestLayout()
 
     // The recentring and redraw are posted to the main looper rather than run inline, since the
@@ -117,8 +117,8 @@ class TextAnnotation(
 
   override fun set(color: AnnotationColor) {
     fill = getFill(color)
-    // The text takes color.getStroke(), while the shapes take the plain color through fill.
-    textView.setTextColor(color.getStroke().toColor())
+    // The text takes color.stroke, while the shapes take the plain color through fill.
+    textView.setTextColor(color.stroke.toColor())
     needsUpdate()
   }
 
@@ -140,8 +140,8 @@ class TextAnnotation(
 
   private fun updateTextViewPosition() {
     // Centres the box: a 200 by 60 view at mapped (500,300) gets x 400, y 270.
-    textView.x = xFor(textPosition, view) - (textView.width / 2F)
-    textView.y = yFor(textPosition, view) - (textView.height / 2F)
+    textView.x = textPosition.xFor(view) - (textView.width / 2F)
+    textView.y = textPosition.yFor(view) - (textView.height / 2F)
   }
 
   override fun moveToFront() {
