@@ -18,9 +18,9 @@ public class Call {
   private static final Logger log = Logger.get(Logger.Internal.ENGINE);
 
   public enum Status {
-    CREATED,
+    CREATING,
     RINGING,
-    PROCESSING,
+    PROCEEDING,
     ACTIVE,
     ENDED
   }
@@ -104,7 +104,7 @@ public class Call {
   private final boolean incoming;
   private final String remoteUid;
   private Parameters parameters;
-  private volatile Status status = Status.CREATED;
+  private volatile Status status = Status.CREATING;
   private volatile EndReason endReason;
   private volatile long activeSince;
   private volatile long activeDuration;
@@ -171,14 +171,14 @@ public class Call {
   }
 
   public void accept(Parameters parameters) {
-    if (!Preconditions.enforceCallStatus(log, this, Status.CREATED, Status.RINGING)) return;
+    if (!Preconditions.enforceCallStatus(log, this, Status.CREATING, Status.RINGING)) return;
     if (parameters != null) this.parameters = parameters;
-    updateStatus(Status.PROCESSING);
+    updateStatus(Status.PROCEEDING);
     nativeInterface.control(Control.ACCEPT, id);
   }
 
   public void deny() {
-    if (!Preconditions.enforceCallStatus(log, this, Status.CREATED, Status.RINGING)) return;
+    if (!Preconditions.enforceCallStatus(log, this, Status.CREATING, Status.RINGING)) return;
     endReason = EndReason.DENIED;
     nativeInterface.control(Control.DENY, id);
   }

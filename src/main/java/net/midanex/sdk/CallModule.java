@@ -73,7 +73,7 @@ public class CallModule {
         Call.Parameters parameters = param == 1 ? pendingParameters : new Call.Parameters();
         pendingParameters = null;
         call = new Call(rtcc, Call.Native.JNI, id, param == 0, str, parameters);
-        rtcc.bus.post(new net.midanex.sdk.event.call.StatusEvent(call, Call.Status.CREATED));
+        rtcc.bus.post(new net.midanex.sdk.event.call.StatusEvent(call, Call.Status.CREATING));
         if (param == 0) call.updateStatus(Call.Status.RINGING);
         break;
       }
@@ -82,7 +82,7 @@ public class CallModule {
         if (call == null) return;
         switch (param) {
           case 0x7102: call.updateStatus(Call.Status.RINGING); break;
-          case 0x7103: call.updateStatus(Call.Status.PROCESSING); break;
+          case 0x7103: call.updateStatus(Call.Status.PROCEEDING); break;
           case 0x7104: call.updateStatus(Call.Status.ACTIVE); break;
           case 0x7105: end(call); break;
           default: break;

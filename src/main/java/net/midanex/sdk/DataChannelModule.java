@@ -46,11 +46,11 @@ public class DataChannelModule {
     return payload == null ? "null" : new String(payload, StandardCharsets.UTF_8);
   }
 
-  /** Sends payload to uid on channel; answers the message's sequence number, or -1. */
-  public int send(byte[] payload, int channel, String uid) {
-    if (payload == null || uid == null) return -1;
-    if (!Preconditions.enforceRtccStatus(log, rtcc, Rtcc.Status.CONNECTED)) return -1;
-    return nativeInterface.send(payload, channel, uid);
+  /** Sends payload to uid on channel; false when it could not be sent. */
+  public boolean send(byte[] payload, int channel, String uid) {
+    if (payload == null || uid == null) return false;
+    if (!Preconditions.enforceRtccStatus(log, rtcc, Rtcc.Status.CONNECTED)) return false;
+    return nativeInterface.send(payload, channel, uid) >= 0;
   }
 
   /** Sends payload to the other parties of the call in progress. */
@@ -62,6 +62,11 @@ public class DataChannelModule {
 
   public boolean sendInBand(String payload) {
     return payload != null && sendInBand(payload.getBytes(StandardCharsets.UTF_8));
+  }
+
+  /** Acknowledges message sequence on channel to uid. */
+  public void ack(int channel, int sequence, String uid) {
+    Jni.nDataChannelAck(channel, sequence, uid);
   }
 
   void handleOutBand(int channel, String uid, byte[] payload) {

@@ -29,6 +29,11 @@ public class MeetingPointModule {
     return meetingPoints.get(mpid);
   }
 
+  /** The meeting point mpid that this user attends (joins). */
+  public MeetingPoint asAttendee(String mpid) {
+    return obtain(mpid, false);
+  }
+
   /** Accepts uid into the meeting point that the user hosts. */
   public synchronized void accept(String uid) {
     for (MeetingPoint meetingPoint : meetingPoints.values()) {

@@ -58,7 +58,7 @@ class RtccCallTest {
         rtcc.call().create(Jni.Server.REMOTE_UID, Call.Parameters().audio(true).video(false))
         idle()
         val call = rtcc.call().get()
-        assertEquals(listOf(Call.Status.CREATED, Call.Status.ACTIVE), listener.statuses)
+        assertEquals(listOf(Call.Status.CREATING, Call.Status.ACTIVE), listener.statuses)
         assertEquals(Jni.Server.REMOTE_UID, call.participant().uid())
 
         call.audio().muteRecorder(true)

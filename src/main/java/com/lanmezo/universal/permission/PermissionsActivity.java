@@ -177,8 +177,7 @@ public class PermissionsActivity extends AppCompatActivity {
             finish();
             return;
         }
-        // Results are matched against this array. Without FROM, however, the request uses
-        // getPermissionList, so a start caller must pass that same set or the result is ignored.
+        // Results are matched against this array, which is also the one requested.
         permissions = extras.getStringArray(EXTRA_PERMISSIONS);
         if (permissions == null || permissions.length == 0) {
             finish();
@@ -189,8 +188,7 @@ public class PermissionsActivity extends AppCompatActivity {
         // Requests only on first creation; after a recreation the pending result is still
         // delivered to the new instance.
         if (savedInstanceState == null) {
-            ActivityCompat.requestPermissions(
-                    this, extras.getString(FROM) == null ? Permissions.getPermissionList(getApplicationContext()) : permissions, REQUEST_CODE);
+            ActivityCompat.requestPermissions(this, permissions, REQUEST_CODE);
         }
     }
 

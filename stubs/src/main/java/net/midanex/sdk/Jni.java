@@ -215,6 +215,10 @@ public final class Jni {
     return SERVER.outOfBand.size();
   }
 
+  public static void nDataChannelAck(int channel, int sequence, String uid) {
+    SERVER.outOfBand.add(uid + ":ack:" + sequence);
+  }
+
   public static boolean nDataChannelSendInBand(byte[] payload) {
     SERVER.inBand.add(new String(payload, StandardCharsets.UTF_8));
     return true;

@@ -177,6 +177,22 @@ public class CapabilityManager {
                 .flushCapabilities();
     }
 
+    /**
+     * The default capabilities, keeping ga (the screencast keeps its pointer).
+     */
+    public void applyDefaultCapabilitiesWithGa() {
+        removeCapabilities("cb", "sc", "ns", "uh", "cc", "cp", "sn")
+                .addCapabilities("ga")
+                .flushCapabilities();
+    }
+
+    /**
+     * Leaving an AR session goes back to the default capabilities.
+     */
+    public void stopAr() {
+        applyDefaultCapabilities();
+    }
+
     public void applyGaCapabilities() {
         addCapabilities("ga", "cb", "sc", "ns", "uh", "cc", "cp", "sn")
                 .flushCapabilities();

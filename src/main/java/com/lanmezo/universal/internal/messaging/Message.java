@@ -57,7 +57,7 @@ public abstract class Message {
         }
         
         public void setRead(boolean read) {
-            
+            this.read = read;
         }
         
     }
@@ -129,7 +129,7 @@ public abstract class Message {
              * messages with the same timestamp.
              */
             public Outgoing build() {
-                final Outgoing message = new Outgoing(this.timestamp, this.content, this.uid, this.role);
+                final Outgoing message = new Outgoing(this.timestamp, this.uid, this.content, this.role);
                 message.read = this.read;
                 return message;
             }
@@ -161,7 +161,7 @@ public abstract class Message {
             private boolean read = false;
 
             public Incoming build() {
-                final Incoming message = new Incoming(this.timestamp, this.content, this.uid, this.role);
+                final Incoming message = new Incoming(this.timestamp, this.uid, this.content, this.role);
                 message.read = this.read;
                 return message;
             }

@@ -61,9 +61,9 @@ public final class MessagingChannel {
 
         final Message.Outgoing outgoing;
         if (session.config.displayName() != null) {
-            outgoing = Message.newOutgoingBuilder().displayName(session.config.displayName()).content(content).fromType(fromType).build();
+            outgoing = Message.newOutgoingBuilder().withUid(session.config.displayName()).withContent(content).withRole(fromType).build();
         } else {
-            outgoing = Message.newOutgoingBuilder().displayName(session.config.displayName()).content(content).fromType(fromType).build();
+            outgoing = Message.newOutgoingBuilder().withUid(session.config.displayName()).withContent(content).withRole(fromType).build();
         }
         messages.add(outgoing);
         final String encodedMessage = MessageEncoder.encode(outgoing);

@@ -432,7 +432,7 @@ public class CaseReportClient {
 
                 boolean muted;
                 if (remote) {
-                    muted = remoteState.h();
+                    muted = remoteState.isMuted();
                 } else {
                     muted = call.audio().isRecorderMuted();
                 }
@@ -443,7 +443,7 @@ public class CaseReportClient {
                 if (remote) {
                     // The extra names the camera being switched to, the opposite of the current
                     // source. Example: FRONT gives "rear".
-                    extra = remoteState.a() == VideoModule.CameraSource.FRONT ? "rear" : "front";
+                    extra = remoteState.cameraSource() == VideoModule.CameraSource.FRONT ? "rear" : "front";
                 } else if (producer instanceof MyVideoProducerCameraView) {
                     final MyVideoProducerCameraView view = (MyVideoProducerCameraView) producer;
                     extra = view.getSource() == VideoModule.CameraSource.FRONT ? "rear" : "front";
@@ -452,23 +452,23 @@ public class CaseReportClient {
             case VIDEO:
                 control = remote ? "remote-video" : "pause";
                 // Locally, a camera that is currently sending reports "off", and otherwise "on".
-                extra = (remote ? remoteState.d() : video.isSending()) ? "off" : "on";
+                extra = (remote ? remoteState.isVideoSending() : video.isSending()) ? "off" : "on";
                 break;
             case VIDEO_PAUSE_RESUME:
                 control = remote ? "remote-pause" : "pause";
                 // Locally, "off" requires all three: video sending, a PausableProducer, and that
                 // producer reporting paused.
-                extra = (remote ? remoteState.e() : video.isSending() && producer instanceof PausableProducer && ((PausableProducer) producer).isPaused()) ? "off" : "on";
+                extra = (remote ? remoteState.isVideoPaused() : video.isSending() && producer instanceof PausableProducer && ((PausableProducer) producer).isPaused()) ? "off" : "on";
                 break;
             case FLASH:
                 control = "remote-light";
-                extra = (remote ? remoteState.g() : video.isSending() && producer instanceof MyVideoProducerCameraView && ((MyVideoProducerCameraView) producer).isFlashEnabled()) ? "off" : "on";
+                extra = (remote ? remoteState.isFlashOn() : video.isSending() && producer instanceof MyVideoProducerCameraView && ((MyVideoProducerCameraView) producer).isFlashEnabled()) ? "off" : "on";
                 break;
             case SHARE_MEDIA:
                 control = "remote-picker";
                 boolean sharing;
                 if (remote) {
-                    sharing = call.screenshare().isReceiving() || remoteState.i();
+                    sharing = call.screenshare().isReceiving() || remoteState.isPlayingVideo();
                 } else {
                     sharing = call.screenshare().isSending() || producer instanceof MyVideoProducerPlayerView;
                 }
@@ -488,7 +488,7 @@ public class CaseReportClient {
                 control = remote ? "remote-screencast" : "screencast";
                 boolean playing;
                 if (remote) {
-                    playing = call.screenshare().isReceiving() && remoteState.m();
+                    playing = call.screenshare().isReceiving() && remoteState.isScreencasting();
                 } else {
                     playing = call.screenshare().producer() instanceof OverlayScreenshareProducer;
                 }

@@ -530,7 +530,7 @@ public class CallActivity extends AppCompatActivity implements CallButtonBar.Lis
      * overlay list.
      */
     @Override
-    public void onQuickActionPositive() {
+    public void onPositiveClick() {
         messagesManager.sendMessage(getString(R.string.universal_messages_quick_action_positive), session);
         messagesAdapter.clearMessages();
     }
@@ -546,7 +546,7 @@ public class CallActivity extends AppCompatActivity implements CallButtonBar.Lis
     }
 
     @Override
-    public void onQuickActionNegative() {
+    public void onNegativeClick() {
         messagesManager.sendMessage(getString(R.string.universal_messages_quick_action_negative), session);
         messagesAdapter.clearMessages();
     }
@@ -564,7 +564,7 @@ public class CallActivity extends AppCompatActivity implements CallButtonBar.Lis
      * new messages while that dialog is showing.
      */
     @Override
-    public void onMessagesRequested() {
+    public void onReplyClick() {
         messagesAdapter.clearMessages();
         MessagesDialogFragment.show(getSupportFragmentManager());
     }
@@ -1411,7 +1411,7 @@ public class CallActivity extends AppCompatActivity implements CallButtonBar.Lis
                 // Before Nougat, the task is finished and a new CallActivity is started in its
                 // place instead of calling recreate.
                 finishCall();
-                start2(this);
+                start(this);
             }
             return true;
         }
@@ -1429,7 +1429,7 @@ public class CallActivity extends AppCompatActivity implements CallButtonBar.Lis
     /**
      * Static entry point used to launch the call screen from any context.
      */
-    public static void start2(final Context context) {
+    public static void start(final Context context) {
         context.startActivity(createIntent(context));
     }
 
@@ -1711,7 +1711,7 @@ public class CallActivity extends AppCompatActivity implements CallButtonBar.Lis
      */
     private void handleButtonClick(CallButton button) {
         switch (button) {
-            // Opening the message dialog clears the overlay list, as onMessagesRequested does.
+            // Opening the message dialog clears the overlay list, as onReplyClick does.
             case MESSAGES:
                 messagesAdapter.clearMessages();
                 MessagesDialogFragment.show(getSupportFragmentManager());
@@ -2342,7 +2342,7 @@ public class CallActivity extends AppCompatActivity implements CallButtonBar.Lis
                     location = session.parameters.lastLocation;
                 }
                 else {
-                    location = session.remoteState.gps().location();
+                    location = session.remoteState.getGpsRequest().location();
                 }
                 double latitude  = location != null ? location.getLatitude()  : 0.0;
                 double longitude = location != null ? location.getLongitude() : 0.0;
@@ -3072,7 +3072,7 @@ public class CallActivity extends AppCompatActivity implements CallButtonBar.Lis
         callParameters.screenshareProducerMode = ShareType.SCREEN;
 
         CallUtils.switchScreenshareForPicture(session, call);
-        OverlayScreenshareProducer.start3(this, resultCode, data, screenshareModule);
+        OverlayScreenshareProducer.start(this, resultCode, data, screenshareModule);
 
         refreshUi();
     }

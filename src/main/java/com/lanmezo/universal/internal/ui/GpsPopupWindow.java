@@ -65,7 +65,7 @@ public class GpsPopupWindow extends AnchoredPopupWindow implements PopupWindow.O
      * registration comes last, so any event that arrives already finds bound views.
      */
     static void show(final Activity activity, final Session session, final View anchor) {
-        final GpsRequest request = session.remoteState.gpsRequest();
+        final GpsRequest request = session.remoteState.getGpsRequest();
         GpsPopupWindow popup = new GpsPopupWindow(request);
         popup.setOutsideTouchable(true);
         popup.setFocusable(true);

@@ -24,7 +24,7 @@ public class OverlayPermissionDialogFragment extends BaseDialogFragment {
     private PermissionResultListener listener;
 
     public interface PermissionResultListener {
-        void onResult(boolean granted);
+        void onResult2(boolean granted);
     }
 
     public static void show(final FragmentManager fragmentManager) {
@@ -50,7 +50,7 @@ public class OverlayPermissionDialogFragment extends BaseDialogFragment {
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
         if (listener != null) {
-            listener.onResult(false);
+            listener.onResult2(false);
         }
     }
 
@@ -63,7 +63,7 @@ public class OverlayPermissionDialogFragment extends BaseDialogFragment {
                     @Override
                     public void onClick(final DialogInterface dialogInterface, final int which) {
                         if (listener != null) {
-                            listener.onResult(true);
+                            listener.onResult2(true);
                         }
                     }
                 })
@@ -71,7 +71,7 @@ public class OverlayPermissionDialogFragment extends BaseDialogFragment {
                     @Override
                     public void onClick(final DialogInterface dialogInterface, final int which) {
                         if (listener != null) {
-                            listener.onResult(false);
+                            listener.onResult2(false);
                         }
                     }
                 }).create();

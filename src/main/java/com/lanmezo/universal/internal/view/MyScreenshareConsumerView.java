@@ -19,7 +19,7 @@ import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import com.lanmezo.universal.internal.AppComponents;
+import com.lanmezo.universal.internal.datachannel.CapabilityManager;
 
 import net.midanex.sdk.Call;
 import net.midanex.sdk.Frame;
@@ -207,14 +207,14 @@ public class MyScreenshareConsumerView extends View implements ScreenshareConsum
         isStarted = true;
         // onStart() and onStop() switch between two capability sets applied through
         // CapabilityManager.
-        AppComponents.CapabilityManager.getInstance().applyRestrictedCapabilities();
+        CapabilityManager.getInstance().applyRestrictedCapabilities();
     }
 
     @Override
     public void onStop() {
         if (log.d()) log.d("onStop() %s", who);
         isStarted = false;
-        AppComponents.CapabilityManager.getInstance().applyNoNsCapabilities();
+        CapabilityManager.getInstance().applyNoNsCapabilities();
         postInvalidate();
     }
 

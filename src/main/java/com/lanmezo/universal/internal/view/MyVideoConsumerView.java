@@ -24,7 +24,7 @@ import android.widget.FrameLayout;
 import com.lanmezo.advancedannotations.AdvancedAnnotationsAPI;
 import com.lanmezo.universal.R;
 import com.lanmezo.universal.SDKInjector;
-import com.lanmezo.universal.internal.app.AppComponents;
+import com.lanmezo.universal.internal.datachannel.CapabilityManager;
 import com.lanmezo.universal.internal.layout.CallUtils;
 import com.lanmezo.universal.internal.model.DataChannelAction;
 import com.lanmezo.universal.internal.model.RemoteState;
@@ -279,7 +279,7 @@ public class MyVideoConsumerView extends View implements VideoConsumer, ScaleDet
         // Capabilities are switched only when the session and call need video playback; onStop
         // always reverts them.
         if (CallUtils.needsVideoPlayback(session, call)) {
-            AppComponents.getInstance().applyScreenshareCapabilities();
+            CapabilityManager.getInstance().applyScreenshareCapabilities();
         }
     }
 
@@ -289,7 +289,7 @@ public class MyVideoConsumerView extends View implements VideoConsumer, ScaleDet
             log.d("onStop() %s", who);
         }
         isStarted = false;
-        AppComponents.getInstance().applyNoGaCapabilities();
+        CapabilityManager.getInstance().applyNoGaCapabilities();
 
         postInvalidate();
     }

@@ -29,7 +29,7 @@ import com.lanmezo.universal.ar.ArCoreState;
 import com.lanmezo.universal.ar.ArIgnored;
 import com.lanmezo.universal.ar.ArStart;
 import com.lanmezo.universal.event.CallReportEvent;
-import com.lanmezo.universal.internal.AppComponents.CapabilityManager;
+import com.lanmezo.universal.internal.datachannel.CapabilityManager;
 import com.lanmezo.universal.internal.layout.DelayedStopShareRestartListener;
 import com.lanmezo.universal.internal.layout.DeviceInfo;
 import com.lanmezo.universal.internal.layout.CallUtils;

@@ -18,6 +18,11 @@ public final class DataChannelOutOfBandEvent {
   public String uid() { return uid; }
   public byte[] payload() { return payload; }
 
+  /** Acknowledges the message with sequence id to its sender. */
+  public void ack(int id) {
+    net.midanex.sdk.Rtcc.instance().dataChannel().ack(this.id, id, uid);
+  }
+
   @Override
   public String toString() {
     return "DataChannelOutOfBandEvent{" + "id=" + id + ", " + "uid=" + uid + ", " + "payload=" + payload + '}';
