@@ -26,7 +26,7 @@ import com.selberel.ui.base.uiState.LoaderUiState
 import com.selberel.ui.base.uiState.SmileAlertUiState
 import com.selberel.ui.base.uiState.TextFieldUiState
 import com.selberel.utils.DateUtils
-import com.selberel.utils.getBodyCopyInfo
+import com.selberel.utils.bodyCopyInfo
 import com.selberel.utils.providers.toImageInfo
 import com.selberel.utils.providers.toTextInfo
 import java.util.Date
@@ -60,7 +60,7 @@ class AlignerDetailsViewModel(
      * onDateUpdate.
      */
     override val initialUiState: AlignerDetailsUiState = AlignerDetailsUiState(
-        onDateChanged = ::onDateUpdate
+        onDateUpdate = ::onDateUpdate
     )
 
     override fun initialize(lifecycle: Lifecycle) {
@@ -126,10 +126,10 @@ class AlignerDetailsViewModel(
      */
     private fun verifySelectedAligner() {
         val selectedAligner = selectedAligner ?: return
-        val startDateWithWearPeriod = DateUtils.addDays(startDate, selectedAligner.wearPeriod)
+        val startDateWithWearPeriod = with(DateUtils) { startDate.addDays(selectedAligner.wearPeriod) }
 
         // The wear period already ended before today: move on to the next aligner, starting today
-        if (startDateWithWearPeriod.before(DateUtils.getStartOfDay(DateUtils.todayDate))) {
+        if (startDateWithWearPeriod.before(with(DateUtils) { DateUtils.todayDate.getStartOfDay() })) {
             alignerNumber = (alignerNumber.toInt() + ONE).toString()
             showAlertDialog = true
             startDate = DateUtils.todayDate
@@ -173,7 +173,7 @@ class AlignerDetailsViewModel(
      */
     private fun updateContentfulInfo() = viewModelScope.launch(Dispatchers.IO) {
         val specificView = contentfulRepository.fetchViewBasicById(CONTENFUL_VIEW_ID)
-        val treatmentDetails = com.selberel.data.model.contentful.base.TreatmentDetails?.details
+        val treatmentDetails = specificView.TreatmentDetails?.details
 
         val alignerNumberUiState = currentUiState.alignerNumberUiState
 
@@ -182,7 +182,7 @@ class AlignerDetailsViewModel(
         updateUiState {
             it.copy(
                 title = specificView.headline.toTextInfo(),
-                bodyCopy = specificView.getBodyCopyInfo(),
+                description = specificView.bodyCopyInfo,
                 alignerNumberUiState = alignerNumberUiState.copy(
                     label = treatmentDetails?.get(LABEL_POSITION_0)?.copy?.toTextInfo()
                 ),
@@ -193,21 +193,21 @@ class AlignerDetailsViewModel(
                     ),
                     label = treatmentDetails?.get(LABEL_POSITION_1)?.copy?.toTextInfo()
                 ),
-                primaryButton = ButtonUiState(
-                    label = specificView.cta?.get(FIRST_CTA)?.ctaText?.toTextInfo()
+                buttonUiState = ButtonUiState(
+                    text = specificView.cta?.get(FIRST_CTA)?.ctaText?.toTextInfo()
                         ?: "".toTextInfo(),
                     onClick = {
                         confirmAligner()
                     }
                 ),
-                secondaryButton = ButtonUiState(
-                    label = specificView.cta?.get(SECOND_CTA)?.ctaText?.toTextInfo()
+                differentAlignerButtonUiState = ButtonUiState(
+                    text = specificView.cta?.get(SECOND_CTA)?.ctaText?.toTextInfo()
                         ?: "".toTextInfo(),
                     onClick = {
                         differentAlignerAction()
                     }
                 ),
-                loader = LoaderUiState(toolbarMicroCopy.toTextInfo())
+                loadingState = LoaderUiState(toolbarMicroCopy.toTextInfo())
             )
         }
     }
@@ -242,32 +242,32 @@ class AlignerDetailsViewModel(
         val dialogInfo = contentfulRepository.fetchViewAlertById(VIEW_ALERT_ID)
         // This one text is used as both the button label and the number passed to MakeCall; it is
         // empty when the entry is missing.
-        val ctaPhone = dialogInfo.cta?.get(SECOND_CTA)?.ctaText ?: ""
+        val ctaPhone = dialogInfo?.cta?.get(SECOND_CTA)?.ctaText ?: ""
 
         updateUiState {
             it.copy(
                 isLoading = false,
-                smileAlert = SmileAlertUiState(
-                    title = dialogInfo.headline.toTextInfo(),
-                    body = dialogInfo.getBodyCopyInfo(),
-                    primaryButton = ButtonUiState(
-                        label = dialogInfo.cta?.get(FIRST_CTA)?.ctaText?.toTextInfo()
+                smileAlertState = SmileAlertUiState(
+                    title = dialogInfo?.headline.toTextInfo(),
+                    description = dialogInfo.bodyCopyInfo,
+                    primaryButtonUiState = ButtonUiState(
+                        text = dialogInfo?.cta?.get(FIRST_CTA)?.ctaText?.toTextInfo()
                             ?: "".toTextInfo(),
                         onClick = {
                             pushEvent(AlignerDetailsEvent.StartChatSession)
                         }
                     ),
-                    onClose = {
+                    onDismiss = {
                         clearSmileDialog()
                     },
-                    cancelable = false,
-                    secondaryButton = ButtonUiState(
-                        label = ctaPhone.toTextInfo(),
+                    isCancellable = false,
+                    secondaryButtonUiState = ButtonUiState(
+                        text = ctaPhone.toTextInfo(),
                         onClick = {
                             pushEvent(AlignerDetailsEvent.MakeCall(ctaPhone))
                         }
                     ),
-                    showCloseIcon = true
+                    showCloseButton = true
                 )
             )
         }
@@ -310,22 +310,22 @@ class AlignerDetailsViewModel(
         updateUiState {
             it.copy(
                 isLoading = false,
-                smileAlert = SmileAlertUiState(
-                    title = timeoutDialog.headline.toTextInfo(),
-                    body = timeoutDialog.getBodyCopyInfo(),
-                    primaryButton = ButtonUiState(
-                        label = timeoutDialog.cta?.firstOrNull()?.ctaText?.toTextInfo()
+                smileAlertState = SmileAlertUiState(
+                    title = timeoutDialog?.headline.toTextInfo(),
+                    description = timeoutDialog.bodyCopyInfo,
+                    primaryButtonUiState = ButtonUiState(
+                        text = timeoutDialog?.cta?.firstOrNull()?.ctaText?.toTextInfo()
                             ?: "".toTextInfo(),
                         onClick = {
                             onDialogButtonClicked()
                         }
                     ),
-                    onClose = {
+                    onDismiss = {
                         clearSmileDialog()
                     },
-                    cancelable = false,
-                    image = timeoutDialog.media?.url()?.toImageInfo(),
-                    showCloseIcon = true
+                    isCancellable = false,
+                    imageInfo = timeoutDialog?.media?.url()?.toImageInfo(),
+                    showCloseButton = true
                 )
             )
         }
@@ -337,7 +337,7 @@ class AlignerDetailsViewModel(
     fun clearSmileDialog() = viewModelScope.launch {
         updateUiState {
             it.copy(
-                smileAlert = null
+                smileAlertState = null
             )
         }
     }
