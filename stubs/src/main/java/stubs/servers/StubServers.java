@@ -5,7 +5,7 @@ package stubs.servers;
  * {@link #start()} starts the backend stand-in ({@link BackendServer}) and the content stand-in
  * ({@link ContentServer}) once per JVM and sets the system properties the app reads for its hosts:
  * smile.api.base.url, smile.commerce.url, smile.location.url, smile.stackla.url, smile.yotpo.url
- * and smile.contentful.url. {@link #main} starts them for a manual run and prints the URLs.
+ * smile.contentful.url and smile.branch.url (Branch's API host, which the backend stand-in does not serve). {@link #main} starts them for a manual run and prints the URLs.
  */
 public final class StubServers {
     private static BackendServer backend;
@@ -29,6 +29,7 @@ public final class StubServers {
         System.setProperty("smile.stackla.url", base + BackendServer.STACKLA);
         System.setProperty("smile.yotpo.url", base + BackendServer.YOTPO);
         System.setProperty("smile.contentful.url", content.getBaseUrl());
+        System.setProperty("smile.branch.url", base + "branch/");
     }
 
     public static synchronized void stop() {
@@ -40,7 +41,7 @@ public final class StubServers {
         backend = null;
         content = null;
         for (String name : new String[]{"smile.api.base.url", "smile.commerce.url", "smile.location.url",
-                "smile.stackla.url", "smile.yotpo.url", "smile.contentful.url"}) {
+                "smile.stackla.url", "smile.yotpo.url", "smile.contentful.url", "smile.branch.url"}) {
             System.clearProperty(name);
         }
     }
