@@ -131,6 +131,7 @@ class HomeFragment : BaseFragment() {
                 is HomeEvent.NavigateToProgress -> {
                     findNavController().navigateSafe(HomeFragmentDirections.navigateFromHomeToProgressScreen())
                 }
+                is HomeEvent.GetTreatmentCase -> caseViewModel.getTreatmentCase()
             }
         }
     }

@@ -27,7 +27,7 @@ class WhatToExpectSliderViewModel(
 
     val treatmentCaseLiveData: LiveData<Cases> = treatmentRepository.treatmentCaseRepositoryData.asLiveData()
 
-    val contentLiveData: MutableLiveData<ViewBasic?> = MutableLiveData()
+    val contentLiveData: MutableLiveData<ViewBasic> = MutableLiveData()
 
     fun getContentfulEntry(
         entryId: String

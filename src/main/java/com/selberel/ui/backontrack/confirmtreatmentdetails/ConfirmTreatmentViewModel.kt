@@ -18,7 +18,7 @@ class ConfirmTreatmentViewModel(
     private val storageManager: StorageManager
 ) : ViewModel() {
 
-    val contentfulData: ViewBasic?
+    val contentfulData: ViewBasic
         get() = contentfulRepository.fetchViewBasicById(ON_TRACK_CONFIRM_TREATMENT_VIEW_BASIC_CONTENTFUL_ID)
 
     /**

@@ -64,7 +64,7 @@ data class ProfileUiState(
      */
     val userCard = UserCardUiState(
         isLoading = userCardLoading,
-        isVisible = user != null && !hasNullValues(user),
+        isVisible = user != null && !user.hasNullValues(),
         name = user?.getFullName()?.toTextInfo(),
         email = user?.emailAddress?.toTextInfo(),
         initials = user?.getInitials()?.toTextInfo(),

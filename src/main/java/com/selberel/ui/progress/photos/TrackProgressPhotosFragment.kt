@@ -292,6 +292,7 @@ class TrackProgressPhotosFragment : BaseFragment() {
                 is TrackProgressPhotosEvent.OpenPhotoBottomSheet -> {
                     showBottomSheet(true)
                 }
+                else -> {}
             }
         }
 

@@ -71,7 +71,7 @@ fun IkConfirmationCard(uiState: IkConfirmationUiState) {
                     modifier = Modifier
                         .height(SdcSpacing.spacing_64)
                         .width(SdcSpacing.spacing_64),
-                    painter = toPainter(uiState.image, resourceProvider),
+                    painter = uiState.image.toPainter(resourceProvider),
                     contentDescription = null
                 )
             }

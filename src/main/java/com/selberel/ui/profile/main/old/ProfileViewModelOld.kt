@@ -48,7 +48,7 @@ class ProfileViewModelOld(
      * The mapping runs its side effects on every emission, and only while something observes this
      * LiveData, because Transformations.map is lazy.
      */
-    val userProfileLiveData: LiveData<User> =
+    val userProfileLiveData: LiveData<User?> =
         userRepository.userProfileRepositoryData.asLiveData().map {
             silentLoading = true
             getFinanceType(it)

@@ -36,7 +36,7 @@ class BottomSheetPhotosFragment(val callback: IBottomSheetTakePhotoListener) : B
     }
 
     private fun setupObservers() {
-        viewModel.onEvent().observeEvent({ lifecycle }) {
+        viewModel.onEvent().observeEvent(this) {
             when (it) {
                 is BottomSheetPhotosEvent.TakePhoto -> {
                     callback.onTakePhotoButtonClicked()
