@@ -67,7 +67,7 @@ class SplashFragment : BasePreAuthFragment(), CoroutineScope,
         binding = SplashFragmentBinding.inflate(inflater, container, false)
         // The timed-out screen's binding goes to the base fragment before the root view is
         // returned.
-        setTimedOutBinding(binding.timedOutScreen)
+        timedOutBinding = binding.timedOutScreen
         return binding.root
     }
 
@@ -121,13 +121,14 @@ class SplashFragment : BasePreAuthFragment(), CoroutineScope,
     private fun setAlertDialogCallback() {
         val navBackStackEntry = findNavController().currentBackStackEntry
         // Alert dialogs put their chosen action under "BUTTON_ACTION" in the current back stack
-        // entry; the value is cast to String, and any action other than the two listed is ignored.
+        // entry: a String tag from the alert dialog, or true when the optional update prompt is
+        // dismissed, which carries on with the start. Any other value is ignored.
         navBackStackEntry?.savedStateHandle?.getLiveData<Any>("BUTTON_ACTION")
             ?.observe(viewLifecycleOwner) {
-                val result = it as String
-                when (result) {
+                when (it) {
                     "alert_action_loading_timeout" -> this.onDialogButtonClick()
                     "alert_action_clear_data" -> logout(true, true)
+                    true -> viewModel.onUpdatedHandled()
                 }
             }
     }
@@ -149,7 +150,7 @@ class SplashFragment : BasePreAuthFragment(), CoroutineScope,
                     // the back stack.
                     requireActivity().finish()
                 }
-                is SplashEvent.ClearDataAndCache -> logout(isToClear = true)
+                is SplashEvent.ClearDataAndCache -> logout(clearData = true, clearCache = true)
                 is SplashEvent.ShowMandatoryUpdate -> findNavController().navigateSafe(
                     SplashFragmentDirections.actionSplashFragmentToUpdateAlert("7JwVDxwCnnvKp9UAyCpfog")
                 )
@@ -157,7 +158,7 @@ class SplashFragment : BasePreAuthFragment(), CoroutineScope,
                     SplashFragmentDirections.actionSplashFragmentToUpdateAlert("16bctU9eqkGrp5RDUyENDx")
                 )
                 is SplashEvent.ShowAlertDialog -> {
-                    navigateToAlertDialogError(it.viewAlert, it.closeButton, it.action)
+                    navigateToAlertDialogError(it.viewAlert, it.isTimeOut, it.args)
                 }
                 is SplashEvent.ShowAlertDialogTwoButns -> {
                     // For a two-button alert, the user is marked unauthenticated and logged out
@@ -183,8 +184,8 @@ class SplashFragment : BasePreAuthFragment(), CoroutineScope,
      */
     override fun onDialogButtonClick() {
         viewModel.getUpdateVersion()
-        authenticationViewModel.isAuthenticated()
-        viewModel.setLoadingTimeoutEnded(false)
+        authenticationViewModel.refreshAuthentication()
+        viewModel.loadingTimeoutEnded = false
         viewModel.startLoadingTimeout()
         viewModel.startContentfulSync()
     }
@@ -225,15 +226,15 @@ class SplashFragment : BasePreAuthFragment(), CoroutineScope,
     }
 
     private fun navigateToAlertDialogError(
-        viewAlert: ViewAlert?,
+        viewAlert: ViewAlert,
         closeButton: Boolean = false,
         action: String?
     ) {
         findNavController().navigateSafe(
             SplashFragmentDirections.actionSplashFragmentToAlertDialogFragment(
                 viewAlert,
-                showCloseButton = closeButton,
-                action = action
+                closeButton = closeButton,
+                buttonAction = action.orEmpty()
             )
         )
     }
@@ -261,9 +262,9 @@ class SplashFragment : BasePreAuthFragment(), CoroutineScope,
                     // The chat session starts with a fixed customer role and the
                     // broken-initial-configuration reason.
                     startChatSession(
-                        userRole = "Customer",
-                        reasonForChat = AdaReasonEnum.InitialConfigBroken,
-                        listener = this@SplashFragment
+                        origin = "Customer",
+                        reason = AdaReasonEnum.InitialConfigBroken,
+                        onCloseAlertDialogListener = this@SplashFragment
                     )
                 }
             }, this).apply {

@@ -63,22 +63,22 @@ fun LetUsNotifyYouView(uiState: LetUsNotifyYouUiState) {
                 // Title
                 ContentfulRichText(
                     text = uiState.title,
-                    style = SdcTextStyle.title2
+                    textStyle = SdcTextStyle.title2
                 )
 
                 // Body text
                 ContentfulRichText(
                     text = uiState.body,
                     modifier = Modifier.padding(top = SdcSpacing.spacing_16),
-                    style = SdcTextStyle.default
+                    textStyle = SdcTextStyle.default
                 )
 
                 // Phone number text field
                 SmilePhoneTextField(
-                    field = uiState.phoneNumberField,
+                    uiState = uiState.phoneNumberField,
                     modifier = Modifier.padding(top = SdcSpacing.spacing_24),
-                    phoneTextFieldType = uiState.phoneTextFieldType,
-                    onTextFieldValueChange = uiState.phoneNumberField.onUpdate
+                    type = uiState.phoneTextFieldType,
+                    onValueUpdate = uiState.phoneNumberField.onUpdate
                 )
                 // The weighted spacer sits between the phone field and the submit button,
                 // separating the input area from the two action buttons.
