@@ -23,6 +23,9 @@ enum class DashboardStatus(val apiName: String) {
     COMPLETE_MCC("COMPLETE_MCC"),
     UNCOMPLETE_CHECK_IN("UNCOMPLETE_CHECK_IN");
 
+    /** A case whose aligners are on their way or wait for their first check-in (home shows shipping then). */
+    fun isCheckinState() = this == CHECKIN || this == CHECKIN_MCC || this == SHIPPING_MCC
+
     companion object {
         /** Matches apiName ignoring case; an unknown or missing status is UNKNOWN. */
         fun fromCase(appStatus: String?): DashboardStatus =

@@ -28,7 +28,7 @@ class AccountViewModel(
 
   override fun initialize(lifecycle: Lifecycle) {
     // The token is read once when initialize runs and placed into the query string as it is.
-    val smileChartToken = storageManager.smileChartToken
+    val smileChartToken = storageManager.getSmileChartToken()
 
     viewModelScope.launch {
       updateUiState {

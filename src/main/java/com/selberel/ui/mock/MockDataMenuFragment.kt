@@ -92,7 +92,7 @@ class MockDataMenuFragment : BasePreAuthFragment() {
         binding.btSmileChart.setOnClickListener {
             // The smile-chart token from storageManager is appended as the sessionToken query
             // value, and the finished link goes to whatever app handles ACTION_VIEW.
-            val webpage = "https://sso-qa.example/home/app_chart_1/OKTA_APP_ID_PLACEHOLDER/OKTA_APP_LINK_PLACEHOLDER?RelayState=https://portal-qa.example/Chart/s/my-account&sessionToken=${storageManager.smileChartToken}"
+            val webpage = "https://sso-qa.example/home/app_chart_1/OKTA_APP_ID_PLACEHOLDER/OKTA_APP_LINK_PLACEHOLDER?RelayState=https://portal-qa.example/Chart/s/my-account&sessionToken=${storageManager.getSmileChartToken()}"
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(webpage)))
         }
 

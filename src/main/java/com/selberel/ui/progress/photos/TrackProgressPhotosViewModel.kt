@@ -199,8 +199,8 @@ class TrackProgressPhotosViewModel(
         return Uri.EMPTY
     }
 
-    fun getBitmapTemp(): Bitmap {
-        return photoRepository.getBitmapTemp()
+    fun getBitmapTemp(): Bitmap? {
+        return photoRepository.bitmapTemp
     }
 
     fun loadingPhoto(loading: Boolean) {

@@ -27,7 +27,7 @@ class SupportSmilechartViewModel(
   override val initialUiState get() = SupportSmilechartUiState(onUrlIntercept = ::onUrlIntercept)
 
   override fun initialize(lifecycle: Lifecycle) {
-    val token = storageManager.smileChartToken
+    val token = storageManager.getSmileChartToken()
     val url = "https://okta.company.example/app/YOUR_OKTA_APP_NAME/YOUR_OKTA_APP_ID/sso/saml?RelayState=https://support.company.example/SmileChart/s/support&sessionToken=$token&utm_source=app_android"
     viewModelScope.launch {
       updateUiState { copy(url = url) }
