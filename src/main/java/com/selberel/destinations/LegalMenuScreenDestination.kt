@@ -24,7 +24,7 @@ object LegalMenuScreenDestination : DirectionDestination {
         val dependencyContainer = buildDependencies()
         LegalMenuScreen(
             navigator = destinationsNavigator,
-            onDeleteAccountClicked = dependencyContainer.require()
+            onBack = dependencyContainer.require()
         )
     }
 }
