@@ -13,14 +13,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.lanmezo.universal.agent.Agent;
-import com.lanmezo.universal.agent.ProviderCustomization;
+import com.lanmezo.universal.agent.UniversalAgent;
 import com.lanmezo.universal.api.Apis;
 import com.lanmezo.universal.ar.ArCoreState;
 import com.lanmezo.universal.api.Environment;
 import com.lanmezo.universal.api.HttpLoggingInterceptor;
 import com.lanmezo.universal.guest.UniversalGuest;
 import com.lanmezo.universal.media.Media;
+import com.lanmezo.universal.media.MediaExporter;
 import com.lanmezo.universal.model.Config;
 import com.lanmezo.universal.scenario.Scenario;
 import com.lanmezo.universal.scenario.Step;
@@ -42,7 +42,7 @@ public final class Universal {
   private static final Scenarios SCENARIOS = new Scenarios();
   private static final Settings SETTINGS = new Settings();
   private static final UniversalGuest GUEST = new UniversalGuest();
-  private static final Agents AGENTS = new Agents();
+  private static final UniversalAgent AGENTS = new UniversalAgent();
   private static final Medias MEDIAS = new Medias();
   private static final Ar AR = new Ar();
 
@@ -51,6 +51,8 @@ public final class Universal {
   public static void init(Context context) {
     Universal.context = context.getApplicationContext();
     Rtcc.init(Universal.context);
+    // the exporter copies the pictures saved during calls to the shared pictures
+    register(MediaExporter.instance(Universal.context));
   }
 
   /**
@@ -126,7 +128,7 @@ public final class Universal {
     return GUEST;
   }
 
-  public static Agents agent() {
+  public static UniversalAgent agent() {
     return AGENTS;
   }
 
@@ -209,35 +211,24 @@ public final class Universal {
       return apiInterceptor;
     }
 
+    /** The environment of registrations; set writes the setting. */
     public Lazy<Environment> defaultEnvironment() {
       return new Lazy<Environment>() {
         @Override
         protected Environment create() {
           return defaultEnvironment;
         }
+
+        @Override
+        public synchronized void set(Environment environment) {
+          super.set(environment);
+          defaultEnvironment = environment;
+        }
       };
     }
 
     public void defaultEnvironment(Environment environment) {
       this.defaultEnvironment = environment;
-    }
-  }
-
-  /** The agent registered on this device (none for guests). */
-  public static final class Agents {
-    private volatile Agent agent;
-
-    public Agent get() {
-      return agent;
-    }
-
-    public void set(Agent agent) {
-      this.agent = agent;
-    }
-
-    public List<ProviderCustomization> providerCustomizations() {
-      Agent agent = this.agent;
-      return agent != null ? agent.providerCustomizations() : Collections.<ProviderCustomization>emptyList();
     }
   }
 

@@ -70,6 +70,7 @@ public class Call {
     private VideoModule.Profile videoProfile = VideoModule.Profile.VGA;
     private VideoModule.CameraSource cameraSource = VideoModule.CameraSource.FRONT;
     private ScreenshareModule.Profile shareProfile = ScreenshareModule.Profile.HD_720;
+    private int videoFramerate = 15;
     private final Bundle extras = new Bundle();
 
     public boolean audio() { return audio; }
@@ -83,6 +84,9 @@ public class Call {
     public ScreenshareModule.Profile shareProfile() { return shareProfile; }
     public Parameters shareProfile(ScreenshareModule.Profile profile) { this.shareProfile = profile; return this; }
     public Bundle extras() { return extras; }
+    /** Frames per second of the video sent. */
+    public int videoFramerate() { return videoFramerate; }
+    public Parameters videoFramerate(int framerate) { this.videoFramerate = framerate; return this; }
 
     @Override
     public String toString() {
@@ -151,13 +155,13 @@ public class Call {
 
   /** More than one other party. */
   public boolean isConference() {
-    return conferenceModule.participants().size() > 1;
+    return conferenceModule.participants().length > 1;
   }
 
   /** The other party of a one-to-one call (the first one of a conference). */
   public Participant participant() {
-    java.util.List<Participant> participants = conferenceModule.participants();
-    return participants.isEmpty() ? null : participants.get(0);
+    Participant[] participants = conferenceModule.participants();
+    return participants.length == 0 ? null : participants[0];
   }
 
   Participant participantFor(int userId) {

@@ -29,9 +29,9 @@ public class ConferenceModule {
   public Participant myself() { return myself; }
 
   /** The other parties. */
-  public List<Participant> participants() {
+  public Participant[] participants() {
     synchronized (participants) {
-      return new ArrayList<>(participants);
+      return participants.toArray(new Participant[0]);
     }
   }
 

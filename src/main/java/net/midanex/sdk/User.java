@@ -71,7 +71,7 @@ public class User {
   public int environment() { return environment; }
   public Status status() { return status; }
   /** The session id that the engine gave this user at registration. */
-  public int sid() { return sid; }
+  public String sid() { return String.valueOf(sid); }
   public String ip() { return ip; }
   void ip(String ip) { this.ip = ip; }
   public String displayName() { return displayName; }

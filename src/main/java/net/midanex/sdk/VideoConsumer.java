@@ -10,4 +10,7 @@ public interface VideoConsumer {
   void onStop();
   void onUnbind();
   boolean isStarted();
+
+  /** The participant whose video this shows. */
+  Participant participant();
 }

@@ -20,8 +20,12 @@ public class VideoModule {
     FRONT,
     BACK;
 
-    public static boolean isFront(CameraSource source) {
-      return source == FRONT;
+    public boolean isFront() {
+      return this == FRONT;
+    }
+
+    public boolean isBack() {
+      return this == BACK;
     }
   }
 

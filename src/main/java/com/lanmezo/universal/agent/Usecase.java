@@ -89,7 +89,7 @@ public class Usecase implements JsonApi.Included {
   public static class Recording {
     public enum Media {
       @Json(name = "audio") AUDIO,
-      @Json(name = "audio_video") AUDIO_VIDEO
+      @Json(name = "audio_video") AUDIO_AND_VIDEO
     }
 
     @Json(name = "media") Media media;
@@ -120,10 +120,11 @@ public class Usecase implements JsonApi.Included {
     @Json(name = "attendee_localudp") String attendeeLocalUdp;
     @Json(name = "attendee_usapturn") String attendeeUsapTurn;
     @Json(name = "attendee_sslplugin") String attendeeSslPlugin;
+    @Json(name = "survey_url") String surveyUrl;
   }
 
   public static class Link {
-    @Json(name = "id") public String id;
+    @Json(name = "id") public Integer id;
   }
 
   @Json(name = "id") public String id;
@@ -176,6 +177,8 @@ public class Usecase implements JsonApi.Included {
   public String attendeeLocalUdp() { return attributes.attendeeLocalUdp; }
   public String attendeeUsapTurn() { return attributes.attendeeUsapTurn; }
   public String attendeeSslPlugin() { return attributes.attendeeSslPlugin; }
+  /** The page of the survey shown after a call, or null. */
+  public String surveyUrl() { return attributes.surveyUrl; }
 
   public Bar[] bars() {
     return attributes.bars != null ? attributes.bars.toArray(new Bar[0]) : new Bar[0];

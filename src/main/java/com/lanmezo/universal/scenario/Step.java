@@ -100,6 +100,11 @@ public abstract class Step {
     scenario.onStepSuccess(this, next);
   }
 
+  /** Ends this step and the scenario. */
+  protected final void success() {
+    success(null);
+  }
+
   protected final void failure() {
     failure(null);
   }
@@ -110,6 +115,10 @@ public abstract class Step {
     onUnbind();
     updateState(State.FAILURE, reason);
     scenario.onStepFailure(this, reason);
+  }
+
+  /** Brings the step's screen back when the app returns; nothing by default. */
+  protected void resume() {
   }
 
   /** Stops the step: it fails unless a subclass ends it in its own way. */

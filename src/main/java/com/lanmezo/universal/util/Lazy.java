@@ -9,6 +9,11 @@ public abstract class Lazy<T> {
 
   protected abstract T create();
 
+  public synchronized void set(T value) {
+    this.value = value;
+    initialized = true;
+  }
+
   public synchronized T get() {
     if (!initialized) {
       value = create();

@@ -24,6 +24,18 @@ public class Logger {
 
   private static final Map<Internal, Logger> LOGGERS = new EnumMap<>(Internal.class);
 
+  private static final java.util.Map<String, Logger> NAMED = new java.util.HashMap<>();
+
+  /** A logger of the app's own, by name. */
+  public static synchronized Logger get(String name) {
+    Logger logger = NAMED.get(name);
+    if (logger == null) {
+      logger = new Logger(name);
+      NAMED.put(name, logger);
+    }
+    return logger;
+  }
+
   public static synchronized Logger get(Internal internal) {
     Logger logger = LOGGERS.get(internal);
     if (logger == null) {
@@ -77,6 +89,9 @@ public class Logger {
   public void w(String msg, Object... args) { if (w()) Log.w(tag, format(msg, args)); }
   public void e(String msg, Object... args) { if (e()) Log.e(tag, format(msg, args)); }
   public void e(Throwable t, String msg, Object... args) { if (e()) Log.e(tag, format(msg, args), t); }
+  public void e(Throwable t) { if (e()) Log.e(tag, String.valueOf(t), t); }
+  public void w(Throwable t) { if (w()) Log.w(tag, String.valueOf(t), t); }
+  public void d(Throwable t) { if (d()) Log.d(tag, String.valueOf(t), t); }
 
   private static String format(String msg, Object... args) {
     if (msg == null) return "null";

@@ -9,30 +9,31 @@ import android.os.Parcelable;
 
 public class GuestReady implements Parcelable {
   private final String caseReportId;
-  private final String correspondsTo;
   private final String guestUid;
   private final String rtccToken;
 
-  public GuestReady(String caseReportId, String correspondsTo, String guestUid, String rtccToken) {
+  public GuestReady(String caseReportId, String guestUid, String rtccToken) {
     this.caseReportId = caseReportId;
-    this.correspondsTo = correspondsTo;
     this.guestUid = guestUid;
     this.rtccToken = rtccToken;
   }
 
   protected GuestReady(Parcel in) {
-    this(in.readString(), in.readString(), in.readString(), in.readString());
+    this(in.readString(), in.readString(), in.readString());
+  }
+
+  /** True when other announces the same guest of the same case report. */
+  public boolean correspondsTo(GuestReady other) {
+    return other != null && android.text.TextUtils.equals(caseReportId, other.caseReportId) && android.text.TextUtils.equals(guestUid, other.guestUid);
   }
 
   public String caseReportId() { return caseReportId; }
-  public String correspondsTo() { return correspondsTo; }
   public String guestUid() { return guestUid; }
   public String rtccToken() { return rtccToken; }
 
   @Override
   public void writeToParcel(Parcel dest, int flags) {
     dest.writeString(caseReportId);
-    dest.writeString(correspondsTo);
     dest.writeString(guestUid);
     dest.writeString(rtccToken);
   }

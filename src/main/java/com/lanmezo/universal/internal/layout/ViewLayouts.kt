@@ -1,6 +1,8 @@
 /*
  * Moves and resizes a view so that it covers another view on screen.
  */
+@file:JvmName("ViewLayouts")
+
 package com.lanmezo.universal.internal.layout
 
 import android.os.Handler

@@ -16,9 +16,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.lanmezo.universal.R;
-import com.lanmezo.universal.internal.ui.BaseDialogFragment2;
+import com.lanmezo.universal.internal.ui.BaseDialogFragment;
 
-public class LocationPermissionDialog extends BaseDialogFragment2
+public class LocationPermissionDialog extends BaseDialogFragment
 {
     /**
      * Set only when the attached context implements Listener2 and cleared on detach, so a click

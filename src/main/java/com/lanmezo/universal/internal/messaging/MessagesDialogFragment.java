@@ -35,7 +35,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanmezo.universal.R;
-import com.lanmezo.universal.internal.ui.BaseDialogFragment2;
+import com.lanmezo.universal.internal.ui.BaseDialogFragment;
 import com.lanmezo.universal.model.Session;
 import com.lanmezo.universal.util.UiUtils;
 import com.lanmezo.universal.util.Utils;
@@ -43,7 +43,7 @@ import com.lanmezo.universal.util.Utils;
 import net.midanex.sdk.Rtcc;
 import net.midanex.sdk.event.Event;
 
-public class MessagesDialogFragment extends BaseDialogFragment2
+public class MessagesDialogFragment extends BaseDialogFragment
         implements TextView.OnEditorActionListener, MessagesAdapter.OnMessageClickListener, MessagesAdapter.OnMessageLongClickListener, TextWatcher, View.OnFocusChangeListener {
 
     private static final String TAG;

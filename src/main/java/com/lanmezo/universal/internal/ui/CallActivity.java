@@ -1600,7 +1600,7 @@ public class CallActivity extends AppCompatActivity implements CallButtonBar.Lis
         rootLayout.addView(advancedAnnotationsContainer, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         // Positions the views once before the first refreshUi, which repeats the call.
-        RefreshPosition.update(
+        ThumbnailOrder.reorderThumbnails(
             session,
             call,
             rootLayout,
@@ -2889,8 +2889,8 @@ public class CallActivity extends AppCompatActivity implements CallButtonBar.Lis
      */
     private void refreshVisibility() {
         videoConsumerView.onVisibilityChange();
-        videoConsumerThumbnails.onVisibilityChange();
-        videoProducerWrapper.onVisibilityChange();
+        videoConsumerThumbnails.refreshLayout();
+        videoProducerWrapper.layoutOverlay();
     }
 
     /**
@@ -3663,7 +3663,7 @@ public class CallActivity extends AppCompatActivity implements CallButtonBar.Lis
 
         // Positions are computed first, so the visibility updates below work on views that are
         // already placed.
-        RefreshPosition.update(
+        ThumbnailOrder.reorderThumbnails(
                 session,
                 call,
                 rootLayout,

@@ -20,7 +20,7 @@ import com.heapanalytics.android.internal.HeapInternal;
 import com.lanmezo.universal.R;
 import com.lanmezo.universal.model.Session;
 
-public class ShareMediaPromptDialog extends BaseDialogFragment2 {
+public class ShareMediaPromptDialog extends BaseDialogFragment {
     /**
      * The same tag is used to look for an existing prompt and to add a new one, so show never adds
      * a second prompt while one is found under this tag.

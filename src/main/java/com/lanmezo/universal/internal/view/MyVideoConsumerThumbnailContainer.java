@@ -46,7 +46,7 @@ public class MyVideoConsumerThumbnailContainer extends HorizontalScrollView   {
      * Shared with the LayoutHelper calls, which receive it in bind, present and dismiss.
      */
     private final Rect bounds = new Rect();
-    private LayoutHelper layoutHelper;
+    private FloatingListener layoutHelper;
     private SystemUiHelper systemUi;
     private VideoRenderConfig annotationController;
     private VideoPlayerBar playerBar;
@@ -113,8 +113,8 @@ public class MyVideoConsumerThumbnailContainer extends HorizontalScrollView   {
             return;
         }
         if (layoutHelper != null) {
-            LayoutHelper.bind(layoutHelper, bounds, 0, systemUi, annotationController, playerBar, getContext());
-            layoutHelper.dismiss(bounds);
+            FloatingListener.layoutFloating(layoutHelper, bounds, 0, systemUi, annotationController, playerBar, getContext());
+            layoutHelper.updateBounds(bounds);
         }
     }
 
@@ -128,9 +128,9 @@ public class MyVideoConsumerThumbnailContainer extends HorizontalScrollView   {
         }
         if (layoutHelper == null) {
             boolean isHost = session.config.role() == Session.Role.HOST;
-            layoutHelper = new LayoutHelper(this, true, isHost);
-            LayoutHelper.bind(layoutHelper, bounds, 0, systemUi, annotationController, playerBar, getContext());
-            layoutHelper.present(bounds);
+            layoutHelper = new FloatingListener(this, true, isHost);
+            FloatingListener.layoutFloating(layoutHelper, bounds, 0, systemUi, annotationController, playerBar, getContext());
+            layoutHelper.initBounds(bounds);
         }
     }
 
@@ -183,7 +183,7 @@ public class MyVideoConsumerThumbnailContainer extends HorizontalScrollView   {
         }
 
         if (layoutHelper != null) {
-            layoutHelper.refresh(true);
+            layoutHelper.updateLayout(true);
         }
     }
 

@@ -3,8 +3,8 @@
  * the call's video profile or the plain measure specs. OverlayRenderer draws a collimator and OCR
  * area on top of the children. configure must run before updateThumbnailLayout or layoutOverlay,
  * because those read the session, call, systemUiHelper, playerController and playerBar it stores.
- * updateThumbnailLayout switches between a full-screen view with no OverlayLayout and a
- * bottom-right square thumbnail that owns one. While that OverlayLayout exists, touches fall
+ * updateThumbnailLayout switches between a full-screen view with no FloatingListener and a
+ * bottom-right square thumbnail that owns one. While that FloatingListener exists, touches fall
  * through to normal view handling instead of annotations or camera gestures.
  */
 package com.lanmezo.universal.internal.view;
@@ -50,7 +50,7 @@ public class MyVideoProducerWrapper extends FrameLayout {
     private SystemUiHelper systemUiHelper;
     private VideoRenderConfig playerController;
     private VideoPlayerBar playerBar;
-    private OverlayLayout overlay;
+    private FloatingListener overlay;
     /**
      * Attached in init, sized in onSizeChanged and drawn last in dispatchDraw; configure and
      * setOverlayEnabled switch it on or off.
@@ -95,14 +95,14 @@ public class MyVideoProducerWrapper extends FrameLayout {
     }
 
     /**
-     * Only acts in thumbnail mode, when an OverlayLayout exists; it re-attaches it with the
+     * Only acts in thumbnail mode, when a FloatingListener exists; it re-attaches it with the
      * current collaborators and margin, then updates it with bounds.
      */
     public void layoutOverlay() {
         if (overlay != null) {
             int margin = getResources().getDimensionPixelSize(R.dimen.universal_call_video_consumer_margin);
-            OverlayLayout.attach(overlay, bounds, margin, systemUiHelper, playerController, playerBar, getContext());
-            overlay.update(bounds);
+            FloatingListener.layoutFloating(overlay, bounds, margin, systemUiHelper, playerController, playerBar, getContext());
+            overlay.updateBounds(bounds);
         }
     }
 
@@ -118,8 +118,8 @@ public class MyVideoProducerWrapper extends FrameLayout {
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
             if (overlay != null) {
                 // Released before the reference is dropped, so the next switch to thumbnail mode
-                // builds a fresh OverlayLayout.
-                overlay.release();
+                // builds a fresh FloatingListener.
+                overlay.detach();
                 overlay = null;
             }
             setLayoutParams(layoutParams);
@@ -133,9 +133,9 @@ public class MyVideoProducerWrapper extends FrameLayout {
             if (overlay == null) {
                 // Requires configure to have set session; the third argument is true only for the
                 // HOST role.
-                overlay = new OverlayLayout(this, true, session.config.role() == Session.Role.HOST);
-                OverlayLayout.attach(overlay, bounds, margin, systemUiHelper, playerController, playerBar, getContext());
-                overlay.initialLayout(bounds);
+                overlay = new FloatingListener(this, true, session.config.role() == Session.Role.HOST);
+                FloatingListener.layoutFloating(overlay, bounds, margin, systemUiHelper, playerController, playerBar, getContext());
+                overlay.initBounds(bounds);
             }
         }
         // Thumbnail effects are on exactly when not in full-screen mode.
@@ -204,7 +204,7 @@ public class MyVideoProducerWrapper extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // While an OverlayLayout exists, the framework handles the touch.
+        // While a FloatingListener exists, the framework handles the touch.
         if (overlay != null) return super.onTouchEvent(event);
         PausableProducer producer = this.activeProducer;
         // Touches are ignored unless a producer is set and started.

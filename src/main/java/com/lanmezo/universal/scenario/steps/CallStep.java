@@ -217,6 +217,16 @@ public abstract class CallStep extends Step implements Step.WithSession, DeviceL
     protected abstract void execute();
 
     /**
+     * The scenario service shows the call in the foreground while it is active.
+     */
+    private void updateServiceNotification() {
+        ScenarioService service = service();
+        if (service != null) {
+            service.updateNotification(rtcc.call().get());
+        }
+    }
+
+    /**
      * Delegates that are Activities being finished or recreated for a configuration change are
      * skipped, so a dying screen never receives the action.
      */

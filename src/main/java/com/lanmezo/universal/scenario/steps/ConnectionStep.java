@@ -12,6 +12,7 @@ package com.lanmezo.universal.scenario.steps;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.lanmezo.universal.Universal;
 import com.lanmezo.universal.agent.Agent;
@@ -255,6 +256,10 @@ public class  ConnectionStep extends Step implements Step.WithSession  {
      * True for "1" or any casing of "true" after trimming. For example " TRUE " gives true, while
      * "yes" or null give false.
      */
+    private static void toastConnectionError(Rtcc.Error error) {
+        Toast.makeText(Universal.context(), error.description, Toast.LENGTH_LONG).show();
+    }
+
     private boolean parseCustomBoolean(String value) {
         if (value == null)
           { return false; }

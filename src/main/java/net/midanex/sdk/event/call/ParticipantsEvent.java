@@ -5,19 +5,18 @@ package net.midanex.sdk.event.call;
 
 import net.midanex.sdk.Call;
 import net.midanex.sdk.Participant;
-import java.util.List;
 
 public final class ParticipantsEvent {
   private final Call call;
-  private final List<Participant> participants;
+  private final Participant[] participants;
 
-  public ParticipantsEvent(Call call, List<Participant> participants) {
+  public ParticipantsEvent(Call call, Participant[] participants) {
     this.call = call;
     this.participants = participants;
   }
 
   public Call call() { return call; }
-  public List<Participant> participants() { return participants; }
+  public Participant[] participants() { return participants; }
 
   @Override
   public String toString() {

@@ -20,6 +20,7 @@ public final class ProgressivexEvent {
   public static final int SOURCE_PROGRESSIVEX = 1;
 
   public Bitmap getBitmap() { return bitmap; }
+  public int getSource() { return source; }
 
   @Override
   public String toString() {
