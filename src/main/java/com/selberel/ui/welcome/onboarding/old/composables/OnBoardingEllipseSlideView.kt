@@ -43,7 +43,7 @@ fun OnBoardingEllipseSlideView(welcomePageUiState: WelcomePageUiState) {
     ) {
         // The ellipse and the Column are both children of the Scaffold content, and the Column
         // comes second, so the text and image are drawn over the ellipse.
-        OnboardingHeaderEllipse()
+        OnBoardingHeaderEllipse()
         Column {
             // Only the title gets the onboarding start and top margins, while the body below it
             // uses spacingSmall on both sides.
@@ -55,12 +55,12 @@ fun OnBoardingEllipseSlideView(welcomePageUiState: WelcomePageUiState) {
                     end = spacingSmall,
                     bottom = dimensionResource(id = R.dimen.spacing_extra_small)
                 ),
-                style = SmileTextStyle.heading1.copy(color = MaterialTheme.colors.onPrimary)
+                textStyle = SmileTextStyle.heading1.copy(color = MaterialTheme.colors.onPrimary)
             )
             ContentfulRichText(
                 text = welcomePageUiState.body,
                 modifier = Modifier.padding(start = spacingSmall, end = spacingSmall),
-                style = SmileTextStyle.body.copy(color = MaterialTheme.colors.onPrimary)
+                textStyle = SmileTextStyle.body.copy(color = MaterialTheme.colors.onPrimary)
             )
             // A null contentDescription means accessibility services treat the image as decorative
             // and skip it.
