@@ -10,6 +10,6 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class GetBuyNowStatus(
-    @field:Json(name = "IsUserByNowCustomer")
+    @Json(name = "IsUserByNowCustomer")
     var isUserBuyNowCustomer: Boolean
 ) : Parcelable

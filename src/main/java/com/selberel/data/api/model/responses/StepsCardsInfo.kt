@@ -10,9 +10,9 @@ import android.os.Parcelable
 import com.squareup.moshi.Json
 
 data class StepsCardsInfo(
-        @field:Json(name = "dental_history") val dentalHistory: String,
-        @field:Json(name = "photos") val photos: String,
-        @field:Json(name = "impressions") val impressions: String
+        @Json(name = "dental_history") val dentalHistory: String,
+        @Json(name = "photos") val photos: String,
+        @Json(name = "impressions") val impressions: String
 ) : Parcelable {
     companion object {
         @SuppressWarnings("unused")

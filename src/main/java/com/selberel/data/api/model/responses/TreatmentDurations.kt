@@ -10,11 +10,11 @@ import android.os.Parcelable
 import com.squareup.moshi.Json
 
 /**
- * Moshi fills the backing fields from the JSON keys "Standard" and "NCA", so the name nightTime
+ * Moshi fills the constructor parameters from the JSON keys "Standard" and "NCA", so the name nightTime
  * does not match its key.
  */
-data class TreatmentDurations(@field:Json(name = "Standard") val standard: Int,
-                              @field:Json(name = "NCA") val nightTime: Int): Parcelable {
+data class TreatmentDurations(@Json(name = "Standard") val standard: Int,
+                              @Json(name = "NCA") val nightTime: Int): Parcelable {
     /**
      * Reads standard and then nightTime, the order writeToParcel uses.
      */
