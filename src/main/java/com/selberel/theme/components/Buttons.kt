@@ -33,15 +33,15 @@ import com.selberel.utils.providers.getString
 
 @Composable
 fun AppButton(
-    buttonUiState: ButtonUiState,
+    uiState: ButtonUiState,
     modifier: Modifier = Modifier
 ) {
     // The text in the state is resolved through the resource provider during composition, so the
     // label follows the current resources.
-    val text = buttonUiState.text.getString(getResourceProvider())
+    val text = uiState.text.getString(getResourceProvider())
     // Theme and click handler come straight from the state; no defaults from the text overload
     // apply on this path.
-    AppButton(text, modifier, buttonUiState.theme, buttonUiState.onClick)
+    AppButton(text, modifier, uiState.theme, uiState.onClick)
 }
 
 /**

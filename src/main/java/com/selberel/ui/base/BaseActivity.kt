@@ -178,7 +178,7 @@ abstract class BaseActivity : AppCompatActivity(), InAppMessages {
                 // A missing stored status is mapped as an empty string.
                 put(
                         "app_treatmentstatus", AdaTreatmentStatusEnum.getAdaTreatmentStatusFromCase(
-                        storageManager.getCurrentAppStatus() ?: ""
+                        storageManager.currentAppStatus ?: ""
                 ).value
                 )
             }
@@ -212,7 +212,7 @@ abstract class BaseActivity : AppCompatActivity(), InAppMessages {
         intent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
 
         // The executed flag is cleared only when a callback is armed.
-        if (!isNull(callback)) {
+        if (!callback.isNull()) {
             storageManager.setBooleanPreference("ADA_CALLBACK_EXECUTED", false)
         }
 

@@ -21,7 +21,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.selberel.theme.LightGray
+import com.selberel.theme.lightGray
 import com.selberel.theme.SmileTextStyle
 import com.selberel.theme.composables.ButtonType
 import com.selberel.theme.composables.ContentfulRichText
@@ -56,13 +56,13 @@ fun AlignerDetailsForm(
                                 .fillMaxWidth()
                                 .height(SdcSpacing.spacing_8),
                         color = MaterialTheme.colors.primary,
-                        backgroundColor = LightGray
+                        backgroundColor = lightGray
                 )
             }
     ) {
         // The dialog is driven entirely by uiState.smileAlertState and sits next to the column
         // inside the Scaffold content.
-        SmileAlertDialog(uiState = uiState.smileAlertState)
+        SmileAlertDialog(state = uiState.smileAlertState)
         Column(
                 modifier = Modifier
                         .fillMaxHeight()
@@ -75,7 +75,7 @@ fun AlignerDetailsForm(
                     style = SmileTextStyle.heading2
             )
             ContentfulRichText(
-                    contentfulModel = uiState.description,
+                    text = uiState.description,
                     textStyle = SmileTextStyle.body,
                     modifier = Modifier
                     .padding(top = SdcSpacing.spacing_8))
@@ -87,7 +87,7 @@ fun AlignerDetailsForm(
             // picked date appears only once the caller passes in an updated uiState.
             SmileDateTextField(
                     uiState = uiState.startDateUiState,
-                    onDateUpdate = uiState.onDateUpdate,
+                    onValueUpdate = uiState.onDateUpdate,
                     modifier = Modifier
                     .padding(top = SdcSpacing.spacing_24))
             // The weight takes all leftover height in the fillMaxHeight column. This pins both
