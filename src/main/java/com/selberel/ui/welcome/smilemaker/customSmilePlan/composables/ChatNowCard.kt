@@ -79,7 +79,7 @@ fun ChatNowCard(uiState: ChatNowCardUiState) {
                     )
                 }
                 ContentfulRichText(
-                    contentfulRichTextModel = uiState.description,
+                    text = uiState.description,
                     modifier = Modifier.padding(top = SdcSpacing.spacing_24)
                 )
                 // On every press the click passes the same fixed topic string and reason value to
@@ -89,7 +89,7 @@ fun ChatNowCard(uiState: ChatNowCardUiState) {
                     modifier = Modifier
                         .padding(top = SdcSpacing.spacing_20)
                         .fillMaxWidth(),
-                    buttonTheme = SdcButtonTheme.getLarge(SdcButtonTheme.filled),
+                    theme = SdcButtonTheme.getLarge(SdcButtonTheme.filled),
                     onClick = { activity?.startChatSession("Dental", AdaReasonEnum.CustomSmilePlanSupport) }
                 )
             }

@@ -87,7 +87,7 @@ fun WaitingRoomMarketingSection(waitingRoomMarketingSectionUiState: WaitingRoomM
                             Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                                 ContentfulRichText(
                                     text = waitingRoomMarketingSectionUiState.marketingCopy,
-                                    style = SdcTextStyle.default
+                                    textStyle = SdcTextStyle.default
                                 )
                             }
                         }
@@ -142,7 +142,7 @@ fun WaitingRoomMarketingSection(waitingRoomMarketingSectionUiState: WaitingRoomM
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(vertical = 20.dp),
-                            type = ButtonType.LabelLarge,
+                            buttonType = ButtonType.LabelLarge,
                             onClick = waitingRoomMarketingSectionUiState.onNavigateToViewMoreResults,
                         )
                     }
