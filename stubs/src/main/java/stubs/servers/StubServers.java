@@ -3,7 +3,7 @@ package stubs.servers;
 
 /**
  * {@link #start()} starts the backend stand-in ({@link BackendServer}) and the content stand-in
- * ({@link ContentServer}) once per JVM and sets the system properties the app reads for its hosts:
+ * ({@link ContentServer}) once per JVM (per Robolectric sandbox) and sets the system properties the app reads for its hosts:
  * smile.api.base.url, smile.commerce.url, smile.location.url, smile.stackla.url, smile.yotpo.url
  * and smile.contentful.url. {@link #main} starts them for a manual run and prints the URLs.
  */
@@ -15,13 +15,13 @@ public final class StubServers {
     }
 
     public static synchronized void start() {
-        if (backend != null) {
-            return;
+        if (backend == null) {
+            backend = new BackendServer();
+            content = new ContentServer();
+            backend.start();
+            content.start();
         }
-        backend = new BackendServer();
-        content = new ContentServer();
-        backend.start();
-        content.start();
+        // Set on every call, so they point here again after anything else has changed them.
         String base = backend.getBaseUrl();
         System.setProperty("smile.api.base.url", base + BackendServer.API);
         System.setProperty("smile.commerce.url", base + BackendServer.COMMERCE);
