@@ -6,6 +6,7 @@ package com.selberel.data.model.local
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import java.io.Serializable
 
 fun User.getFullName() = "$firstName $lastName"
 
@@ -16,6 +17,7 @@ fun User.hasNullValues(): Boolean =
                 || countryId == "null"
 
 // The stored user row: columns and their order are those of UserDao_Impl and SmileDatabase_Impl.
+// Serializable, as the account information screen takes it as a navigation argument.
 @Entity
 data class User(
     @PrimaryKey val emailAddress: String = "",
@@ -57,4 +59,4 @@ data class User(
     val progressPhotos: Boolean = false,
     val smileAccesories: Boolean = false,
     val updateVersion: Int = 0
-)
+) : Serializable
