@@ -3,6 +3,8 @@ package com.selberel
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.view.MenuInflater
+import androidx.appcompat.view.menu.MenuBuilder
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
@@ -55,6 +57,23 @@ class NavGraphsTest {
         assertEquals(start, destination.id)
         assertEquals(fragment, destination.className)
         return nav
+    }
+
+    @Test
+    fun bottomBarMenusLeadToMainGraphDestinations() {
+        val nav = open(R.navigation.main_nav_graph)
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        for (menuRes in listOf(R.menu.bottom_nav_menu, R.menu.bottom_nav_menu_legacy,
+                R.menu.bottom_nav_menu_smilechart_account, R.menu.bottom_nav_menu_smilechart_support)) {
+            val menu = MenuBuilder(context)
+            MenuInflater(context).inflate(menuRes, menu)
+            assertEquals(4, menu.size())
+            for (i in 0 until menu.size()) {
+                val item = menu.getItem(i)
+                assertEquals(item.itemId, nav.graph.findNode(item.itemId)?.id)
+            }
+            assertEquals(R.id.home_fragment, menu.getItem(0).itemId)
+        }
     }
 
     @Test
