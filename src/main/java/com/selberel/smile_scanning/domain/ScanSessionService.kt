@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.mp.KoinPlatformTools
 import java.io.File
 import java.io.FileInputStream
@@ -43,6 +44,7 @@ import java.util.Collections
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
+@OptIn(KoinInternalApi::class)
 class ScanSessionService(private val shouldSendNotifications: Boolean = true) {
     /**
      * Resolved from the Koin root scope on first use, so Koin must be started before any method
@@ -239,7 +241,7 @@ class ScanSessionService(private val shouldSendNotifications: Boolean = true) {
             val viewSize = SizeF(bitmap.bitmap.width.toFloat(), bitmap.bitmap.height.toFloat())
             // The mouth box is scaled to the bitmap's pixel size before cropping, so the crop is
             // in image coordinates.
-            val mouthBoxCorrectedToImageSize = scaledToSize(holder = mouthBox, viewSize = viewSize)
+            val mouthBoxCorrectedToImageSize = mouthBox.scaledToSize(viewSize)
             val croppedImage = bitmap.bitmap.cropToBBox(bbox = mouthBoxCorrectedToImageSize)
             val stream = FileOutputStream(File(imagePath))
             croppedImage.compress(Bitmap.CompressFormat.JPEG, 100, stream)

@@ -117,7 +117,7 @@ abstract class BaseFragment : Fragment() {
         // The observer is attached before the check is triggered, so the result of the next line
         // reaches checkAuthentication.
         authenticationViewModel.isAuthenticated.observe(this, ::checkAuthentication)
-        authenticationViewModel.isAuthenticated()
+        authenticationViewModel.refreshAuthentication()
     }
 
     override fun onDestroy() {
@@ -522,10 +522,10 @@ abstract class BaseFragment : Fragment() {
         origin: String,
         reason: AdaReasonEnum,
         extraMetaFields: HashMap<String, String>? = null,
-        callback: OnCloseAlertDialogListener? = null,
+        onCloseAlertDialogListener: OnCloseAlertDialogListener? = null,
         resetChat: Boolean? = false
     ) {
-        baseActivity?.startChatSession(origin, reason, extraMetaFields, callback, resetChat)
+        baseActivity?.startChatSession(origin, reason, extraMetaFields, onCloseAlertDialogListener, resetChat)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

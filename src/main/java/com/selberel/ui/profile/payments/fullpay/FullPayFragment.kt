@@ -45,10 +45,10 @@ class FullPayFragment : BaseFragment() {
 
         // Registers the error bar, timed-out, offline and main container views with BaseFragment
         // helpers.
-        setErrorBarBinding(binding.errorBar)
-        setTimedOutBinding(binding.timedOutScreen)
-        setOfflineScreenBinding(binding.offlineScreen)
-        setMainBinding(binding.container)
+        errorBarBinding = binding.errorBar
+        timedOutBinding = binding.timedOutScreen
+        offlineScreenBinding = binding.offlineScreen
+        mainBinding = binding.container
 
         return binding.root
     }
@@ -58,19 +58,19 @@ class FullPayFragment : BaseFragment() {
 
         // These observers use the fragment's own lifecycle rather than viewLifecycleOwner, and
         // null emissions are skipped so FullPayViewModel never receives null case or payment data.
-        caseViewModel.caseLiveData.observe(LifecycleOwner { lifecycle }) {
+        caseViewModel.caseLiveData.observe(this) {
             it?.let { cases ->
                 viewModel.updateCaseInfo(cases)
             }
         }
 
-        paymentsViewModel.paymentData.observe(LifecycleOwner { lifecycle }) {
+        paymentsViewModel.paymentData.observe(this) {
             it?.let { payment ->
                 viewModel.updatePaymentInfo(payment)
             }
         }
 
-        caseViewModel.networkStatusLiveData.observe(LifecycleOwner { lifecycle }) {
+        caseViewModel.networkStatusLiveData.observe(this) {
             // The lambda re-requests the treatment case and is given to BaseFragment together with
             // the new status.
             onNetworkStatusChanged(it) {
@@ -78,14 +78,14 @@ class FullPayFragment : BaseFragment() {
             }
         }
 
-        paymentsViewModel.networkStatusLiveData.observe(LifecycleOwner { lifecycle }) {
+        paymentsViewModel.networkStatusLiveData.observe(this) {
             onNetworkStatusChanged(it) {
                 paymentsViewModel.updatePaymentInfo()
             }
         }
 
         // The receipt event is consumed without further action
-        viewModel.showViewReceipt().observe(LifecycleOwner { lifecycle }, EventObserver<String> {
+        viewModel.showViewReceipt().observe(this, EventObserver<String> {
         })
 
         setUpObserversFullPay()
@@ -97,7 +97,7 @@ class FullPayFragment : BaseFragment() {
     //region Observers
     private fun setUpObserversFullPay() {
         // Only Back and Close act; every other event falls to the empty else branch.
-        observeEvent(viewModel.onEvent(), LifecycleOwner { lifecycle }) { event ->
+        viewModel.onEvent().observeEvent(this) { event ->
             when (event) {
 
                 FullPayViewModel.FullPayEvent.Back -> {

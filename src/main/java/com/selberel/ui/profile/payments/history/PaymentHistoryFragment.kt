@@ -37,10 +37,10 @@ class PaymentHistoryFragment : BaseFragment() {
             it.lifecycleOwner = viewLifecycleOwner
             it.viewModel = viewModel
             binding = it
-            setErrorBarBinding(it.errorBar)
-            setTimedOutBinding(it.timedOutScreen)
-            setOfflineScreenBinding(it.offlineScreen)
-            setMainBinding(it.rvPaymentHistoryList)
+            errorBarBinding = it.errorBar
+            timedOutBinding = it.timedOutScreen
+            offlineScreenBinding = it.offlineScreen
+            mainBinding = it.rvPaymentHistoryList
         }.root
     }
 
@@ -60,7 +60,7 @@ class PaymentHistoryFragment : BaseFragment() {
         paymentsViewModel.paymentHistoryData.observe(this) {
             // Copies each new history value from the shared PaymentsViewModel into this screen's
             // view model.
-            viewModel.updatePaymentHistory(it)
+            viewModel.updatePaymentHistory(it.orEmpty())
         }
 
         // Reloads the payment history when the network status changes

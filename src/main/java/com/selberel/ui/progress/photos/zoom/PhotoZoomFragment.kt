@@ -113,7 +113,7 @@ class PhotoZoomFragment : BaseFragment() {
 
     private fun setupObservers() {
         // Events are delivered through the fragment's lifecycle, passed as a function reference.
-        observeEvent(photoZoomViewModel.onEvent(), ::getLifecycle) { photoZoomEvent ->
+        photoZoomViewModel.onEvent().observeEvent(this) { photoZoomEvent ->
             when (photoZoomEvent) {
                 is PhotoZoomEvent.BackEvent -> {
                     // Does nothing when the fragment is detached, because activity is null then.
@@ -185,7 +185,7 @@ class PhotoZoomFragment : BaseFragment() {
             // analytics as both an error and an event. The user is shown nothing.
             Timber.e("PhotoZoom shareImageAction - Error ${e.message}")
             analyticsManager.logError("PhotoZoom shareImageAction onError", e)
-            analyticsManager.logEvent("PhotoZoom shareImageAction onError", null, DatadogManager.LogType.ERROR)
+            analyticsManager.logEvent("PhotoZoom shareImageAction onError", emptyMap(), DatadogManager.LogType.ERROR)
         }
     }
 }

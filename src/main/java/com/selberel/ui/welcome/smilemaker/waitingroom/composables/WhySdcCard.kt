@@ -62,7 +62,7 @@ fun WhySdcCard(uiState: WaitingRoomWhySdcUIState) {
             ContentfulRichText(
                 uiState.title,
                 modifier = Modifier.padding(bottom = 20.dp),
-                style = SdcTextStyle.title3
+                textStyle = SdcTextStyle.title3
             )
             HorizontalPager(
                 count = dotsSize, modifier = Modifier
@@ -124,9 +124,7 @@ fun WhySdcCardContent(mini: CardMini?) {
                 // Fixed 20 by 20 dp icon at the start of the row. The headline's 14 dp start
                 // padding places it beside the icon.
                 Image(
-                    toPainter(
-                        mini?.image.toImageInfo(), resourceProvider
-                    ),
+                    mini?.image.toImageInfo().toPainter(resourceProvider),
                     contentDescription = null, // decorative element
                     modifier = Modifier
                         .height(20.dp)
@@ -135,12 +133,12 @@ fun WhySdcCardContent(mini: CardMini?) {
                 ContentfulRichText(
                     mini?.headlineMarketingCopy?.richText.toRichTextInfo(),
                     modifier = Modifier.padding(start = 14.dp),
-                    style = SdcTextStyle.title6
+                    textStyle = SdcTextStyle.title6
                 )
             }
             // Small body text under the icon row, separated from it by the row's 14 dp bottom
             // padding.
-            ContentfulRichText(s.toRichTextInfo(), style = SdcTextStyle.small)
+            ContentfulRichText(s.toRichTextInfo(), textStyle = SdcTextStyle.small)
         }
     }
 }
