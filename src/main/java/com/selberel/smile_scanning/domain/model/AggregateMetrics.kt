@@ -741,9 +741,9 @@ fun Collection<RectF>.union(): RectF? {
 
 fun Collection<ObjectPrediction>.boundingBoxes(teeth: TeethSet): List<RectF?> {
     val uniq = uniqueIntKey()
-    // Identifiers are keyed by number, so index i looks up tooth i+1; absent teeth yield null
-    // entries in order.
-    return TeethNumbers.get(teeth.range).map { uniq[it.index + 1]?.boundingBox }
+    // Identifiers are keyed by tooth number, so each tooth of the range looks up its own box;
+    // absent teeth yield null entries in order.
+    return TeethNumbers.get(teeth.range).map { uniq[it.number]?.boundingBox }
 }
 
 fun Collection<ObjectPrediction>.boundingBoxesNotNull(teeth: TeethSet): List<RectF> {

@@ -1,0 +1,68 @@
+package com.selberel.smile_scanning
+
+import android.app.Application
+import android.graphics.BitmapFactory
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.selberel.smile_scanning.di.smileScanningModule
+import com.selberel.smile_scanning.domain.model.BitmapWithProps
+import com.selberel.smile_scanning.domain.model.ScanningMetrics
+import com.selberel.smile_scanning.ui.googleML.GraphicOverlay
+import com.selberel.smile_scanning.ui.viewmodel.LiveLobbyViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(AndroidJUnit4::class)
+@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LiveLobbyTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        startKoin {
+            androidContext(app)
+            modules(smileScanningModule)
+        }
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    /** Feeds the frame as a camera would, until the metrics carry the teeth boxes or time runs out. */
+    private fun lobbyMetricsFor(frame: String, done: (ScanningMetrics) -> Boolean): ScanningMetrics? {
+        val bitmap = javaClass.classLoader!!.getResourceAsStream("scan/$frame").use(BitmapFactory::decodeStream)
+        val viewModel = LiveLobbyViewModel(app)
+        val overlay = GraphicOverlay(app)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            viewModel.predictOn(BitmapWithProps(bitmap, 0, true), overlay)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            Thread.sleep(50)
+            viewModel.feedbackMetrics.value?.takeIf(done)?.let { return it }
+        }
+        return viewModel.feedbackMetrics.value
+    }
+
+    @Test
+    fun faceMeshPreviewFindsTheTeethOfAFrame() {
+        val metrics = lobbyMetricsFor("smile.png") { it.teethBoundingBoxes?.all?.filterNotNull()?.size == 8 }
+        assertNotNull(metrics)
+        val teeth = metrics!!.teethBoundingBoxes!!.all.filterNotNull()
+        assertEquals(8, teeth.size)
+        // The mouth box comes from the lips of the face mesh: 170..310 of a 480-wide frame.
+        val mouth = metrics.relativeMouthBoundingBox ?: metrics.mouthBoundingBox
+        assertNotNull(mouth)
+    }
+}
