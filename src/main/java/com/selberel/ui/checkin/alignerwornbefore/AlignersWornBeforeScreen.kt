@@ -90,8 +90,8 @@ fun AlignersWornBeforeScreen(
         Scaffold(
             topBar = {
                 TransparentToolbar(
-                    backIconClick = { navigator.popBackStack() },
-                    closeIconClick = { activity.finish() }
+                    onBack = { navigator.popBackStack() },
+                    onClose = { activity.finish() }
                 )
             }
         ) {
@@ -114,8 +114,8 @@ fun AlignersWornBeforeScreen(
                     color = black
                 )
                 ContentfulRichText(
-                    markDownText = uiState.alignerWornBeforeScreen.body,
-                    style = SmileTextStyle.body,
+                    text = uiState.alignerWornBeforeScreen.body,
+                    textStyle = SmileTextStyle.body,
                     modifier = Modifier
                         .padding(
                             start = SdcSpacing.spacing_20,
@@ -132,7 +132,7 @@ fun AlignersWornBeforeScreen(
                     ), modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = SdcSpacing.spacing_20, end = SdcSpacing.spacing_20),
-                    onClickButton = {
+                    onClick = {
                         uiState.alignerWornBeforeScreen.firstAlignerEvent()
                     }
                 )
@@ -146,7 +146,7 @@ fun AlignersWornBeforeScreen(
                             top = SdcSpacing.spacing_16,
                             end = SdcSpacing.spacing_20
                         ),
-                    onClickButton = {
+                    onClick = {
                         uiState.alignerWornBeforeScreen.treatmentStartedEvent()
                     }
                 )

@@ -34,7 +34,7 @@ fun LegalDocumentView(
     Scaffold(
         topBar = {
             TitleToolbar(
-                title = getString(legalScreenUiState.toolbarTitle, resourceProvider),
+                title = legalScreenUiState.toolbarTitle.getString(resourceProvider),
                 onBack = onBack
             )
         },
@@ -47,7 +47,7 @@ fun LegalDocumentView(
                 // Padding is set on the rich text itself, so the spacing scrolls along with the
                 // content.
                 ContentfulRichText(
-                    richText = legalScreenUiState.contentRichText,
+                    text = legalScreenUiState.contentRichText,
                     modifier = Modifier.padding(SdcSpacing.spacing_20)
                 )
             }
