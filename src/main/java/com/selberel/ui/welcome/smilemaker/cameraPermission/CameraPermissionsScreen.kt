@@ -1,6 +1,7 @@
 package com.selberel.ui.welcome.smilemaker.cameraPermission
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
@@ -13,6 +14,9 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.selberel.data.utils.observeEvent
 import com.selberel.destinations.SmileScannerScreenDestination
+import com.selberel.smile_scanning.FaceScanActivity
+import com.selberel.smile_scanning.SmileScanningActivityContract
+import com.selberel.smile_scanning.domain.UserIdentity
 import com.selberel.theme.composables.FullLoaderWhite
 import com.selberel.theme.composables.SdcDialog
 import org.koin.androidx.compose.koinViewModel
@@ -36,6 +40,14 @@ fun CameraPermissionsScreen(
         onResult = viewModel::handleCameraPermissionResult
     )
 
+    // The live lobby comes first; its Start Scan (RESULT_OK) opens the guided scan for this account.
+    val scanLauncher = rememberLauncherForActivityResult(SmileScanningActivityContract()) {
+        navigator.navigate(SmileScannerScreenDestination())
+    }
+    val liveLobbyLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == Activity.RESULT_OK) scanLauncher.launch(UserIdentity.AccountID(viewModel.accountId ?: ""))
+    }
+
     LaunchedEffect(Unit) {
         viewModel.initialize(lifecycleOwner.lifecycle)
         viewModel.onEvent().observeEvent(lifecycleOwner) { event ->
@@ -46,7 +58,7 @@ fun CameraPermissionsScreen(
                 }
                 CameraPermissionEvent.NavigateToOnboarding -> navigator.navigateUp()
                 is CameraPermissionEvent.NavigateToSmileScanner ->
-                    navigator.navigate(SmileScannerScreenDestination())
+                    liveLobbyLauncher.launch(Intent(context, FaceScanActivity::class.java))
                 CameraPermissionEvent.NavigateToAppSettingsScreen -> context.startActivity(
                     Intent(
                         Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
