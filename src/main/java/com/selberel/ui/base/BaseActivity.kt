@@ -94,7 +94,7 @@ abstract class BaseActivity : AppCompatActivity(), InAppMessages {
         defaultSwrveManager.setInAppMessagesInterface(inAppMessagesInterface = this)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.let {
             verifyAda(it)

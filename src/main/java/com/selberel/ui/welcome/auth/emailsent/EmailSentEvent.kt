@@ -3,4 +3,4 @@
  */
 package com.selberel.ui.welcome.auth.emailsent
 
-internal sealed class EmailSentEvent
+sealed class EmailSentEvent

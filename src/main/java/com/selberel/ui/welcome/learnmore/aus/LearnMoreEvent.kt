@@ -3,6 +3,6 @@
  */
 package com.selberel.ui.welcome.learnmore.aus
 
-internal sealed class LearnMoreEvent {
+sealed class LearnMoreEvent {
     object GetStarted : LearnMoreEvent()
 }

@@ -33,11 +33,11 @@ data class LearnMoreUiState(
     private fun getStepAt(index: Int) =
         data?.slides?.get(index).let {
             LearnMoreStepUiState(
-                headline = it?.headlineMarketingCopy?.richText
+                title = it?.headlineMarketingCopy?.richText
                     ?.let { richText -> richText.toRichTextInfo() }
                     ?: it?.headline.toTextInfo(),
                 eyebrow = it?.eyebrow.toTextInfo(),
-                body = it?.bodyMarketingCopy?.richText
+                description = it?.bodyMarketingCopy?.richText
                     ?.let { richText -> richText.toRichTextInfo() }
                     ?: it?.bodyText.toTextInfo(),
                 image = it?.media?.url().toImageInfo()

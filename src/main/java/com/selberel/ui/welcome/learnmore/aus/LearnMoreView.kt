@@ -57,12 +57,12 @@ fun LearnMoreView(uiState: LearnMoreUiState) {
                 .background(color = SdcColors.white)
         ) {
             LearnMoreStep(
-                uiState = uiState.step0,
+                state = uiState.step0,
                 modifier = Modifier.sizeIn(minHeight = screenHeight)
             )
 
             LearnMoreStep(
-                uiState = uiState.step1,
+                state = uiState.step1,
                 modifier = Modifier.sizeIn(minHeight = screenHeight)
             )
 
@@ -77,43 +77,43 @@ fun LearnMoreView(uiState: LearnMoreUiState) {
                     )
                 }
                 LearnMoreStep(
-                    uiState = uiState.step2,
+                    state = uiState.step2,
                     modifier = Modifier.sizeIn(minHeight = screenHeight)
                 )
             }
 
             LearnMoreStep(
-                uiState = uiState.step3,
+                state = uiState.step3,
                 modifier = Modifier.sizeIn(minHeight = screenHeight)
             )
 
             LearnMoreTextBox(
-                header = uiState.differentOptionSameIdeaTitle,
-                body = uiState.differentOptionSameIdeaBody
+                title = uiState.differentOptionSameIdeaTitle,
+                description = uiState.differentOptionSameIdeaBody
             )
 
             // The same composable renders both aligner sections, nighttime first and then
             // full-time.
             LearnMoreAlignersTime(
-                learnMoreAligners = uiState.learnMoreNighttimeAligners
+                uiState = uiState.learnMoreNighttimeAligners
             )
 
             LearnMoreAlignersTime(
-                learnMoreAligners = uiState.learnMoreFullTimeAligners
+                uiState = uiState.learnMoreFullTimeAligners
             )
 
             Spacer(modifier = Modifier.height(Sdc.spacing.spacing_60))
 
             PricingLearnMoreCardView(
-                pricingLearnMoreUiState = uiState.pricingCard
+                uiState = uiState.pricingCard
             )
 
             Spacer(modifier = Modifier.height(Sdc.spacing.spacing_20))
 
             // The title comes from a fixed string resource, while the body comes from uiState.
             DisclaimerText(
-                title = stringResource(id = R.string.disclaimer_title).toTextInfo(),
-                disclaimerBody = uiState.disclaimerBody,
+                titleText = stringResource(id = R.string.disclaimer_title).toTextInfo(),
+                bodyText = uiState.disclaimerBody,
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
                     .fillMaxWidth()

@@ -31,7 +31,7 @@ fun LearnMoreTextBox(
     ContentfulRichText(
       text = title,
       modifier = Modifier.padding(bottom = 8.dp),
-      isHtml = true,
+      overrideStyle = true,
       textStyle = SmileTextStyle.heading1
     )
 
@@ -39,7 +39,7 @@ fun LearnMoreTextBox(
     ContentfulRichText(
       text = description,
       modifier = Modifier.padding(bottom = 16.dp),
-      isHtml = true,
+      overrideStyle = true,
       textStyle = SmileTextStyle.bodySmall
     )
   }

@@ -56,12 +56,12 @@ fun LearnMoreView(uiState: LearnMoreUiState) {
         ) {
             LearnMoreStep(
                 modifier = Modifier.sizeIn(minHeight = height),
-                stepState = uiState.step0,
+                state = uiState.step0,
             )
 
             LearnMoreStep(
                 modifier = Modifier.sizeIn(minHeight = height),
-                stepState = uiState.step1,
+                state = uiState.step1,
             )
 
             // Stacks the strip column and the third step in one slot, with the step drawn on top.
@@ -86,14 +86,14 @@ fun LearnMoreView(uiState: LearnMoreUiState) {
                 // The transparent background lets the primary strip behind it show through.
                 LearnMoreStep(
                     modifier = Modifier.sizeIn(minHeight = height),
-                    stepState = uiState.step2,
-                    backgroundColor = Color.Transparent
+                    state = uiState.step2,
+                    color = Color.Transparent
                 )
             }
             LearnMoreStep(
                 modifier = Modifier.sizeIn(minHeight = height),
-                stepState = uiState.step3,
-                backgroundColor = MaterialTheme.colors.primary
+                state = uiState.step3,
+                color = MaterialTheme.colors.primary
             )
             Spacer(modifier = Modifier.height(SdcSpacing.spacing_60))
         }

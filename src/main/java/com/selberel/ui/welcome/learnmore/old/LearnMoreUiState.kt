@@ -34,7 +34,7 @@ data class LearnMoreUiState internal constructor(
         title = this?.headlineMarketingCopy?.richText?.toRichTextInfo() ?: this?.headline.toTextInfo(),
         description = this?.bodyMarketingCopy?.richText?.toRichTextInfo() ?: this?.bodyText.toTextInfo(),
         eyebrow = this?.eyebrow.toTextInfo(),
-        illustration = this?.media?.url().toImageInfo()
+        image = this?.media?.url().toImageInfo()
     )
 
 }

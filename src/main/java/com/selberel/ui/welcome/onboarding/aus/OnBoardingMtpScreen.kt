@@ -54,8 +54,10 @@ fun StartMtpOnBoardingScreen(
 
     // This is checked on every recomposition, so navigation is requested again for each
     // recomposition while this returns true.
-    if (model.showContactInformationScreen()) {
-        navigator.navigate(ContactInformationScreenDestination())
+    LaunchedEffect(Unit) {
+        if (model.showContactInformationScreen()) {
+            navigator.navigate(ContactInformationScreenDestination())
+        }
     }
 
     // The Unit key runs this block once per entry into composition, so initialization, observer
@@ -100,8 +102,8 @@ fun StartMtpOnBoardingScreen(
 
     // While loading, nothing is drawn, not even the dialog.
     if (!uiState.value.isLoading) {
-        OnBoardingMtpView(state = uiState.value)
-        SdcDialog(dialog = uiState.value.dialog)
+        OnBoardingMtpView(onBoardingUiState = uiState.value)
+        SdcDialog(state = uiState.value.dialog)
     }
 }
 

@@ -45,17 +45,17 @@ data class OnBoardingUiState(
      */
     val getStarted: ButtonUiState = ButtonUiState(
         text = smpOnBoardingWelcome?.cta?.ctaText.toTextInfo(),
-        onClickAction = onGetStartedClicked
+        onClick = onGetStartedClicked
     )
 
     val signInButton: ButtonUiState = ButtonUiState(
         text = smpOnBoardingWelcome?.secondaryCta?.ctaText.toTextInfo(),
-        onClickAction = onSignInClicked
+        onClick = onSignInClicked
     )
 
     val learnMore: ButtonUiState = ButtonUiState(
         text = smpOnBoardingWelcome?.thirdCta?.ctaText.toTextInfo(),
-        onClickAction = onLearnMoreClicked
+        onClick = onLearnMoreClicked
     )
 
     /**
@@ -89,10 +89,10 @@ data class OnBoardingUiState(
         smpOnBoardingWelcome?.slides?.mapIndexed { index, slide ->
             WelcomePageUiState(
                 title = (slide.headlineMarketingCopy?.entryTitle ?: slide.headline).toTextInfo(),
-                description = (slide.bodyMarketingCopy?.richText
+                body = (slide.bodyMarketingCopy?.richText
                     ?: slide.bodyText).toTextInfo(),
-                uriVideo = getUriVideoOnBoardingAt(index),
-                uriImage = getUriImageOnBoardingAt(index, slide)
+                video = getUriVideoOnBoardingAt(index),
+                image = getUriImageOnBoardingAt(index, slide)
             )
         } ?: emptyList()
 }

@@ -47,14 +47,14 @@ class OnBoardingViewModel(
      * Sign-in and learn-more push their events directly.
      */
     override val initialUiState: OnBoardingUiState = OnBoardingUiState(
-        loader = LoaderUiState(message = R.string.sign_in_loading.toTextInfo()),
-        openSignIn = {
+        loader = LoaderUiState(label = R.string.sign_in_loading.toTextInfo()),
+        onSignInClicked = {
             pushEvent(OnBoardingEvent.SignInClick)
         },
-        openLearnMore = {
+        onLearnMoreClicked = {
             pushEvent(OnBoardingEvent.LearnMoreClick)
         },
-        openGetStarted = this::onLaunchSmileMaker,
+        onGetStartedClicked = this::onLaunchSmileMaker,
     )
 
     override fun initialize(lifecycle: Lifecycle) {
@@ -72,8 +72,8 @@ class OnBoardingViewModel(
 
         updateUiState {
             it.copy(
-                screenOnboardingContentful = screenOnBoardingWelcome,
-                checkoutUrl = checkOutUrl,
+                smpOnBoardingWelcome = screenOnBoardingWelcome,
+                checkOutUrl = checkOutUrl,
             )
         }
     }
@@ -107,23 +107,23 @@ class OnBoardingViewModel(
             updateUiState {
                 // The positive button clears the dialog first, then pushes the permission request
                 // event.
-                it.copy(sdcDialog = SdcDialogUiState(
-                    positiveButtonState = ButtonUiState(
-                        label = R.string.push_notifications_permission_cta_positive.toTextInfo(),
+                it.copy(dialog = SdcDialogUiState(
+                    primaryCTA = ButtonUiState(
+                        text = R.string.push_notifications_permission_cta_positive.toTextInfo(),
                         onClick = {
                             clearDialog()
                             pushEvent(OnBoardingEvent.RequestPushNotificationsPermission)
                         }
                     ),
-                    negativeButtonState = ButtonUiState(
-                        label = R.string.push_notifications_permission_cta_negative.toTextInfo(),
+                    secondaryCTA = ButtonUiState(
+                        text = R.string.push_notifications_permission_cta_negative.toTextInfo(),
                         theme = SdcButtonTheme.outline,
                         onClick = ::clearDialog
                     ),
                     title = R.string.push_notifications_permission_title.toTextInfo(),
-                    message = R.string.push_notifications_permission_desc.toTextInfo(),
-                    onDismiss = ::clearDialog,
-                    canGoBack = ::clearDialog,
+                    description = R.string.push_notifications_permission_desc.toTextInfo(),
+                    onDismissClick = { clearDialog() },
+                    onCloseClick = { clearDialog() },
                 ))
             }
         }
@@ -135,7 +135,7 @@ class OnBoardingViewModel(
      */
     private fun clearDialog() = viewModelScope.launch {
         updateUiState {
-            it.copy(sdcDialog = null)
+            it.copy(dialog = null)
         }
     }
 

@@ -21,14 +21,14 @@ class OnBoardingOldViewModel(
 ) : MviViewModel<OnBoardingUiState, OnBoardingEvent>() {
 
     /**
-     * Built once per view model, so getInitialUiState always returns this same instance. The
+     * Built once per view model, so initialUiState is always this same instance. The
      * lambdas capture pushEvent instead of navigating, which leaves navigation to the screen that
      * observes the events.
      */
     override val initialUiState = OnBoardingUiState(
-        loaderUiState = LoaderUiState(textId = R.string.sign_in_loading.toTextInfo()),
-        onSignInClick = { pushEvent(OnBoardingEvent.SignInClick) },
-        onLearnMoreClick = { pushEvent(OnBoardingEvent.LearnMoreClick) }
+        loader = LoaderUiState(label = R.string.sign_in_loading.toTextInfo()),
+        onSignInClicked = { pushEvent(OnBoardingEvent.SignInClick) },
+        onLearnMoreClicked = { pushEvent(OnBoardingEvent.LearnMoreClick) }
     )
 
 

@@ -36,7 +36,7 @@ fun OnBoardingScreen(
         }
     }
     val state by model.observeUiState()
-    if (!state.isLoading()) {
+    if (!state.isLoading) {
         OnBoardingView(uiState = state)
     }
 }

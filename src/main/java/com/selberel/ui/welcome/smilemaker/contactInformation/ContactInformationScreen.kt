@@ -55,7 +55,7 @@ fun ContactInformationScreen(
 
     when {
         uiData.isLoading() -> FullLoaderWhite(
-            loaderUiState = LoaderUiState(uiData.loadingText as TextInfo)
+            state = LoaderUiState(uiData.loadingText as TextInfo)
         )
         else -> ContactInformationView(uiData)
     }

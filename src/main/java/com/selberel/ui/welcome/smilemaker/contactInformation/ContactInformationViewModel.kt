@@ -117,7 +117,7 @@ class ContactInformationViewModel(
                 // matching how the email and zip are stored.
                 pushEvent(
                     ContactInformationEvent.NavToLetUsNotifyUsScreen(
-                        firstName = firstNameField.text.trim().toString()
+                        user = firstNameField.text.trim().toString()
                     )
                 )
             }

@@ -38,14 +38,14 @@ class CspErrorDialogViewModel(private val contentfulRepository: ContentfulReposi
             }
             updateUiState {
                 copy(
-                    sdcDialogUiState = SdcDialogUiState(
-                        mediaUiState = dialogView.media.toImageInfo(),
-                        titleUiText = headLine.toTextInfo(),
-                        titleTextStyle = SdcTextStyle.title4.copy(textAlign = TextAlign.Center),
+                    dialogState = SdcDialogUiState(
+                        image = dialogView.media.toImageInfo(),
+                        title = headLine.toTextInfo(),
+                        titleStyle = SdcTextStyle.title4.copy(textAlign = TextAlign.Center),
                         // The message is the first text node of the first paragraph of the rich text body
-                        messageUiText = body?.content?.get(0)?.content?.get(0)?.value.toRichTextInfo(),
-                        messageTextStyle = SdcTextStyle.default.copy(textAlign = TextAlign.Center),
-                        primaryCtaUiState = dialogView.cta?.let {
+                        description = body?.content?.get(0)?.content?.get(0)?.value.toRichTextInfo(),
+                        descriptionStyle = SdcTextStyle.default.copy(textAlign = TextAlign.Center),
+                        primaryCTA = dialogView.cta?.let {
                             // With no cta list there is no primary button; otherwise only the
                             // first entry's text is shown, and tapping it pushes the chat event.
                             ButtonUiState(
@@ -53,9 +53,9 @@ class CspErrorDialogViewModel(private val contentfulRepository: ContentfulReposi
                                 onClick = ::onLaunchChat
                             )
                         },
-                        secondaryCtaUiState = null,
-                        onClose = ::onCloseEvent,
-                        onDismiss = ::onCloseEvent,
+                        secondaryCTA = null,
+                        onCloseClick = { onCloseEvent() },
+                        onDismissClick = { onCloseEvent() },
                     )
                 )
             }

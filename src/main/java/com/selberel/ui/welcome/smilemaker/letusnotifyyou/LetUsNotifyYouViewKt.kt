@@ -113,8 +113,8 @@ fun LetUsNotifyYouView(uiState: LetUsNotifyYouUiState) {
                     // The disclaimer title always comes from a fixed string resource converted
                     // with toTextInfo. Only the body varies with the state.
                     DisclaimerText(
-                        title = stringResource(R.string.disclaimer_title).toTextInfo(),
-                        text = disclaimerBody,
+                        titleText = stringResource(R.string.disclaimer_title).toTextInfo(),
+                        bodyText = disclaimerBody,
                         modifier = Modifier.padding(vertical = 16.dp)
                     )
                 }
@@ -129,16 +129,15 @@ fun LetUsNotifyYouView(uiState: LetUsNotifyYouUiState) {
 @Preview(showBackground = true)
 @Composable
 fun LetUsNotifyYouViewPreview() {
-    // Two ctas are supplied here, matching the two buttons the view draws, and additionalForms
+    // Two ctas are supplied here, matching the two buttons the view draws, and legalFormOption
     // carries the legal clause text for the sample content.
     val view = ViewBasic(
-        title = "Let us notify you.",
-        body = "Please provide your mobile number if you\u2019d like us to text you as soon as your Custom Smile Plan is ready to view.",
-        bullets = emptyList(),
-        ctas = listOf(Cta("Continue"), Cta("No thanks")),
-        additionalForms = LegalFormOption(
+        headline = "Let us notify you.",
+        bodyCopy = "Please provide your mobile number if you\u2019d like us to text you as soon as your Custom Smile Plan is ready to view.",
+        cta = listOf(Cta("Continue"), Cta("No thanks")),
+        legalFormOption = LegalFormOption(
             legalClause = LegalClause(
-                description = "By providing my phone number and selecting 'Continue' I agree to receive occasional automated or prerecorded marketing and transactional phone calls and text messages from BrightBite Co to the phone number provided above. Message and data rates may apply. Consent is not a condition of purchase. Message frequency varies. I also agree to SMS Terms. Text \u2018STOP\u2019 anytime to unsubscribe."
+                bodyCopy = "By providing my phone number and selecting 'Continue' I agree to receive occasional automated or prerecorded marketing and transactional phone calls and text messages from BrightBite Co to the phone number provided above. Message and data rates may apply. Consent is not a condition of purchase. Message frequency varies. I also agree to SMS Terms. Text \u2018STOP\u2019 anytime to unsubscribe."
             )
         )
     )
@@ -146,11 +145,11 @@ fun LetUsNotifyYouViewPreview() {
     // either button changes nothing in the preview.
     val state = LetUsNotifyYouUiState(
         isLoading = false,
-        view = view,
+        viewBasic = view,
         phoneNumber = "",
-        onPhoneNumberUpdate = {},
-        onSubmit = {},
-        onNoThanks = {}
+        updatePhoneNumber = {},
+        onSubmitClicked = {},
+        onNoThanksClicked = {}
     )
     // Wrapping the view in SmileTheme lets the preview render under the app theme rather than bare
     // defaults.

@@ -37,11 +37,11 @@ class LetUsNotifyYouViewModel(
      * the state.
      */
     override val initialUiState = LetUsNotifyYouUiState(
-        loading = false,
+        isLoading = false,
         updatePhoneNumber = ::updatePhoneNumber,
-        submitCodeClicked = ::onSubmitClicked,
-        noThanksClicked = ::onNoThanksClicked,
-        defaultCountry = idLocale
+        onSubmitClicked = ::onSubmitClicked,
+        onNoThanksClicked = ::onNoThanksClicked,
+        locale = idLocale
     )
 
     private var email: String = storageManager.getSmileMakerEmail()
@@ -85,12 +85,12 @@ class LetUsNotifyYouViewModel(
         // INCOMPLETE selects one content entry, and every other status selects the other.
         val contentfulId = if (status == MTPState.INCOMPLETE) "59yQqzQyZ8tUHZnSBNqFgt" else "61O8daKdGoBc0jD38AOXYc"
         val contentful = contentfulRepository.fetchViewBasicById(contentfulId)
-        updateUiState { copy(screen = contentful) }
+        updateUiState { copy(viewBasic = contentful) }
     }
 
     private fun updatePhoneNumber(text: String) = launch {
         // Any edit enables submit, even one that leaves the field empty.
-        updateUiState { copy(phoneNumber = text, enableSubmit = true) }
+        updateUiState { copy(phoneNumber = text, phoneNumberAllowErrors = true) }
     }
 
     private fun onSubmitClicked(phoneNumber: String) = launch {
@@ -134,7 +134,7 @@ class LetUsNotifyYouViewModel(
     }
 
     private fun updateLoading(loading: Boolean) = viewModelScope.launch {
-        updateUiState { copy(loading = loading) }
+        updateUiState { copy(isLoading = loading) }
     }
 
     private fun onNoThanksClicked() = launch {

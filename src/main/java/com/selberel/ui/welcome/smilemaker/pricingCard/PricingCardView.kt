@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import com.selberel.theme.composables.ContentfulRichText
 import com.selberel.theme.foundation.SdcBorderRadius
 import com.selberel.theme.foundation.SdcColors
-import com.selberel.utils.providers.toRichTextInfo
+
 import org.koin.androidx.compose.koinViewModel
 
 /**
@@ -65,6 +65,7 @@ fun PricingCardView(
     ) {
         // Top text block, kept apart from the cards by 40dp of bottom padding.
         com.selberel.theme.composables.ContentfulRichText(
+            text = uiState.header,
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
@@ -81,7 +82,8 @@ fun PricingCardView(
             contentAlignment = Alignment.TopStart
         ) {
             // Smile pay card content.
-            uiState.smilePayCard.richText.toRichTextInfo().ContentfulRichText(
+            ContentfulRichText(
+                text = uiState.smilePayCard,
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
@@ -100,7 +102,8 @@ fun PricingCardView(
             contentAlignment = Alignment.TopStart
         ) {
             // Single pay card, styled the same as the first.
-            uiState.singlePayCard.richText.toRichTextInfo().ContentfulRichText(
+            ContentfulRichText(
+                text = uiState.singlePayCard,
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()

@@ -72,7 +72,7 @@ internal fun SmpErrorDialog(
     // showError turns true.
     val state by viewModel.observeUiState()
     if (showError) {
-        SdcDialog(dialogUiState = state.dialogState)
+        SdcDialog(state = state.dialogState)
     }
 
 }

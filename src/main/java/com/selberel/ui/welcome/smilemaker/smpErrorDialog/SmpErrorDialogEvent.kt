@@ -6,7 +6,7 @@ package com.selberel.ui.welcome.smilemaker.smpErrorDialog
 
 import com.selberel.utils.providers.TextInfo
 
-internal sealed class SmpErrorDialogEvent {
+sealed class SmpErrorDialogEvent {
     object OnDismiss : SmpErrorDialogEvent()
     data class Call(val phoneNumber: TextInfo) : SmpErrorDialogEvent()
     data class SendEmail(val email: String) : SmpErrorDialogEvent()

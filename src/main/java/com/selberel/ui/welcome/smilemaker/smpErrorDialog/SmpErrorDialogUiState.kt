@@ -5,6 +5,6 @@ package com.selberel.ui.welcome.smilemaker.smpErrorDialog
 
 import com.selberel.ui.base.uiState.SdcDialogUiState
 
-internal data class SmpErrorDialogUiState(
+data class SmpErrorDialogUiState(
     val dialogState: SdcDialogUiState
 )

@@ -29,22 +29,22 @@ class SmpErrorDialogViewModel: MviViewModel<
         get() {
             val baseDialogUiState = SdcDialogUiState(
                 title = R.string.smp_error_dialog_title.toTextInfo(),
-                titleTextStyle = SdcTextStyle.title4.copy(textAlign = TextAlign.Center),
+                titleStyle = SdcTextStyle.title4.copy(textAlign = TextAlign.Center),
                 description = R.string.smp_error_dialog_desc.toTextInfo(),
-                descriptionTextStyle = SdcTextStyle.default.copy(textAlign = TextAlign.Center),
-                okAction = ButtonUiState(
+                descriptionStyle = SdcTextStyle.default.copy(textAlign = TextAlign.Center),
+                primaryCTA = ButtonUiState(
                     text = R.string.smp_error_dialog_email_support.toTextInfo(),
                     onClick = ::onEmailBtnClicked
                 ),
-                cancelAction = ButtonUiState(
+                secondaryCTA = ButtonUiState(
                     text = R.string.smp_error_dialog_phone.toTextInfo(),
                     theme = SdcButtonTheme.link,
                     onClick = ::onPhoneBtnClicked
                 ),
-                onDismiss = ::onCloseEvent,
+                onDismissClick = ::onCloseEvent,
                 onCloseClick = ::onCloseEvent
             )
-            return SmpErrorDialogUiState(baseDialogUiState = baseDialogUiState)
+            return SmpErrorDialogUiState(dialogState = baseDialogUiState)
         }
 
     /**

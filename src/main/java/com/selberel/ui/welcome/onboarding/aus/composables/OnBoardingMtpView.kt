@@ -81,7 +81,7 @@ fun OnBoardingMtpView(
                 // pageCount is pages.size, so every page index passed to the lambda is a valid
                 // index into pages. An empty list renders no pages and zero dots.
                 HorizontalPager(
-                    pageCount = onBoardingUiState.pages.size,
+                    count = onBoardingUiState.pages.size,
                     state = pagerState,
                     itemSpacing = SdcSpacing.spacing_20,
                     contentPadding = PaddingValues(horizontal = SdcSpacing.spacing_20)

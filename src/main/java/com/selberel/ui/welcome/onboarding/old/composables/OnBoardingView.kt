@@ -41,7 +41,7 @@ fun OnBoardingView(uiState: OnBoardingUiState) {
     ) {
         SmilePager(
             pagerState = pagerState,
-            pages = uiState.pages.mapIndexed { index, welcomePage ->
+            screenList = uiState.pages.mapIndexed { index, welcomePage ->
                 when (index) {
                     0 -> {
                         { OnBoardingWelcomeView(welcomePage) }

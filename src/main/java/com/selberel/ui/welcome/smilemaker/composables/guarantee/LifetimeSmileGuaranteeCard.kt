@@ -26,7 +26,7 @@ import com.selberel.theme.composables.ContentfulRichText
 import com.selberel.theme.foundation.SdcColors
 import com.selberel.theme.foundation.SdcTextStyle
 import com.selberel.theme.utils.getResourceProvider
-import com.selberel.ui.mock.compose.checkout.ui.theme.getShapes
+import com.selberel.ui.mock.compose.checkout.ui.theme.shapes
 import com.selberel.utils.providers.toPainter
 
 @Composable
@@ -37,7 +37,7 @@ fun LifetimeSmileGuaranteeCard(
     // Fetched once per composition and passed to toPainter, which turns the image info into a
     // Painter.
     val resources = getResourceProvider()
-    val currentTheme = getShapes()
+    val currentTheme = shapes
 
     // The outer padding keeps the card 20dp in from each side and 10dp from whatever sits above or
     // below it.

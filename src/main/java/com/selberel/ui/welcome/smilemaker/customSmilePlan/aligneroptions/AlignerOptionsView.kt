@@ -101,8 +101,8 @@ fun AlignerOptionsView(
     ) {
       ContentfulRichText(text = uiState.comfortSenseTitle.toRichTextInfo(), textStyle = SdcTextStyle.title4)
       AppTabBar(
-        options = uiState.options,
-        onOptionSelected = { index: Int ->
+        items = uiState.options,
+        onTabChanged = { index: Int ->
           uiState.onTreatmentOptionChange(index)
         },
         modifier = Modifier.padding(top = SdcSpacing.spacing_24)

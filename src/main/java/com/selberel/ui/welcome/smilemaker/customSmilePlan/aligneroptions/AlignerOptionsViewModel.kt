@@ -33,7 +33,7 @@ class AlignerOptionsViewModel(
      * state alone.
      */
     override val initialUiState: AlignerOptionsUiState = AlignerOptionsUiState(
-        onTreatmentOptionChange = ::onTreatmentOptionChange, onAddToCartClick = ::onAddToCartEvent
+        onTreatmentOptionChange = ::onTreatmentOptionChange, addToCartEvent = { onAddToCartEvent() }
     )
 
     companion object {
@@ -53,8 +53,8 @@ class AlignerOptionsViewModel(
         val treatmentTimeId = storageManager.getTreatmentTimeInfo(DEFAULT_ALIGNER_OPTION)
         updateUiState {
             copy(
-                toggleCardContent = toogleCard,
-                treatmentTimeInfo = treatmentTimeId
+                toggleCard = toogleCard,
+                treatmentTimeValue = treatmentTimeId
             )
         }
     }
@@ -65,8 +65,8 @@ class AlignerOptionsViewModel(
         storageManager.setAlignerOption(index)
         updateUiState {
             copy(
-                selectedAlignerOption = index,
-                treatmentTimeInfo = storageManager.getTreatmentTimeInfo(index)
+                currentTreatmentPlanIndex = index,
+                treatmentTimeValue = storageManager.getTreatmentTimeInfo(index)
             )
         }
         pushEvent(AlignerOptionsEvent.GetAlignerOption)

@@ -36,6 +36,7 @@ import com.selberel.ui.welcome.smilemaker.customSmilePlan.state.CustomSmilePlanU
 import com.selberel.ui.welcome.smilemaker.explainerVideo.ExplainerVideoCard
 import com.selberel.ui.welcome.smilemaker.explainerVideo.ExplainerVideoUi
 import com.selberel.ui.welcome.smilemaker.pricingCard.PricingCardView
+import com.selberel.ui.welcome.smilemaker.pricingCard.WAITING_ROOM_COMPLETED_STATUS
 import com.selberel.ui.welcome.smilemaker.smileScanner.composables.ShareCard
 import com.selberel.ui.welcome.smilemaker.waitingroom.stackla.StacklaPostsSection
 import com.selberel.utils.providers.toRichTextInfo
@@ -94,7 +95,7 @@ internal fun CustomSmilePlanView(
         // the caller's onWebViewEvent.
         AlignerOptionsView(
             modifier = Modifier.padding(SdcSpacing.spacing_20),
-            updateTreatmentTimeClick = uiState.updateTreatmentTimeValue,
+            alignerOptionEvent = uiState.updateTreatmentTimeValue,
             onWebViewEvent = onWebViewEvent
         )
 
@@ -117,7 +118,7 @@ internal fun CustomSmilePlanView(
         )
 
         // The count is a fixed 3 here, not read from uiState.
-        PricingCardView(count = 3)
+        PricingCardView(status = WAITING_ROOM_COMPLETED_STATUS)
 
         Spacer(
             modifier = Modifier
@@ -160,8 +161,8 @@ internal fun CustomSmilePlanView(
         // Horizontal padding matches the other sections at spacing_20, taken here through
         // Sdc.spacing rather than SdcSpacing.
         DisclaimerText(
-            title = disclaimerTitle,
-            description = disclaimerDescription,
+            titleText = disclaimerTitle,
+            bodyText = disclaimerDescription,
             modifier = Modifier.padding(horizontal = Sdc.spacing.spacing_20, vertical = Sdc.spacing.spacing_10),
         )
 
@@ -186,11 +187,11 @@ fun CustomSmilePlanViewPreview() {
             customSmileViewExplainerVideo = ExplainerVideoUi(
                 title = R.string.explainer_video_title.toTextInfo(),
                 description = R.string.explainer_video_description.toTextInfo(),
-                onPlayButtonClick = {}
+                onClick = {}
             ),
             addToCartUIState = null,
-            onTreatmentTimeChanged = {},
-            onAddToCartClick = {},
+            onTreatmentOptionChange = {},
+            onSharedClick = {},
             updateTreatmentTimeValue = ::updateTreatmentTime
         )
     )

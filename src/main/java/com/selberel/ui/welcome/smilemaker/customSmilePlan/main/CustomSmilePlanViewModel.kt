@@ -58,9 +58,9 @@ class CustomSmilePlanViewModel(
      */
     override val initialUiState: CustomSmilePlanUIState = CustomSmilePlanUIState(
             false,
-            explainerVideoUi = ExplainerVideoUi(onExplainerVideoClick = ::onExplainerVideoClick),
+            customSmileViewExplainerVideo = ExplainerVideoUi(onClick = ::onExplainerVideoClick),
             onTreatmentOptionChange = ::onTreatmentOptionChange,
-            getViewURLClick = ::onSharedUrl,
+            onSharedClick = ::onSharedUrl,
             updateTreatmentTimeValue = ::updateTreatmentTimeValue
         )
 
@@ -84,11 +84,11 @@ class CustomSmilePlanViewModel(
             copy(
                 addToCartUIState = AddToCartUIState(
                     cardMini = addToCartCardMini,
-                    addToCartClick = ::addToCartClick
+                    onAddToCartClick = { addToCartClick() }
                 ),
-                getViewURLCardMini = getViewUrlCardMini,
-                titleMarketingCopy = titleHeadline,
-                textMarketingCopy = textHeadline
+                lifeSmileGuarantee = getViewUrlCardMini,
+                headerCopy = titleHeadline,
+                subHeaderCopy = textHeadline
             )
         }
         // Launches its own coroutine, so the time text can land after the content update.
@@ -112,7 +112,7 @@ class CustomSmilePlanViewModel(
 
     internal suspend fun getViewUrl() {
         // Takes the URL already saved in storage, unlike getSharedUrl, which builds a fresh one.
-        return updateUiState { copy(sharedURL = storageManager.getUrlMTP()) }
+        return updateUiState { copy(mtpUrl = storageManager.getUrlMTP()) }
     }
 
     fun getSharedUrl(): String {
@@ -154,7 +154,7 @@ class CustomSmilePlanViewModel(
      * Keeps only the chosen option index in state.
      */
     internal fun onTreatmentOptionChange(selectedTreatmentOption: Int) = viewModelScope.launch {
-        updateUiState { copy(selectedTreatmentOption = selectedTreatmentOption) }
+        updateUiState { copy(currentTreatmentPlanIndex = selectedTreatmentOption) }
     }
 
     internal fun onSharedUrl() {
@@ -170,7 +170,7 @@ class CustomSmilePlanViewModel(
             treatmentTime,
             arrayOf(treatmentTime)
         )
-        updateUiState { copy(textTime = plural) }
+        updateUiState { copy(treatmentTimeTextValue = plural) }
     }
 
     /**

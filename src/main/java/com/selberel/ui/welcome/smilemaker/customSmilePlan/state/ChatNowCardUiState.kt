@@ -7,7 +7,7 @@ package com.selberel.ui.welcome.smilemaker.customSmilePlan.state
 import com.selberel.utils.providers.TextInfo
 import com.selberel.utils.providers.toTextInfo
 
-internal data class ChatNowCardUiState(
+data class ChatNowCardUiState(
     val title: TextInfo = "How can we make you smile today?".toTextInfo(),
     val description: TextInfo = "Questions? We’ve got answers. Chat or call now to learn how SelbeRel works for you.".toTextInfo(),
     val cta: TextInfo = "Chat now".toTextInfo(),

@@ -4,7 +4,7 @@
  */
 package com.selberel.ui.welcome.smilemaker.customSmilePlan.state
 
-internal sealed class CustomSmilePlanEvent {
+sealed class CustomSmilePlanEvent {
     object NavigateToExplainerVideo : CustomSmilePlanEvent()
 
     data class SharedUrlMtp(val url: String?) : CustomSmilePlanEvent()

@@ -19,7 +19,7 @@ import com.selberel.utils.providers.TextInfo
 data class CustomSmilePlanUIState(
     val isLoading: Boolean,
     val mtpUrl: String? = "",
-    val currentTreatmentPlanIndex: Int = R.integer.zero,
+    val currentTreatmentPlanIndex: Int = 0,
     val customSmileViewExplainerVideo: ExplainerVideoUi,
     private val treatmentTimeTextValue: TextInfo = TextInfo.EMPTY,
     val addToCartUIState: AddToCartUIState? = null,

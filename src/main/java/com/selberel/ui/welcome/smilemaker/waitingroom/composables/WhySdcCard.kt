@@ -76,7 +76,7 @@ fun WhySdcCard(uiState: WaitingRoomWhySdcUIState) {
                     Box {
                         // A null listCards gives a null card, which WhySdcCardContent accepts. The
                         // index is the page number, 0 to 2.
-                        WhySdcCardContent(uiState.listCards?.get(page))
+                        WhySdcCardContent(uiState.listCards?.getOrNull(page))
                     }
                     // Each page draws its own dot row, but all rows read state.currentPage, so
                     // while swiping between pages 0 and 1 both visible rows highlight the same

@@ -7,7 +7,7 @@ package com.selberel.ui.welcome.smilemaker.waitingroom.main
 
 import com.selberel.ui.welcome.smilemaker.waitingroom.blog.BlogInfo
 
-internal sealed class WaitingRoomEvent {
+sealed class WaitingRoomEvent {
     object OnBackOnBoarding : WaitingRoomEvent()
     object NavigateToCustomSmilePlanScreen : WaitingRoomEvent()
     /**

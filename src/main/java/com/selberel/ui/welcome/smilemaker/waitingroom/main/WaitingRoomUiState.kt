@@ -73,7 +73,7 @@ data class WaitingRoomUiState(
     val waitingRoomMarketingUiState: WaitingRoomMarketingSectionUiState? =
         waitingRoomMarketing?.let {
             WaitingRoomMarketingSectionUiState(
-                marketingContent = it,
+                waitingRoomMarketing = it,
                 onNavigateToViewMoreResults = onNavigateToViewMoreResults
             )
         }
@@ -82,7 +82,7 @@ data class WaitingRoomUiState(
     val waitingRoomBlogUiState: WaitingRoomBlogSectionUiState? =
         waitingRoomBlog?.let {
             WaitingRoomBlogSectionUiState(
-                blogContent = it,
+                waitingRoomBlog = it,
                 onItemClick = onItemClick
             )
         }
@@ -91,8 +91,8 @@ data class WaitingRoomUiState(
     val addToCartUIState: AddToCartUIState? =
         addToCartCard?.let {
             AddToCartUIState(
-                addToCartCard = it,
-                onAddToCartClicked = onAddToCartClicked
+                cardMini = it,
+                onAddToCartClick = onAddToCartClicked
             )
         }
 
@@ -124,7 +124,7 @@ data class WaitingRoomUiState(
 
     // Always built; a null lifeSmileGuarantee is passed through unchanged.
     val lifeSmileGuaranteeUIState = LifetimeSmileGuaranteeUiState(
-        lifeSmileGuarantee = lifeSmileGuarantee,
+        cardMini = lifeSmileGuarantee,
     )
 
     // Each flag compares progress with one MTPState value; with the default progress of

@@ -75,9 +75,9 @@ fun WaitingRoomView(uiState: WaitingRoomUiState, onWebViewEvent: ((String) -> (U
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start
                     ) {
-                        StartInPersonCard(onClick = onNavigateToNearbyLocations)
+                        StartInPersonCard(nearbyLocations = onNavigateToNearbyLocations)
                         StacklaPostsSection()
-                        WhySdcCard(waitingRoomWhySdcUiState = waitingRoomWhySdc)
+                        WhySdcCard(uiState = waitingRoomWhySdc)
                         // AddToCartView is drawn only when addToCartUIState is non-null. With
                         // null, the section is left out and nothing replaces it.
                         addToCartUIState?.let {
@@ -91,15 +91,15 @@ fun WaitingRoomView(uiState: WaitingRoomUiState, onWebViewEvent: ((String) -> (U
                         }
                         ReviewsSection()
                         LifetimeSmileGuaranteeCard(
-                            waitingRoomLifetimeSmileGuaranteeUiState = lifeSmileGuaranteeUIState
+                            uiState = lifeSmileGuaranteeUIState
                         )
                         Spacer(Modifier.height(20.dp))
-                        WaitingRoomGoBackToCard(onClick = onBackToOnBoarding)
+                        WaitingRoomGoBackToCard(onBackToOnBoarding = onBackToOnBoarding)
                         // The disclaimer title comes from a string resource converted with
                         // toTextInfo, while the body is taken directly from the state.
                         DisclaimerText(
-                            disclaimerTitle = stringResource(id = R.string.disclaimer_title).toTextInfo(),
-                            disclaimerBody = disclaimerBody,
+                            titleText = stringResource(id = R.string.disclaimer_title).toTextInfo(),
+                            bodyText = disclaimerBody,
                             modifier = Modifier.padding(
                                 horizontal = Sdc.spacing.spacing_20,
                                 vertical = Sdc.spacing.spacing_10
@@ -109,7 +109,7 @@ fun WaitingRoomView(uiState: WaitingRoomUiState, onWebViewEvent: ((String) -> (U
                 }
             } else {
                 CollapsibleWaitingRoomProgressBar(
-                    state = uiState.waitingRoomProgressBarState,
+                    uiState = uiState.waitingRoomProgressBarState,
                     scrollState = scrollState
                 )
                 with(uiState) {
@@ -138,7 +138,7 @@ fun WaitingRoomView(uiState: WaitingRoomUiState, onWebViewEvent: ((String) -> (U
                             }
 
                             showStartInPersonScpErrorCard -> {
-                                StartInPersonCard(onClick = onNavigateToNearbyLocations)
+                                StartInPersonCard(nearbyLocations = onNavigateToNearbyLocations)
 
                             }
                         }
@@ -146,7 +146,7 @@ fun WaitingRoomView(uiState: WaitingRoomUiState, onWebViewEvent: ((String) -> (U
                         // WhySdcCard plus a buy-now card that calls onBackToEmailScreen.
                         if (!isMTPError) {
                             ExplainerVideoCard(
-                                waitingRoomExplainerVideo = waitingRoomExplainerVideo
+                                uiState = waitingRoomExplainerVideo
                             )
                         }
                         if (showStartInPerson) {
@@ -159,7 +159,7 @@ fun WaitingRoomView(uiState: WaitingRoomUiState, onWebViewEvent: ((String) -> (U
                                     start = 20.dp,
                                     end = 20.dp
                                 ),
-                                shouldShowTitle = false,
+                                isTreatmentSectionVisible = false,
                                 null,
                                 onWebViewEvent = onWebViewEvent
                             )
@@ -169,13 +169,13 @@ fun WaitingRoomView(uiState: WaitingRoomUiState, onWebViewEvent: ((String) -> (U
                         // either the in-progress or the uploading flag is true. The error block
                         // below draws its own WhySdcCard regardless of these two flags.
                         if (showWhyScdInProgress.or(showWhyScdUploading)) {
-                            WhySdcCard(waitingRoomWhySdcUiState = waitingRoomWhySdc)
+                            WhySdcCard(uiState = waitingRoomWhySdc)
                         }
                         if (isMTPError) {
                             WhySdcCard(waitingRoomWhySdc)
                             WaitingRoomBuyNowCard(
-                                onClick = onBackToEmailScreen,
-                                waitingRoomBuyNowCardUiState = waitingRoomBuyNow
+                                onBackToEmailScreen = onBackToEmailScreen,
+                                uiState = waitingRoomBuyNow
                             )
                         }
                         ReviewsSection()
@@ -184,25 +184,25 @@ fun WaitingRoomView(uiState: WaitingRoomUiState, onWebViewEvent: ((String) -> (U
                         // false still shows nothing here.
                         if (!isMTPError) {
                             waitingRoomBlogUiState?.let {
-                                WaitingRoomBlogsSection(waitingRoomBlogSectionUiState = it)
+                                WaitingRoomBlogsSection(uiState = it)
                             }
                         }
                         LifetimeSmileGuaranteeCard(
-                            waitingRoomLifetimeSmileGuaranteeUiState = lifeSmileGuaranteeUIState
+                            uiState = lifeSmileGuaranteeUIState
                         )
                         Spacer(Modifier.height(20.dp))
                         // Reads the same field that with(uiState) exposes as showStartInPerson,
                         // placing the card after the spacer and before the back-to-onboarding
                         // card.
                         if (uiState.showStartInPerson) {
-                            StartInPersonCard(onClick = onNavigateToNearbyLocations)
+                            StartInPersonCard(nearbyLocations = onNavigateToNearbyLocations)
                         }
                         // Both branches end with the same back card and disclaimer, so any change
                         // to this footer has to be made in both places.
-                        WaitingRoomGoBackToCard(onClick = onBackToOnBoarding)
+                        WaitingRoomGoBackToCard(onBackToOnBoarding = onBackToOnBoarding)
                         DisclaimerText(
-                            disclaimerTitle = stringResource(id = R.string.disclaimer_title).toTextInfo(),
-                            disclaimerBody = disclaimerBody,
+                            titleText = stringResource(id = R.string.disclaimer_title).toTextInfo(),
+                            bodyText = disclaimerBody,
                             modifier = Modifier.padding(
                                 horizontal = Sdc.spacing.spacing_20,
                                 vertical = Sdc.spacing.spacing_10

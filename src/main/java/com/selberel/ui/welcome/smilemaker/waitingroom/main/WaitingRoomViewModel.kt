@@ -71,18 +71,18 @@ class WaitingRoomViewModel(
      * directly. auStoreEnabled is fixed here and never updated later.
      */
     override val initialUiState: WaitingRoomUiState = WaitingRoomUiState(
-        explainerVideoUi = ExplainerVideoUi(onClick = ::onExplainerVideoClick),
-        onBackPressed = ::backToOnBoardingScreen,
-        onBlogItemSelected = ::onBlogItemSelected,
-        onBackEmail = ::backToEmailScreen,
-        onGetStartedClick = ::navigateToCustomSmilePlanScreen,
-        onViewMoreResultsClick = ::navigateToViewMoreResults,
-        onViewMoreResultsNearbyClick = ::navigateToNearbyLocations,
-        onNavigateToADAChat = { pushEvent(NavigateToAdaChat) },
-        onAddToCartClick = ::addToCartClick,
-        onBookVisitClick = ::onBookVisitClicked,
-        onOrderKitClick = ::onOrderKitClicked,
-        auStoreEnabled = isAusLocale
+        waitingRoomExplainerVideo = ExplainerVideoUi(onClick = ::onExplainerVideoClick),
+        onBackToOnBoarding = ::backToOnBoardingScreen,
+        onItemClick = ::onBlogItemSelected,
+        onBackToEmailScreen = ::backToEmailScreen,
+        onNavigateToCustomSmilePlan = ::navigateToCustomSmilePlanScreen,
+        onNavigateToViewMoreResults = ::navigateToViewMoreResults,
+        onNavigateToNearbyLocations = ::navigateToNearbyLocations,
+        onLaunchAdaChat = { pushEvent(NavigateToAdaChat) },
+        onAddToCartClicked = ::addToCartClick,
+        onBookVisitClicked = ::onBookVisitClicked,
+        onOrderKitClicked = ::onOrderKitClicked,
+        isAusLocale = isAusLocale
     )
 
     /**
@@ -120,7 +120,7 @@ class WaitingRoomViewModel(
            // by this block.
            val mtpStatus = storageManager.getMTPState()?.value
            updateUiState { state ->
-               state.copy(newMtpState = mtpStatus)
+               state.copy(progress = mtpStatus)
            }
            // Requests the session view URL only when the snapshot equals PROCESSING_DATA's value
            // and no CSP fetch is already running, so the request is not issued twice.
@@ -165,7 +165,7 @@ class WaitingRoomViewModel(
             // hasNearShops becomes true for a list with at least one shop, and false for an empty
             // list.
             updateUiState { state ->
-                state.copy(hasNearShops = shops.isNotEmpty())
+                state.copy(shopsNearLocation = shops.isNotEmpty())
             }
         }
 
@@ -199,11 +199,11 @@ class WaitingRoomViewModel(
         val cobKitItems = contentfulRepository.fetchCardMini("3xvjnGz04H9nPHF0El4PVO")
         updateUiState { uiState ->
             uiState.copy(
-                roomMessagesUi = roomMessagesUi,
-                restOfTheCard = restOfTheCard,
-                cobThreeItems = cobThreeItems,
-                cobScanOptions = cobScanOptions,
-                cobKitItems = cobKitItems
+                waitingRoom = roomMessagesUi,
+                waitingRoomMarketing = restOfTheCard,
+                waitingRoomBlog = cobThreeItems,
+                waitingRoomScanOptions = cobScanOptions,
+                waitingRoomKitOnly = cobKitItems
             )
         }
 
@@ -215,13 +215,13 @@ class WaitingRoomViewModel(
         val addToCartErrorBottomSheetMessages = contentfulRepository.fetchCardMini("3fu9GFPQpob2kvNFkAVCT3")
         updateUiState { uiState ->
             uiState.copy(
-                roomMessagesUi = roomMessagesUi,
-                restOfTheCard = restOfTheCard,
-                readyToBuyBottomSheetMessages = readyToBuyBottomSheetMessages,
-                completeBuyBottomSheetMessages = completeBuyBottomSheetMessages,
-                errorServer = errorServer,
-                noInternetConnection = noInternetConnection,
-                addToCartErrorBottomSheetMessages = addToCartErrorBottomSheetMessages,
+                waitingRoom = roomMessagesUi,
+                waitingRoomMarketing = restOfTheCard,
+                waitingRoomReadyToBuy = readyToBuyBottomSheetMessages,
+                waitingRoomCompleteBuy = completeBuyBottomSheetMessages,
+                waitingRoomErrorServer = errorServer,
+                waitingRoomNoInternetConnection = noInternetConnection,
+                addToCartCard = addToCartErrorBottomSheetMessages,
             )
         }
 
@@ -234,10 +234,10 @@ class WaitingRoomViewModel(
         val whySdc = contentfulRepository.fetchSubCollectionCardMini("1143ohw6rVuKBqOGtWX26E",)
         updateUiState { uiState ->
             uiState.copy(
-                processingDataMTP = processingDataMTP,
+                processingData = processingDataMTP,
                 uploadingData = uploadingData,
-                completeData = completeData,
-                cspError = cspError,
+                completedData = completeData,
+                errorData = cspError,
                 lifeSmileGuarantee = lifeSmileGuarantee,
                 whySdc = whySdc
             )
@@ -250,7 +250,7 @@ class WaitingRoomViewModel(
      */
     fun onMockMtpEvent(progress: Int) = viewModelScope.launch {
         updateUiState { state ->
-            state.copy(newMtpState = progress)
+            state.copy(progress = progress)
         }
     }
 
@@ -270,7 +270,7 @@ class WaitingRoomViewModel(
         val newMtpStatus = userRepository.getMTPStatus()
         updateUiState { uiState ->
             uiState.copy(
-                newMtpState = newMtpStatus.value
+                progress = newMtpStatus.value
             )
         }
     }

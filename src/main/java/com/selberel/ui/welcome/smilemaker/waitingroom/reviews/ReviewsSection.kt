@@ -29,6 +29,6 @@ fun ReviewsSection(
     Box(
         modifier = Modifier.padding(top = 0.dp)
     ) {
-        ReviewsView(reviewsUiState = uiState)
+        ReviewsView(uiState = uiState)
     }
 }

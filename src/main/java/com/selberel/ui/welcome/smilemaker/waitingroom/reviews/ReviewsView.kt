@@ -51,8 +51,8 @@ fun ReviewsView(uiState: ReviewsUiState) {
 
         ReviewsScoreView(uiState.averageScore, uiState.totalReviews)
         ReviewsFiletSection(
-            totalReviews = uiState.totalReviews,
-            filterSelected = uiState.filterSelected
+            reviews = uiState.totalReviews,
+            itemClick = uiState.filterSelected
         )
 
         // Cells follow list order with no keys; an empty list draws no cells.

@@ -36,8 +36,8 @@ class ReviewsViewModel(private val yotpoRepository: YotpoRepository) : MviViewMo
      */
     override val initialUiState: ReviewsUiState
         get() = ReviewsUiState(
-            onLoadMoreClick = ::loadMoreClick,
-            onFilterItemSelected = ::filterItemSelected
+            loadMoreClick = { loadMoreClick() },
+            filterSelected = { filterItemSelected(it) }
         )
 
     override fun initialize(lifecycle: Lifecycle) {
@@ -58,17 +58,17 @@ class ReviewsViewModel(private val yotpoRepository: YotpoRepository) : MviViewMo
                 // Missing fields fall back: no user gives an empty name, no score gives 0.0, and
                 // no comment gives null replies.
                 ReviewCellUiState(
-                    name = it.user?.display_name.orEmpty(),
+                    userName = it.user?.display_name.orEmpty(),
                     date = with(DateUtils) { isoStringToDate(it.created_at).transformToDefaultFormat() },
                     title = Parser.unescapeEntities(it.title, true),
-                    text = Parser.unescapeEntities(it.content, false),
+                    content = Parser.unescapeEntities(it.content, false),
                     score = it.score?.toDouble() ?: 0.0,
-                    replies = it.comment?.let { comment ->
+                    comment = it.comment?.let { comment ->
                         CommentRepliesUiState(
-                            text = comment.content.orEmpty(),
-                            date = with(DateUtils) { isoStringToDate(comment.created_at).transformToDefaultFormat() },
-                            name = comment.display_name.orEmpty(),
-                            logoUrl = comment.commentAvatar
+                            content = comment.content.orEmpty(),
+                            createdAt = with(DateUtils) { isoStringToDate(comment.created_at).transformToDefaultFormat() },
+                            displayName = comment.display_name.orEmpty(),
+                            commentAvatar = comment.commentAvatar
                         )
                     }
                 )

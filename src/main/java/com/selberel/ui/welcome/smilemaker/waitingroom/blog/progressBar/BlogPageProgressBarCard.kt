@@ -22,7 +22,7 @@ fun BlogPageProgressBarCard(
     ProgressCard(
         type = ProgressCardType.SMALL,
         title = uiState.title,
-        progress = ProgressStepper(
+        progressStepper = ProgressStepper(
             uiState.progressBarStatus,
             3,
             uiState.progressBarText.toTextInfo()

@@ -36,8 +36,8 @@ class BlogPageProgressBarCardViewModel(
      * the actions the card can trigger.
      */
     override val initialUiState = BlogPageProgressBarCardUiState(
-        onDismiss = ::onMtpCompleteDialogDismiss,
-        onNavigateToCSP = ::navigateToCustomSmilePlanScreen
+        onDialogDismiss = ::onMtpCompleteDialogDismiss,
+        onNavigateToCustomSmilePlan = ::navigateToCustomSmilePlanScreen
     )
 
     override fun initialize(lifecycle: Lifecycle) {
@@ -48,7 +48,7 @@ class BlogPageProgressBarCardViewModel(
         // ends with that lifecycle and not when the view model is cleared.
         lifecycle.coroutineScope.launch {
             val value = userRepository.getMTPStatus().value
-            updateUiState { copy(mtpStatus = value) }
+            updateUiState { copy(progress = value) }
             mtpManager.cspError.collectWithLifecycle(lifecycle) { shouldShowError ->
                 if (shouldShowError) {
                     // On a true value the error is acknowledged on the manager, the error event is
@@ -59,7 +59,7 @@ class BlogPageProgressBarCardViewModel(
                         BlogPageProgressBarCardEvent.ShowCSPError
                     )
                     val newValue = userRepository.getMTPStatus().value
-                    updateUiState { copy(mtpStatus = newValue) }
+                    updateUiState { copy(progress = newValue) }
                 }
             }
         }
@@ -67,7 +67,7 @@ class BlogPageProgressBarCardViewModel(
 
     private fun initMTPStatusCollectors() = viewModelScope.launch {
         val value = userRepository.getMTPStatus().value
-        updateUiState { copy(mtpStatus = value) }
+        updateUiState { copy(progress = value) }
     }
 
     /**
@@ -92,14 +92,14 @@ class BlogPageProgressBarCardViewModel(
     }
 
     /**
-     * isCompleted is derived from the given value. A progress equal to MTPState.COMPLETED.value
+     * showMtpCompleteDialog is derived from the given value. A progress equal to MTPState.COMPLETED.value
      * sets it to true, and any other value sets it to false.
      */
     fun onMockMtpEvent(progress: Int) = viewModelScope.launch {
         updateUiState {
             copy(
-                mtpStatus = progress,
-                isCompleted = progress == MTPState.COMPLETED.value
+                progress = progress,
+                showMtpCompleteDialog = progress == MTPState.COMPLETED.value
             )
         }
     }
@@ -111,16 +111,16 @@ class BlogPageProgressBarCardViewModel(
         val mtpStatus = userRepository.getMTPStatus()
         updateUiState {
             copy(
-                mtpStatus = mtpStatus.value
+                progress = mtpStatus.value
             )
         }
     }
 
     /**
-     * Only isCompleted is cleared here, and mtpStatus keeps its value.
+     * Only showMtpCompleteDialog is cleared here, and progress keeps its value.
      */
     private fun onMtpCompleteDialogDismiss() = viewModelScope.launch {
-        updateUiState { copy(isCompleted = false) }
+        updateUiState { copy(showMtpCompleteDialog = false) }
     }
 
     private fun navigateToCustomSmilePlanScreen() {

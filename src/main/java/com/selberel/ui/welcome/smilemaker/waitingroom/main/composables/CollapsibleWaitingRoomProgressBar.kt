@@ -60,30 +60,30 @@ fun CollapsibleWaitingRoomProgressBar(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        // The stepper step is always 3, whatever the status.
+        // The stepper always has 3 steps, whatever the status.
         ProgressCard(
-            cardType = ProgressCardType.BIG,
+            type = ProgressCardType.BIG,
             image = uiState.asset,
             title = uiState.title,
             body = uiState.body,
             progressStepper = ProgressStepper(
-                status = uiState.status,
-                step = 3,
-                text = uiState.progressText
+                step = uiState.status,
+                totalSteps = 3,
+                message = uiState.progressText
             ),
-            shouldShowRefreshIcon = uiState.progressVisible,
+            progressStepperVisible = uiState.progressVisible,
             button = uiState.btnText?.let {
                 // A button is built only when btnText is non-null. Otherwise the card gets a null
                 // button.
                 ButtonUiState(
                     text = it,
-                    eventOnClick = uiState.eventOnClick,
-                    buttonStyle = SdcButtonTheme.filled
+                    onClick = uiState.eventOnClick,
+                    theme = SdcButtonTheme.filled
                 )
             },
-            footerText = uiState.footer,
-            ratio = ratio,
-            isPreview = false
+            footer = uiState.footer,
+            visibilityFactor = ratio,
+            withRelativeHeight = true
         )
     }
 }

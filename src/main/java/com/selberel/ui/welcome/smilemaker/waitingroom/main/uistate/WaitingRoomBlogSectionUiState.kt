@@ -30,7 +30,7 @@ data class WaitingRoomBlogSectionUiState(
             title = it.subCollectionTitle.toTextInfo(),
             image = it.subCollectionImage?.url().toImageInfo(),
             blogInfo = BlogInfo(
-                blogData = it.blogContent?.map { blog ->
+                articles = it.blogContent?.map { blog ->
                     BlogArticle(
                         image = blog.featuredImage?.url().toImageInfo(),
                         content = blog.blogContent.toRichTextInfo()

@@ -75,7 +75,7 @@ fun ReviewCell(review: ReviewCellUiState) {
         Text(text = review.title, style = SdcTextStyle.big)
         ExpandableText(
             text = review.content,
-            color = SdcColors.gray,
+            textColor = SdcColors.gray,
             modifier = Modifier
                 .padding(top = 4.dp)
                 .padding(bottom = 24.dp),

@@ -70,11 +70,11 @@ fun ReviewRepliesCard(commentReplies: CommentRepliesUiState) {
             // whatever is laid out below it.
             ExpandableText(
                 text = commentReplies.content,
-                color = SdcColors.gray,
+                textColor = SdcColors.gray,
                 modifier = Modifier
                     .padding(top = 8.dp)
                     .padding(bottom = 24.dp),
-                collapsedMaxLine = 3,
+                minimizedMaxLines = 3,
             )
         }
     }

@@ -12,7 +12,7 @@ data class ReviewCellUiState(
     val comment: CommentRepliesUiState?
 ) {
     /**
-     * The name "alice" yields the letter A; an empty userName makes first() throw.
+     * The name "alice" yields the letter A; an empty userName gives no letter.
      */
-    val avatarUrl: String = "https://via.placeholder.com/150/FFFFFF/5700FF?text=${userName.first().toString().uppercase()}"
+    val avatarUrl: String = "https://via.placeholder.com/150/FFFFFF/5700FF?text=${userName.firstOrNull()?.uppercase().orEmpty()}"
 }

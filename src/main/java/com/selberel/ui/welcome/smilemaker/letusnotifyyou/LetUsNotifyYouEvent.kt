@@ -1,0 +1,7 @@
+package com.selberel.ui.welcome.smilemaker.letusnotifyyou
+
+sealed class LetUsNotifyYouEvent {
+    object NextPage : LetUsNotifyYouEvent()
+
+    object ShowGenericError : LetUsNotifyYouEvent()
+}
