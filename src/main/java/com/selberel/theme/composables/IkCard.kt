@@ -78,7 +78,7 @@ fun IkCard(ikCardUiState: IkCardUiState) = Card(
             // The painter is resolved from the state's image info with the app resource provider,
             // and the image is always drawn as a 64 by 64 square whatever its source size.
             Image(
-                painter = ikCardUiState.image.toPainter(resources = getResourceProvider()),
+                painter = ikCardUiState.image.toPainter(resourceProvider = getResourceProvider()),
                 contentDescription = null,
                 modifier = Modifier
                     .height(SdcSpacing.spacing_64)

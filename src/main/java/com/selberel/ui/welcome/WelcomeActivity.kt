@@ -53,7 +53,7 @@ class WelcomeActivity : BaseNavActivity() {
     builder.withData(this.intent?.data).init()
   }
 
-  override fun onNewIntent(intent: Intent?) {
+  override fun onNewIntent(intent: Intent) {
     super.onNewIntent(intent)
     // The intent is stored before any check, even when it is null or no re-init follows, so
     // branchListener reads the most recently delivered intent.

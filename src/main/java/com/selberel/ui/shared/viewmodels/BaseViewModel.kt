@@ -42,7 +42,7 @@ open class BaseViewModel(
 
         // Unhandled events are re-wrapped with their mapped status; handled ones map to null
         networkStatusEvent = baseRepository.networkStatusEvent.map { event ->
-            event.contentIfNotHandled?.let { result ->
+            event.getContentIfNotHandled()?.let { result ->
                 Event(result.mapResultToNetworkStatus())
             }
         }

@@ -62,10 +62,10 @@ class CaseViewModel(
         viewModelScope.launch {
             // The start date is split into separate day, month and year fields for the request.
             val postAlignerCheckInRequest = PostAlignerCheckInRequest(
-                startStep = startStep,
-                day = DateUtils.getDay(startDate),
-                month = DateUtils.getMonth(startDate),
-                year = DateUtils.getYear(startDate)
+                start_step = startStep,
+                start_date_dd = DateUtils.getDay(startDate),
+                start_date_mm = DateUtils.getMonth(startDate),
+                start_date_yyyy = DateUtils.getYear(startDate)
             )
 
             treatmentRepository.postAlignerCheckIn(postAlignerCheckInRequest, false)

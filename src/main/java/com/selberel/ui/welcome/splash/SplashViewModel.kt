@@ -261,7 +261,7 @@ class SplashViewModel(
                     SplashEvent.ShowAlertDialogTwoButns(
                         contentfulRepository.fetchViewAlertById(
                             "7FaZAp0o3De5j39oYmUtgP"
-                        )
+                        ) ?: ViewAlert()
                     )
                 )
             }
@@ -291,7 +291,7 @@ class SplashViewModel(
                     SplashEvent.ShowAlertDialog(
                         contentfulRepository.fetchViewAlertById(
                             "3lXZoQPGHluyiuMkmc4Ut8",
-                        ),
+                        )!!,
                         isTimeOut = false,
                         args = ALERT_ACTION_FAILED_CONTENTFUL
                     )
@@ -397,7 +397,7 @@ class SplashViewModel(
     fun identifySwrve(userId: String) {
         Heap.identify(userId)
 
-        swrveManager.identifyUser(userId, object : SwrveIdentityResponse() {
+        swrveManager.identifyUser(userId, object : SwrveIdentityResponse {
             override fun onSuccess(status: String?, swrveUserId: String?) {
                 onIdentifySwrveFinished(true)
             }
@@ -434,7 +434,7 @@ class SplashViewModel(
             ViewAlert().apply {
                 headline = "There was an issue"
                 bodyMarketingCopy = MarketingCopy(
-                    largeText = "Sorry, there was an error and we couldn't sign you in. Close the app, then jump back in and sign in."
+                    richText = "Sorry, there was an error and we couldn't sign you in. Close the app, then jump back in and sign in."
                 )
                 cta = listOf(
                     Cta().apply {
@@ -561,7 +561,7 @@ class SplashViewModel(
                 try {
                     val alert = contentfulRepository.fetchViewAlertById(
                         "p6vxfXFDSIthtJOOujVGQ"
-                    )
+                    )!!
 
                     _events.postEvent(
                         SplashEvent.ShowAlertDialog(
@@ -574,7 +574,7 @@ class SplashViewModel(
                     val alert = ViewAlert().apply {
                         headline = "We’re sorry, our app has temporarily timed out"
                         bodyMarketingCopy = MarketingCopy(
-                            largeText = "It seems something went wrong. Please make sure you are connected to the internet and try again."
+                            richText = "It seems something went wrong. Please make sure you are connected to the internet and try again."
                         )
                         cta = listOf(
                             Cta().apply {
@@ -613,7 +613,7 @@ class SplashViewModel(
                 "profileLoaded" to profileLoaded,
                 "caseLoaded" to caseLoaded,
                 "identifySwrveFinished" to identifySwrveFinished,
-                "isAuthenticated" to isAuthenticated,
+                "isAuthenticated" to isAuthenticated.toString(),
                 "profileNullValues" to profileNullValues
             )
         )

@@ -58,7 +58,7 @@ class CameraPermissionViewModel(
      * made from that same coroutine.
      */
     private fun updateContentfulInfo() = viewModelScope.launch(Dispatchers.IO) {
-        val localizationAlert = contentfulRepository.fetchViewAlertById("7Gm63r0wr1mVohjVWXxNje")
+        val localizationAlert = contentfulRepository.fetchViewAlertById("7Gm63r0wr1mVohjVWXxNje") ?: return@launch
 
         // A missing cta list gives empty button text instead of null.
         val primaryCtaText = localizationAlert.cta?.get(0)?.ctaText ?: ""

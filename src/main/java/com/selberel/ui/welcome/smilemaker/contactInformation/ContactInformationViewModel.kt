@@ -192,6 +192,7 @@ class ContactInformationViewModel(
                     pushEvent(ContactInformationEvent.ShowGenericError)
                     Timber.e("PostRecordConsentation:", "Error-$documentId: ${mtpResponse.exception.message}")
                 }
+                is Result.Loading -> Unit
             }
         }
 

@@ -29,7 +29,7 @@ class CspErrorDialogViewModel(private val contentfulRepository: ContentfulReposi
      */
     override fun initialize(lifecycle: Lifecycle) {
         lifecycle.coroutineScope.launch {
-            val dialogView = contentfulRepository.fetchViewAlertById("7tYJfP0xDsSpmwircRnzvH")
+            val dialogView = contentfulRepository.fetchViewAlertById("7tYJfP0xDsSpmwircRnzvH") ?: return@launch
             val headLine = dialogView.headline
             // A missing body or missing rich text leaves body null, so the message below becomes
             // toRichTextInfo applied to null.

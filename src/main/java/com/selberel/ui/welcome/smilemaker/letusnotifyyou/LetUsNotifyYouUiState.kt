@@ -50,14 +50,14 @@ data class LetUsNotifyYouUiState(
      */
     private val buttons = viewBasic?.cta ?: listOf()
     val submitButton = ButtonUiState(
-        label = buttons.getOrNull(0)?.ctaText.toTextInfo(),
+        text = buttons.getOrNull(0)?.ctaText.toTextInfo(),
         theme = SdcButtonTheme.filled,
     ) {
         // Passes the phoneNumber held by this instance, not any later edit.
         onSubmitClicked(phoneNumber)
     }
     val noThanksButton = ButtonUiState(
-        label = buttons.getOrNull(1)?.ctaText.toTextInfo(),
+        text = buttons.getOrNull(1)?.ctaText.toTextInfo(),
         theme = SdcButtonTheme.link,
         onClick = onNoThanksClicked
     )

@@ -44,7 +44,7 @@ class LetUsNotifyYouViewModel(
         locale = idLocale
     )
 
-    private var email: String = storageManager.getSmileMakerEmail()
+    private var email: String = storageManager.getSmileMakerEmail().orEmpty()
     private val accountId: String = storageManager.getAccountId()
     private var timer: TimerTask? = null
     private var firstName: String = ""

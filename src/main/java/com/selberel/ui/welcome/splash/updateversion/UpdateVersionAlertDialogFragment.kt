@@ -38,8 +38,8 @@ class UpdateVersionAlertDialogFragment : DialogFragment() {
      * so the binding then receives null data.
      */
     private val updateVersionAlertView by lazy {
-        context?.let {
-            UpdateVersionData(it, viewModel.getScreen(args.updateType))
+        context?.let { context ->
+            viewModel.getScreen(args.updateType)?.let { UpdateVersionData(context, it) }
         }
     }
 

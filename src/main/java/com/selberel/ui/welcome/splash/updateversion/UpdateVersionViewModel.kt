@@ -12,6 +12,6 @@ class UpdateVersionViewModel(
     private val contentfulRepository: ContentfulRepository,
 ) : ViewModel() {
 
-    fun getScreen(alertId: String): ViewAlert = contentfulRepository.fetchViewAlertById(alertId)
+    fun getScreen(alertId: String): ViewAlert? = contentfulRepository.fetchViewAlertById(alertId)
 
 }

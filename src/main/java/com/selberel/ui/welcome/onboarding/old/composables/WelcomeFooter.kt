@@ -105,7 +105,7 @@ fun WelcomeFooter(
             // Weights share the row's width in proportion. With only 0.3 and 0.4 present, the text
             // button gets about 43% and the sign-in button about 57%.
             SmileTextButton(
-                text = getString(onBoardingUiState.learnMoreButton.text, resourceProvider),
+                text = onBoardingUiState.learnMoreButton.text.getString(resourceProvider),
                 modifier = Modifier
                     .weight(0.3f),
                 buttonType = ButtonType.Label,
@@ -115,7 +115,7 @@ fun WelcomeFooter(
             // Arguments are passed by position, so their order must match SmileButton's parameter
             // list.
             SmileButton(
-                getString(onBoardingUiState.signInButton.text, resourceProvider),
+                onBoardingUiState.signInButton.text.getString(resourceProvider),
                 Modifier.weight(0.4f),
                 ButtonType.LabelLarge,
                 primaryButtonColor,

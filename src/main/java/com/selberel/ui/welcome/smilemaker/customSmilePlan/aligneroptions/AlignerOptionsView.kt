@@ -46,6 +46,7 @@ import com.selberel.utils.providers.pluralToTextInfo
 import com.selberel.utils.providers.toRichTextInfo
 import com.selberel.utils.providers.toTextInfo
 
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.context.GlobalContext
 
@@ -53,6 +54,7 @@ import org.koin.core.context.GlobalContext
  * Unless the caller passes a view model, one is resolved from Koin's root scope. Both callbacks
  * are nullable, and an event whose callback is null is dropped.
  */
+@OptIn(KoinInternalApi::class)
 @Composable
 fun AlignerOptionsView(
   modifier: Modifier = Modifier,

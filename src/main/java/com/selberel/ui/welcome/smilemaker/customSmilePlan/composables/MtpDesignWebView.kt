@@ -16,7 +16,7 @@ import com.selberel.utils.SmileWebView
 @Composable
 fun MtpDesignWebView(url: String) {
     val modifier = Modifier.padding(horizontal = 30.dp)
-    SmileWebView(url, modifier, factory = { ctx ->
+    SmileWebView(url, modifier, content = { ctx ->
         TouchyWebView(ctx).apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             settings.javaScriptEnabled = true

@@ -50,6 +50,7 @@ fun WaitingRoomBuyNowCard(onBackToEmailScreen: () -> Unit, uiState: WaitingRoomB
                 // This is the heading-styled block, and its 12dp bottom padding separates it from
                 // the body text.
                 com.selberel.theme.composables.ContentfulRichText(
+                    text = uiState.title,
                     modifier = Modifier.padding(bottom = 12.dp),
                     textStyle = SdcTextStyle.title5
                 )
@@ -57,6 +58,7 @@ fun WaitingRoomBuyNowCard(onBackToEmailScreen: () -> Unit, uiState: WaitingRoomB
                 // This is the body block, and its 20dp bottom padding separates it from the
                 // button.
                 com.selberel.theme.composables.ContentfulRichText(
+                    text = uiState.bodyText,
                     modifier = Modifier.padding(bottom = 20.dp),
                     textStyle = SdcTextStyle.small
                 )

@@ -80,8 +80,8 @@ class WaitingRoomViewModel(
         onNavigateToNearbyLocations = ::navigateToNearbyLocations,
         onLaunchAdaChat = { pushEvent(NavigateToAdaChat) },
         onAddToCartClicked = ::addToCartClick,
-        onBookVisitClicked = ::onBookVisitClicked,
-        onOrderKitClicked = ::onOrderKitClicked,
+        onBookVisitClicked = { onBookVisitClicked(it.orEmpty()) },
+        onOrderKitClicked = { onOrderKitClicked(it.orEmpty()) },
         isAusLocale = isAusLocale
     )
 
@@ -118,7 +118,7 @@ class WaitingRoomViewModel(
         lifecycle.coroutineScope.launch {
            // Reads the stored MTP state once as a snapshot. Later changes to it are not observed
            // by this block.
-           val mtpStatus = storageManager.getMTPState()?.value
+           val mtpStatus = storageManager.getMTPState()?.value ?: MTPState.UPLOADING_DATA.value
            updateUiState { state ->
                state.copy(progress = mtpStatus)
            }
@@ -270,7 +270,7 @@ class WaitingRoomViewModel(
         val newMtpStatus = userRepository.getMTPStatus()
         updateUiState { uiState ->
             uiState.copy(
-                progress = newMtpStatus.value
+                progress = (newMtpStatus ?: MTPState.UPLOADING_DATA).value
             )
         }
     }

@@ -47,7 +47,7 @@ class BlogPageProgressBarCardViewModel(
         // This runs in the lifecycle's scope rather than viewModelScope, so the error collection
         // ends with that lifecycle and not when the view model is cleared.
         lifecycle.coroutineScope.launch {
-            val value = userRepository.getMTPStatus().value
+            val value = (userRepository.getMTPStatus() ?: MTPState.UPLOADING_DATA).value
             updateUiState { copy(progress = value) }
             mtpManager.cspError.collectWithLifecycle(lifecycle) { shouldShowError ->
                 if (shouldShowError) {
@@ -58,7 +58,7 @@ class BlogPageProgressBarCardViewModel(
                     pushEvent(
                         BlogPageProgressBarCardEvent.ShowCSPError
                     )
-                    val newValue = userRepository.getMTPStatus().value
+                    val newValue = (userRepository.getMTPStatus() ?: MTPState.UPLOADING_DATA).value
                     updateUiState { copy(progress = newValue) }
                 }
             }
@@ -66,7 +66,7 @@ class BlogPageProgressBarCardViewModel(
     }
 
     private fun initMTPStatusCollectors() = viewModelScope.launch {
-        val value = userRepository.getMTPStatus().value
+        val value = (userRepository.getMTPStatus() ?: MTPState.UPLOADING_DATA).value
         updateUiState { copy(progress = value) }
     }
 
@@ -111,7 +111,7 @@ class BlogPageProgressBarCardViewModel(
         val mtpStatus = userRepository.getMTPStatus()
         updateUiState {
             copy(
-                progress = mtpStatus.value
+                progress = (mtpStatus ?: MTPState.UPLOADING_DATA).value
             )
         }
     }

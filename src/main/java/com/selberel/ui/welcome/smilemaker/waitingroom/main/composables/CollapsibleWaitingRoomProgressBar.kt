@@ -18,6 +18,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
+import com.selberel.utils.providers.TextInfo
 import com.selberel.theme.foundation.SdcButtonTheme
 import com.selberel.ui.base.uiState.ButtonUiState
 import com.selberel.ui.base.uiState.ProgressStepper
@@ -64,12 +65,12 @@ fun CollapsibleWaitingRoomProgressBar(
         ProgressCard(
             type = ProgressCardType.BIG,
             image = uiState.asset,
-            title = uiState.title,
+            title = uiState.title ?: TextInfo.EMPTY,
             body = uiState.body,
             progressStepper = ProgressStepper(
                 step = uiState.status,
                 totalSteps = 3,
-                message = uiState.progressText
+                message = uiState.progressText ?: TextInfo.EMPTY
             ),
             progressStepperVisible = uiState.progressVisible,
             button = uiState.btnText?.let {

@@ -26,6 +26,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
+import com.selberel.utils.providers.TextInfo
 import com.selberel.theme.components.AppButton
 import com.selberel.theme.composables.ContentfulRichText
 import com.selberel.theme.foundation.SdcButtonTheme
@@ -65,13 +66,13 @@ fun ScanOptionsCard(waitingRoomScanOptionsCardUiState: WaitingRoomScanOptionsCar
             horizontalAlignment = Alignment.Start
         ) {
             ContentfulRichText(
-                text = waitingRoomScanOptionsCardUiState.headline,
+                text = waitingRoomScanOptionsCardUiState.headline ?: TextInfo.EMPTY,
                 textStyle = with(SdcTextStyle) { title3.white },
                 modifier = Modifier
                     .padding(start = dp16, top = 0.dp, end = dp16, bottom = dp12)
             )
             ContentfulRichText(
-                text = waitingRoomScanOptionsCardUiState.marketingCopy,
+                text = waitingRoomScanOptionsCardUiState.marketingCopy ?: TextInfo.EMPTY,
                 textStyle = with(SdcTextStyle) { small.white },
                 modifier = Modifier
                     .padding(start = dp16, top = 0.dp, end = dp16, bottom = dp32)

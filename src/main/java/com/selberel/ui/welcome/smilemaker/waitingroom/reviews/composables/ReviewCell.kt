@@ -97,10 +97,10 @@ fun ReviewCell(review: ReviewCellUiState) {
 fun Preview_ReviewCell() {
     // The sample comment makes the preview show the optional reply card as well.
     val comment = CommentRepliesUiState(
-        title = "We are incredibly grateful that you took the time out to leave us a 5-Star review.",
-        date = "09/30/19",
-        userName = "Store Owner",
-        userImageUrl = "https://images.example/thumb.jpg"
+        content = "We are incredibly grateful that you took the time out to leave us a 5-Star review.",
+        createdAt = "09/30/19",
+        displayName = "Store Owner",
+        commentAvatar = "https://images.example/thumb.jpg"
     )
     val review = ReviewCellUiState(
         userName = "Alex R.",
