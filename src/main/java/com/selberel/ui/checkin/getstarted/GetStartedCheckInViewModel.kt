@@ -24,7 +24,7 @@ class GetStartedCheckInViewModel(
      * it.
      */
     override val initialUiState = GetStartedCheckInUiState(
-        onContinue = {
+        onContinueClicked = {
             onContinueClicked()
         }
     )
@@ -42,7 +42,7 @@ class GetStartedCheckInViewModel(
         val loadingLabel = contentfulRepository.fetchMicroCopy(LOADING_LABEL)
         updateUiState {
             it.copy(
-                screen = screen,
+                viewBasic = screen,
                 loadingLabel = loadingLabel
             )
         }
@@ -56,7 +56,7 @@ class GetStartedCheckInViewModel(
 
     fun updateLoading(showLoading: Boolean) = viewModelScope.launch {
         updateUiState {
-            it.copy(loading = showLoading)
+            it.copy(isLoading = showLoading)
         }
     }
 

@@ -41,7 +41,7 @@ class AppSettingsFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = AppSettingsFragmentBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        setErrorBarBinding(binding.errorBar)
+        errorBarBinding = binding.errorBar
         return binding.root
     }
 
@@ -56,21 +56,21 @@ class AppSettingsFragment : BaseFragment() {
     private fun setUpViews() {
         // The toolbar title uses the screen's own title when it has one and falls back to the
         // string resource otherwise. It becomes an empty string if the fragment has no activity.
-        viewModel.screen.let { appSettingsScreen ->
+        viewModel.getScreen().let { appSettingsScreen ->
 
             setUpToolbar(
                 binding.toolbar.smileToolbar,
                 false,
-                appSettingsScreen.title ?: activity?.getString(R.string.app_settings_toolbar_title).orEmpty(),
-                isHomeAsUpEnabled = true
+                appSettingsScreen?.title ?: activity?.getString(R.string.app_settings_toolbar_title).orEmpty(),
+                showBackArrow = true
             )
 
             binding.apply {
                 // Contentful micro copy entries looked up by their remote ids
-                tvPushNotificationsHint.text = appSettingsScreen.microCopy?.find { it.remoteId() == "790pJSshVTmtNrv6QSclRU" }?.copy
+                tvPushNotificationsHint.text = appSettingsScreen?.microCopy?.find { it.remoteId() == "790pJSshVTmtNrv6QSclRU" }?.copy
                 // If microCopy is null or no entry has the id, the text is set to null and the
                 // label shows nothing.
-                tvSignOut.text = appSettingsScreen.microCopy?.find { it.remoteId() == "az6PQMIZItB3TgvPhoCVu" }?.copy
+                tvSignOut.text = appSettingsScreen?.microCopy?.find { it.remoteId() == "az6PQMIZItB3TgvPhoCVu" }?.copy
                 cvSignOut.setOnClickListener { showBottomSheet(true) }
                 cvPushNotification.setOnClickListener { showPushNotificationsDialog() }
             }

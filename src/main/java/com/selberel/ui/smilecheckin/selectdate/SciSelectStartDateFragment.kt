@@ -47,14 +47,14 @@ class SciSelectStartDateFragment : BaseSciFragment() {
     /**
      * Defaults to today, so continuing without touching the picker posts today's date.
      */
-    private var alignerDate: Date = DateUtils.getTodayDate()
+    private var alignerDate: Date = DateUtils.todayDate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         analyticsManager.trackSwrveEvent("smile.checkin.flow.start")
         // If there is no last aligner, the safe call yields null and orZero turns it into 0 for
         // initialize.
-        viewModel.initialize(smileCheckInViewModel.getLastAligner()?.order.orZero())
+        viewModel.initialize(smileCheckInViewModel.lastAligner?.order.orZero())
     }
 
     override fun onCreateView(
@@ -84,8 +84,8 @@ class SciSelectStartDateFragment : BaseSciFragment() {
         // The callbacks only push events; the observer in setUpObservers decides what Back and
         // Close actually do.
         binding.toolbarUiState = ToolbarUiStateFactory.smileCheckInToolbar(
-                onBackAction = { viewModel.pushEvent(SciDateSelectionQuestionEvent.Back) },
-                onCloseAction = { viewModel.pushEvent(SciDateSelectionQuestionEvent.Close) }
+                onBack = { viewModel.pushEvent(SciDateSelectionQuestionEvent.Back) },
+                onClose = { viewModel.pushEvent(SciDateSelectionQuestionEvent.Close) }
         )
     }
 
@@ -95,7 +95,7 @@ class SciSelectStartDateFragment : BaseSciFragment() {
         smileCheckInViewModel.networkStatusEvent.observe(this) {
             // contentIfNotHandled makes each network status act once, so a re-delivered event does
             // not toggle the loader again.
-            it?.contentIfNotHandled?.run {
+            it?.getContentIfNotHandled()?.run {
                 when (serviceCalled) {
                     ServiceCalledEnum.GET_QUESTIONNAIRE -> handleQuestionnaireLoader(this)
                     else -> {
@@ -116,7 +116,7 @@ class SciSelectStartDateFragment : BaseSciFragment() {
             }
         }
         datePickerViewModel.selectedDate.observe(viewLifecycleOwner) { date ->
-            binding.dateSelection.text = DateUtils.getDateForm(date, contentfulViewModel.locale)
+            binding.dateSelection.setText(DateUtils.getDateForm(date, contentfulViewModel.getLocale()))
             // Stored so that a later NavigateContinue posts the date the user last picked.
             alignerDate = date
         }
@@ -132,7 +132,7 @@ class SciSelectStartDateFragment : BaseSciFragment() {
 
     private fun setUpViews() {
         // Shows placeholder text until the first date arrives from the picker observer.
-        binding.dateSelection.text = contentfulViewModel.fetchMicroCopy("495xjbL5gjEhwi9lWZ2fF5")
+        binding.dateSelection.setText(contentfulViewModel.fetchMicroCopy("495xjbL5gjEhwi9lWZ2fF5"))
         binding.dateSelection.setOnDateSelectedFragmentManager(parentFragmentManager)
     }
 
