@@ -204,7 +204,7 @@ val repositoriesModule = module {
     factory {
         RemoteDataSource(
             apiService = get(),
-            locationService = get()
+            locationsService = get()
         )
     }
 
@@ -212,15 +212,15 @@ val repositoriesModule = module {
     // Database
     single { get<SmileDatabase>().userDao() }
 
-    single<StorageManager>(definition = StorageManagerDefinition)
-    factory<ResourceManager>(definition = ResourceManagerDefinition)
-    single<SmileDatabase>(definition = SmileDatabaseDefinition)
+    single<StorageManager> { StorageManagerDefinition.invoke(this, it) }
+    factory<ResourceManager> { ResourceManagerDefinition.invoke(this, it) }
+    single<SmileDatabase> { SmileDatabaseDefinition.invoke(this, it) }
     // One factory is kept; each service takes its base address where it is built.
-    single<RetrofitFactory>(definition = RetrofitFactoryDefinition)
-    single<ApiService>(definition = ApiServiceDefinition)
-    single<YotpoService>(definition = YotpoServiceDefinition)
-    single<YotpoRepository>(definition = YotpoRepositoryDefinition)
-    single<StacklaService>(definition = StacklaServiceDefinition)
+    single<RetrofitFactory> { RetrofitFactoryDefinition.invoke(this, it) }
+    single<ApiService> { ApiServiceDefinition.invoke(this, it) }
+    single<YotpoService> { YotpoServiceDefinition.invoke(this, it) }
+    single<YotpoRepository> { YotpoRepositoryDefinition.invoke(this, it) }
+    single<StacklaService> { StacklaServiceDefinition.invoke(this, it) }
 
     //DAOs and Daohelpers
     // Each DAO is taken once from the single database and then shared, so the helpers below and
@@ -228,40 +228,40 @@ val repositoriesModule = module {
     single<TreatmentDao> { get<SmileDatabase>().treatmentDao() }
     single<PaymentDao> { get<SmileDatabase>().paymentDao() }
     single<PaymentHistoryDao> { get<SmileDatabase>().paymentHistoryDao() }
-    single<UserDaoHelper>(definition = UserDaoHelperDefinition)
-    single<TreatmentDaoHelper>(definition = TreatmentDaoHelperDefinition)
-    single<PaymentHistoryDaoHelper>(definition = PaymentHistoryDaoHelperDefinition)
-    single<PaymentDaoHelper>(definition = PaymentDaoHelperDefinition)
+    single<UserDaoHelper> { UserDaoHelperDefinition.invoke(this, it) }
+    single<TreatmentDaoHelper> { TreatmentDaoHelperDefinition.invoke(this, it) }
+    single<PaymentHistoryDaoHelper> { PaymentHistoryDaoHelperDefinition.invoke(this, it) }
+    single<PaymentDaoHelper> { PaymentDaoHelperDefinition.invoke(this, it) }
 
     // Parameters are resolved by type from the container, and if one has no definition, creating a
     // UserRepository throws at lookup time rather than at startup.
-    factory<UserRepository>(definition = UserRepositoryDefinition)
+    factory<UserRepository> { UserRepositoryDefinition.invoke(this, it) }
     // Repositories are factories: each request gets a new one over the same single database.
-    factory<TreatmentRepository>(definition = TreatmentRepositoryDefinition)
-    factory<PaymentRepository>(definition = PaymentRepositoryDefinition)
-    factory<BaseRepository>(definition = BaseRepositoryDefinition)
-    single<DispatcherProvider>(definition = DispatcherProviderDefinition)
+    factory<TreatmentRepository> { TreatmentRepositoryDefinition.invoke(this, it) }
+    factory<PaymentRepository> { PaymentRepositoryDefinition.invoke(this, it) }
+    factory<BaseRepository> { BaseRepositoryDefinition.invoke(this, it) }
+    single<DispatcherProvider> { DispatcherProviderDefinition.invoke(this, it) }
     // A factory: each request gets a new converter.
-    factory<RichTextConverter>(definition = RichTextConverterDefinition)
-    single<PhotoRepository>(definition = PhotoRepositoryDefinition)
+    factory<RichTextConverter> { RichTextConverterDefinition.invoke(this, it) }
+    single<PhotoRepository> { PhotoRepositoryDefinition.invoke(this, it) }
 
-    factory<QuestionnaireSmileCheckInRepository>(definition = QuestionnaireSmileCheckInRepositoryDefinition)
+    factory<QuestionnaireSmileCheckInRepository> { QuestionnaireSmileCheckInRepositoryDefinition.invoke(this, it) }
 
-    factory<MtpRepository>(definition = MtpRepositoryDefinition)
+    factory<MtpRepository> { MtpRepositoryDefinition.invoke(this, it) }
 
-    single<EmailTokenService>(definition = EmailTokenServiceDefinition)
+    single<EmailTokenService> { EmailTokenServiceDefinition.invoke(this, it) }
 
     // The repository receives the single EmailTokenService, so it shares that one service instance
     // with every other user of it.
-    single<EmailTokenRepository>(definition = EmailTokenRepositoryDefinition)
+    single<EmailTokenRepository> { EmailTokenRepositoryDefinition.invoke(this, it) }
 
-    single<DeviceManager>(definition = DeviceManagerDefinition)
+    single<DeviceManager> { DeviceManagerDefinition.invoke(this, it) }
 
     // Like the other context-based managers, one instance is kept for as long as the container
     // lives.
-    single<MTPManager>(definition = MTPManagerDefinition)
+    single<MTPManager> { MTPManagerDefinition.invoke(this, it) }
 
-    single<FirebaseGA4Manager>(definition = FirebaseGA4ManagerDefinition)
+    single<FirebaseGA4Manager> { FirebaseGA4ManagerDefinition.invoke(this, it) }
 }
 
 val vaultModule = module {
@@ -308,7 +308,7 @@ val analyticsModule = module {
  * this declared a supertype, the instance would be registered under that supertype instead.
  */
 private val baseViewModelDefinition: Function2<Scope, ParametersHolder, BaseViewModel> = {
-    scope: Scope, parameters: ParametersHolder -> BaseViewModelDefinition(scope, parameters)
+    scope: Scope, parameters: ParametersHolder -> BaseViewModelDefinition.invoke(scope, parameters)
 }
 
 /**
@@ -316,7 +316,7 @@ private val baseViewModelDefinition: Function2<Scope, ParametersHolder, BaseView
  * supplies for this view model are ignored. The instance is always built the same way.
  */
 private val splashViewModelDefinition: Function2<Scope, ParametersHolder, SplashViewModel> = {
-    scope: Scope, parameters: ParametersHolder -> splashViewModel(scope, parameters)
+    scope: Scope, parameters: ParametersHolder -> splashViewModel.invoke(scope, parameters)
 }
 
 /**
@@ -324,7 +324,7 @@ private val splashViewModelDefinition: Function2<Scope, ParametersHolder, Splash
  * reused for every request. Only the ProfileViewModel it returns is new on each call.
  */
 private val profileViewModelDefinition: Function2<Scope, ParametersHolder, ProfileViewModel> = {
-    scope: Scope, parameters: ParametersHolder -> profileViewModel(scope, parameters)
+    scope: Scope, parameters: ParametersHolder -> profileViewModel.invoke(scope, parameters)
 }
 
 /**
@@ -333,14 +333,14 @@ private val profileViewModelDefinition: Function2<Scope, ParametersHolder, Profi
  * runs this lambda again.
  */
 private val appSettingsViewModelDefinition: Function2<Scope, ParametersHolder, AppSettingsViewModel> = {
-    scope: Scope, parameters: ParametersHolder -> AppSettingsViewModelFactory(scope, parameters)
+    scope: Scope, parameters: ParametersHolder -> AppSettingsViewModelFactory.invoke(scope, parameters)
 }
 
 /**
  * The constructor arguments are resolved from the Scope parameter by TreatmentPlanViewModelFactory.
  */
 private val treatmentPlanViewModelDefinition: Function2<Scope, ParametersHolder, TreatmentPlanViewModel> = {
-    scope: Scope, parameters: ParametersHolder -> TreatmentPlanViewModelFactory(scope, parameters)
+    scope: Scope, parameters: ParametersHolder -> TreatmentPlanViewModelFactory.invoke(scope, parameters)
 }
 
 /**
@@ -348,7 +348,7 @@ private val treatmentPlanViewModelDefinition: Function2<Scope, ParametersHolder,
  * by its exact class.
  */
 private val smilePayViewModelDefinition: Function2<Scope, ParametersHolder, SmilePayViewModel> = {
-    scope: Scope, parameters: ParametersHolder -> SmilePayViewModelDefinition(scope, parameters)
+    scope: Scope, parameters: ParametersHolder -> SmilePayViewModelDefinition.invoke(scope, parameters)
 }
 
 /**
@@ -356,7 +356,7 @@ private val smilePayViewModelDefinition: Function2<Scope, ParametersHolder, Smil
  * because another definition is missing.
  */
 private val supportSmilechartViewModelDefinition: Function2<Scope, ParametersHolder, SupportSmilechartViewModel> = {
-    scope: Scope, parameters: ParametersHolder -> SupportSmilechartViewModelDefinition(scope, parameters)
+    scope: Scope, parameters: ParametersHolder -> SupportSmilechartViewModelDefinition.invoke(scope, parameters)
 }
 
 /**
@@ -364,7 +364,7 @@ private val supportSmilechartViewModelDefinition: Function2<Scope, ParametersHol
  * only if they request it from a common owner.
  */
 private val fullPayViewModelDefinition: Function2<Scope, ParametersHolder, FullPayViewModel> = {
-    scope: Scope, parameters: ParametersHolder -> FullPayViewModelDefinition(scope, parameters)
+    scope: Scope, parameters: ParametersHolder -> FullPayViewModelDefinition.invoke(scope, parameters)
 }
 
 /**
@@ -372,7 +372,7 @@ private val fullPayViewModelDefinition: Function2<Scope, ParametersHolder, FullP
  * exactly that type.
  */
 private val hfdViewModelDefinition: Function2<Scope, ParametersHolder, HfdViewModel> = {
-    scope: Scope, parameters: ParametersHolder -> HfdViewModelDefinition(scope, parameters)
+    scope: Scope, parameters: ParametersHolder -> HfdViewModelDefinition.invoke(scope, parameters)
 }
 
 /**
@@ -380,7 +380,7 @@ private val hfdViewModelDefinition: Function2<Scope, ParametersHolder, HfdViewMo
  * Each gets its own key, and none replaces another.
  */
 private val paymentsViewModelDefinition: Function2<Scope, ParametersHolder, PaymentsViewModel> = {
-    scope: Scope, parameters: ParametersHolder -> PaymentsViewModelDefinition(scope, parameters)
+    scope: Scope, parameters: ParametersHolder -> PaymentsViewModelDefinition.invoke(scope, parameters)
 }
 
 /**
@@ -389,7 +389,7 @@ private val paymentsViewModelDefinition: Function2<Scope, ParametersHolder, Paym
  * creation.
  */
 private val paymentHistoryViewModelDefinition: Function2<Scope, ParametersHolder, PaymentHistoryViewModel> = {
-    scope: Scope, parameters: ParametersHolder -> PaymentHistoryViewModelDefinition(scope, parameters)
+    scope: Scope, parameters: ParametersHolder -> PaymentHistoryViewModelDefinition.invoke(scope, parameters)
 }
 
 /**
@@ -399,7 +399,7 @@ private val paymentHistoryViewModelDefinition: Function2<Scope, ParametersHolder
 private val legalViewModelDefinition: Function2<Scope, ParametersHolder, LegalViewModel> =
     {
             scope: Scope, parameters: ParametersHolder ->
-        LegalViewModelDefinition(scope, parameters)
+        LegalViewModelDefinition.invoke(scope, parameters)
     }
 
 /**
@@ -407,7 +407,7 @@ private val legalViewModelDefinition: Function2<Scope, ParametersHolder, LegalVi
  * as the requesting owner's ViewModelStore.
  */
 private val confirmationAlertViewModelDefinition: Function2<Scope, ParametersHolder, ConfirmationAlertViewModel> = {
-    scope: Scope, parameters: ParametersHolder -> ConfirmationAlertViewModelDefinition(scope, parameters)
+    scope: Scope, parameters: ParametersHolder -> ConfirmationAlertViewModelDefinition.invoke(scope, parameters)
 }
 
 /**
@@ -415,14 +415,14 @@ private val confirmationAlertViewModelDefinition: Function2<Scope, ParametersHol
  * module load.
  */
 private val updateVersionViewModelDefinition: Function2<Scope, ParametersHolder, UpdateVersionViewModel> = {
-    scope: Scope, parameters: ParametersHolder -> UpdateVersionViewModelDefinition(scope, parameters)
+    scope: Scope, parameters: ParametersHolder -> UpdateVersionViewModelDefinition.invoke(scope, parameters)
 }
 
 /**
  * The one-line form is equivalent to the braces-on-separate-lines style used elsewhere in this
  * file.
  */
-private val supportViewModelDefinition: Function2<Scope, ParametersHolder, SupportViewModel> = { scope: Scope, parameters: ParametersHolder -> supportViewModel(scope, parameters) }
+private val supportViewModelDefinition: Function2<Scope, ParametersHolder, SupportViewModel> = { scope: Scope, parameters: ParametersHolder -> supportViewModel.invoke(scope, parameters) }
 
 /**
  * TakePhotoViewModel gets its arguments from the container; nothing is passed in by the caller.
@@ -430,7 +430,7 @@ private val supportViewModelDefinition: Function2<Scope, ParametersHolder, Suppo
 private val takePhotoViewModelDefinition: Function2<Scope, ParametersHolder, TakePhotoViewModel> =
     {
             scope: Scope, parameters: ParametersHolder ->
-        takePhotoViewModel(scope, parameters)
+        takePhotoViewModel.invoke(scope, parameters)
     }
 
 /**
@@ -447,13 +447,13 @@ private val alignerCheckInViewModelDefinition: Function2<Scope, ParametersHolder
  * CaseViewModel gets no special handling. Screens share one instance only when they request it
  * from the same owner, such as a common activity.
  */
-private val caseViewModelDefinition: Function2<Scope, ParametersHolder, CaseViewModel> = { scope: Scope, parameters: ParametersHolder -> caseViewModel(scope, parameters) }
+private val caseViewModelDefinition: Function2<Scope, ParametersHolder, CaseViewModel> = { scope: Scope, parameters: ParametersHolder -> caseViewModel.invoke(scope, parameters) }
 
 /**
  * OnBoardingViewModel and OnBoardingOldViewModel are different classes, so both can be registered
  * with no qualifier without overriding each other.
  */
-private val onBoardingViewModelDefinition: Function2<Scope, ParametersHolder, OnBoardingViewModel> = { scope: Scope, parameters: ParametersHolder -> onboardingViewModel(scope, parameters) }
+private val onBoardingViewModelDefinition: Function2<Scope, ParametersHolder, OnBoardingViewModel> = { scope: Scope, parameters: ParametersHolder -> onboardingViewModel.invoke(scope, parameters) }
 
 /**
  * This registers OnBoardingOldViewModel under its own class key, next to the newer
@@ -462,7 +462,7 @@ private val onBoardingViewModelDefinition: Function2<Scope, ParametersHolder, On
 private val onBoardingOldViewModelDefinition: Function2<Scope, ParametersHolder, OnBoardingOldViewModel> =
     {
             scope: Scope, parameters: ParametersHolder ->
-        onBoardingOldViewModel(scope, parameters)
+        onBoardingOldViewModel.invoke(scope, parameters)
     }
 
 /**
@@ -471,20 +471,20 @@ private val onBoardingOldViewModelDefinition: Function2<Scope, ParametersHolder,
 private val faqViewModelDefinition: Function2<Scope, ParametersHolder, FaqViewModel> =
     {
             scope: Scope, parameters: ParametersHolder ->
-        faqViewModel(scope, parameters)
+        faqViewModel.invoke(scope, parameters)
     }
 
 /**
  * AccountInformationViewModel and AccountViewModel are separate classes with separate keys.
  * Requesting one never yields the other.
  */
-private val accountInformationViewModelDefinition: Function2<Scope, ParametersHolder, AccountInformationViewModel> = { scope: Scope, parameters: ParametersHolder -> accountInformationViewModel(scope, parameters) }
+private val accountInformationViewModelDefinition: Function2<Scope, ParametersHolder, AccountInformationViewModel> = { scope: Scope, parameters: ParametersHolder -> accountInformationViewModel.invoke(scope, parameters) }
 
 /**
  * TrackProgressViewModel and TrackProgressPhotosViewModel are distinct entries. Each is created on
  * first request for its own owner.
  */
-private val trackProgressViewModelDefinition: Function2<Scope, ParametersHolder, TrackProgressViewModel> = { scope: Scope, parameters: ParametersHolder -> trackProgressViewModel(scope, parameters) }
+private val trackProgressViewModelDefinition: Function2<Scope, ParametersHolder, TrackProgressViewModel> = { scope: Scope, parameters: ParametersHolder -> trackProgressViewModel.invoke(scope, parameters) }
 
 /**
  * FaciLsgViewModel follows the same pattern as the other aligner check-in entries.
@@ -492,14 +492,14 @@ private val trackProgressViewModelDefinition: Function2<Scope, ParametersHolder,
 private val faciLsgViewModelDefinition: Function2<Scope, ParametersHolder, FaciLsgViewModel> =
     {
             scope: Scope, parameters: ParametersHolder ->
-        FaciLsgViewModelDefinition(scope, parameters)
+        FaciLsgViewModelDefinition.invoke(scope, parameters)
     }
 
 /**
  * GrabCaseViewModel is created lazily per owner, like every definition in this file.
  */
 private val grabCaseViewModelDefinition: Function2<Scope, ParametersHolder, GrabCaseViewModel> = {
-    scope: Scope, parameters: ParametersHolder -> GrabCaseViewModelDefinition(scope, parameters)
+    scope: Scope, parameters: ParametersHolder -> GrabCaseViewModelDefinition.invoke(scope, parameters)
 }
 
 /**
@@ -507,7 +507,7 @@ private val grabCaseViewModelDefinition: Function2<Scope, ParametersHolder, Grab
  * lambda.
  */
 private val faciPairSmartcaseViewModelDefinition: Function2<Scope, ParametersHolder, FaciPairSmartcaseViewModel> = {
-    scope: Scope, parameters: ParametersHolder -> FaciPairSmartcaseViewModelDefinition(scope, parameters)
+    scope: Scope, parameters: ParametersHolder -> FaciPairSmartcaseViewModelDefinition.invoke(scope, parameters)
 }
 
 /**
@@ -515,78 +515,78 @@ private val faciPairSmartcaseViewModelDefinition: Function2<Scope, ParametersHol
  * nothing unless another definition declares that type.
  */
 private val trackProgressPhotosViewModelDefinition: Function2<Scope, ParametersHolder, TrackProgressPhotosViewModel> = {
-    scope: Scope, parameters: ParametersHolder -> TrackProgressPhotosViewModelDefinition(scope, parameters)
+    scope: Scope, parameters: ParametersHolder -> TrackProgressPhotosViewModelDefinition.invoke(scope, parameters)
 }
 
 /**
  * AllianzViewModel is registered like the other payment view models: no qualifier, one instance
  * per owner.
  */
-private val allianzViewModelDefinition: Function2<Scope, ParametersHolder, AllianzViewModel> = { scope: Scope, parameters: ParametersHolder -> AllianzViewModelDefinition(scope, parameters) }
+private val allianzViewModelDefinition: Function2<Scope, ParametersHolder, AllianzViewModel> = { scope: Scope, parameters: ParametersHolder -> AllianzViewModelDefinition.invoke(scope, parameters) }
 
 /**
  * ConfirmTreatmentViewModel is built fresh for each new owner, so earlier confirmation state does
  * not carry over to a new screen instance.
  */
 private val confirmTreatmentViewModelDefinition: Function2<Scope, ParametersHolder, ConfirmTreatmentViewModel> = {
-    scope: Scope, parameters: ParametersHolder -> ConfirmTreatmentViewModelDefinition(scope, parameters)
+    scope: Scope, parameters: ParametersHolder -> ConfirmTreatmentViewModelDefinition.invoke(scope, parameters)
 }
 
 /**
  * AuthenticationViewModel is a per-owner view model, not a Koin single. Two unrelated owners each
  * get their own copy.
  */
-private val authenticationViewModelDefinition: Function2<Scope, ParametersHolder, AuthenticationViewModel> = { scope: Scope, parameters: ParametersHolder -> AuthenticationViewModelDefinition(scope, parameters) }
+private val authenticationViewModelDefinition: Function2<Scope, ParametersHolder, AuthenticationViewModel> = { scope: Scope, parameters: ParametersHolder -> AuthenticationViewModelDefinition.invoke(scope, parameters) }
 
 /**
  * BottomSheetPhotosViewModel, PhotoZoomViewModel and PermissionPhotoViewModel each have a separate
  * key, although they belong to the same photos flow.
  */
-private val bottomSheetPhotosViewModelDefinition: Function2<Scope, ParametersHolder, BottomSheetPhotosViewModel> = { scope: Scope, parameters: ParametersHolder -> BottomSheetPhotosViewModelDefinition(scope, parameters) }
+private val bottomSheetPhotosViewModelDefinition: Function2<Scope, ParametersHolder, BottomSheetPhotosViewModel> = { scope: Scope, parameters: ParametersHolder -> BottomSheetPhotosViewModelDefinition.invoke(scope, parameters) }
 
 /**
  * BackOnTrackIntroViewModel takes its constructor input from the container. Whatever it shows is
  * loaded after creation.
  */
 private val backOnTrackIntroViewModelDefinition: Function2<Scope, ParametersHolder, BackOnTrackIntroViewModel> = {
-    scope: Scope, parameters: ParametersHolder -> BackOnTrackIntroViewModelDefinition(scope, parameters)
+    scope: Scope, parameters: ParametersHolder -> BackOnTrackIntroViewModelDefinition.invoke(scope, parameters)
 }
 
 /**
  * ProfileViewModelOld is a different class from ProfileViewModel, so both coexist in the module.
  * The type a caller names decides which one it gets.
  */
-private val profileViewModelOldDefinition: Function2<Scope, ParametersHolder, ProfileViewModelOld> = { scope: Scope, parameters: ParametersHolder -> ProfileViewModelOldDefinition(scope, parameters) }
+private val profileViewModelOldDefinition: Function2<Scope, ParametersHolder, ProfileViewModelOld> = { scope: Scope, parameters: ParametersHolder -> ProfileViewModelOldDefinition.invoke(scope, parameters) }
 
 /**
  * ContentfulViewModel gets the ContentfulRepository binding through its definition.
  */
 private val contentfulViewModelDefinition: Function2<Scope, ParametersHolder, ContentfulViewModel> = {
-    scope: Scope, parameters: ParametersHolder -> contentfulViewModel(scope, parameters)
+    scope: Scope, parameters: ParametersHolder -> contentfulViewModel.invoke(scope, parameters)
 }
 
 /**
  * HomeViewModel follows the shared pattern. Its lifetime is tied to whichever owner requests it.
  */
-private val homeViewModelDefinition: Function2<Scope, ParametersHolder, HomeViewModel> = { scope: Scope, parameters: ParametersHolder -> homeViewModel(scope, parameters) }
+private val homeViewModelDefinition: Function2<Scope, ParametersHolder, HomeViewModel> = { scope: Scope, parameters: ParametersHolder -> homeViewModel.invoke(scope, parameters) }
 
 /**
  * PhotoZoomViewModel is constructed only when a zoom screen first asks for it.
  */
-private val photoZoomViewModelDefinition: Function2<Scope, ParametersHolder, PhotoZoomViewModel> = { scope: Scope, parameters: ParametersHolder -> PhotoZoomViewModelDefinition(scope, parameters) }
+private val photoZoomViewModelDefinition: Function2<Scope, ParametersHolder, PhotoZoomViewModel> = { scope: Scope, parameters: ParametersHolder -> PhotoZoomViewModelDefinition.invoke(scope, parameters) }
 
 /**
  * PermissionPhotoViewModel is resolved per owner and rebuilt after that owner's store is cleared.
  */
 private val permissionPhotoViewModelDefinition: Function2<Scope, ParametersHolder, PermissionPhotoViewModel> = {
-    scope: Scope, parameters: ParametersHolder -> PermissionPhotoViewModelDefinition(scope, parameters)
+    scope: Scope, parameters: ParametersHolder -> PermissionPhotoViewModelDefinition.invoke(scope, parameters)
 }
 
 /**
  * SciIntroViewModel starts a group of per-step check-in definitions. Each step is its own class
  * and key, so steps do not share state unless they use a common owner.
  */
-private val sciIntroViewModelDefinition: Function2<Scope, ParametersHolder, SciIntroViewModel> = { scope: Scope, parameters: ParametersHolder -> SciIntroViewModelDefinition(scope, parameters) }
+private val sciIntroViewModelDefinition: Function2<Scope, ParametersHolder, SciIntroViewModel> = { scope: Scope, parameters: ParametersHolder -> SciIntroViewModelDefinition.invoke(scope, parameters) }
 
 /**
  * SmileCheckInViewModel is registered separately from the Sci step view models. One owner can hold
@@ -595,7 +595,7 @@ private val sciIntroViewModelDefinition: Function2<Scope, ParametersHolder, SciI
 private val smileCheckInViewModelDefinition: Function2<Scope, ParametersHolder, SmileCheckInViewModel> =
     {
             scope: Scope, parameters: ParametersHolder ->
-        SmileCheckInViewModelDefinition(scope, parameters)
+        SmileCheckInViewModelDefinition.invoke(scope, parameters)
     }
 
 /**
@@ -605,7 +605,7 @@ private val smileCheckInViewModelDefinition: Function2<Scope, ParametersHolder, 
 private val sciSelectAlignerViewModelDefinition: Function2<Scope, ParametersHolder, SciSelectAlignerViewModel> =
     {
             scope: Scope, parameters: ParametersHolder ->
-        SciSelectAlignerViewModelDefinition(scope, parameters)
+        SciSelectAlignerViewModelDefinition.invoke(scope, parameters)
     }
 
 /**
@@ -615,7 +615,7 @@ private val sciSelectAlignerViewModelDefinition: Function2<Scope, ParametersHold
 private val sciSelectStartDateViewModelDefinition: Function2<Scope, ParametersHolder, SciSelectStartDateViewModel> =
     {
             scope: Scope, parameters: ParametersHolder ->
-        SciSelectStartDateViewModelFactory(scope, parameters)
+        SciSelectStartDateViewModelFactory.invoke(scope, parameters)
     }
 
 /**
@@ -624,7 +624,7 @@ private val sciSelectStartDateViewModelDefinition: Function2<Scope, ParametersHo
 private val sciConfirmCurrentAlignerViewModelDefinition: Function2<Scope, ParametersHolder, SciConfirmCurrentAlignerViewModel> =
     {
             scope: Scope, parameters: ParametersHolder ->
-        SciConfirmCurrentAlignerViewModelFactory(scope, parameters)
+        SciConfirmCurrentAlignerViewModelFactory.invoke(scope, parameters)
     }
 
 /**
@@ -655,7 +655,7 @@ private val datePickerViewModelDefinition: Function2<Scope, ParametersHolder, Da
 /**
  * AlignerGuideViewModel belongs to the support group but is registered exactly like the rest.
  */
-private val alignerGuideViewModelDefinition: Function2<Scope, ParametersHolder, AlignerGuideViewModel> = { scope: Scope, parameters: ParametersHolder -> alignerGuideViewModel(scope, parameters) }
+private val alignerGuideViewModelDefinition: Function2<Scope, ParametersHolder, AlignerGuideViewModel> = { scope: Scope, parameters: ParametersHolder -> alignerGuideViewModel.invoke(scope, parameters) }
 
 /**
  * HowToUseSlideViewModel is one of several slide view models. Each slide class has its own key.
@@ -673,7 +673,7 @@ private val howToUseSlideViewModelDefinition: Function2<Scope, ParametersHolder,
 private val whatToExpectSlideViewModelDefinition: Function2<Scope, ParametersHolder, WhatToExpectSlideViewModel> =
     {
             scope: Scope, parameters: ParametersHolder ->
-        WhatToExpectSlideViewModelDefinition(scope, parameters)
+        WhatToExpectSlideViewModelDefinition.invoke(scope, parameters)
     }
 
 /**
@@ -683,7 +683,7 @@ private val whatToExpectSlideViewModelDefinition: Function2<Scope, ParametersHol
 private val whatToExpectSliderViewModelDefinition: Function2<Scope, ParametersHolder, WhatToExpectSliderViewModel> =
     {
             scope: Scope, parameters: ParametersHolder ->
-        WhatToExpectSliderViewModelDefinition(scope, parameters)
+        WhatToExpectSliderViewModelDefinition.invoke(scope, parameters)
     }
 
 /**
@@ -692,7 +692,7 @@ private val whatToExpectSliderViewModelDefinition: Function2<Scope, ParametersHo
 private val sciUploadPhotoIntroViewModelDefinition: Function2<Scope, ParametersHolder, SciUploadPhotoIntroViewModel> =
     {
             scope: Scope, parameters: ParametersHolder ->
-        SciUploadPhotoIntroViewModelFactory(scope, parameters)
+        SciUploadPhotoIntroViewModelFactory.invoke(scope, parameters)
     }
 
 /**
@@ -701,7 +701,7 @@ private val sciUploadPhotoIntroViewModelDefinition: Function2<Scope, ParametersH
 private val sciCameraAccessNotEnabledViewModelDefinition: Function2<Scope, ParametersHolder, SciCameraAccessNotEnabledViewModel> =
     {
             scope: Scope, parameters: ParametersHolder ->
-        SciCameraAccessNotEnabledViewModelFactory(scope, parameters)
+        SciCameraAccessNotEnabledViewModelFactory.invoke(scope, parameters)
     }
 
 /**
@@ -710,7 +710,7 @@ private val sciCameraAccessNotEnabledViewModelDefinition: Function2<Scope, Param
 private val sciStretcherInstructionalViewModelDefinition: Function2<Scope, ParametersHolder, SciStretcherInstructionalViewModel> =
     {
             scope: Scope, parameters: ParametersHolder ->
-        SciStretcherInstructionalViewModelFactory(scope, parameters)
+        SciStretcherInstructionalViewModelFactory.invoke(scope, parameters)
     }
 
 /**
@@ -719,107 +719,107 @@ private val sciStretcherInstructionalViewModelDefinition: Function2<Scope, Param
 private val tipsAndTricksSlideViewModelDefinition: Function2<Scope, ParametersHolder, TipsAndTricksSlideViewModel> =
     {
             scope: Scope, parameters: ParametersHolder ->
-        TipsAndTricksSlideViewModelFactory(scope, parameters)
+        TipsAndTricksSlideViewModelFactory.invoke(scope, parameters)
     }
 
 /**
  * This LearnMoreViewModel is the class imported from the old learn-more package, so the key is
  * that class.
  */
-private val learnMoreViewModelDefinition: Function2<Scope, ParametersHolder, LearnMoreViewModel> = { scope: Scope, parameters: ParametersHolder -> LearnMoreOldViewModelFactory(scope, parameters) }
+private val learnMoreViewModelDefinition: Function2<Scope, ParametersHolder, LearnMoreViewModel> = { scope: Scope, parameters: ParametersHolder -> LearnMoreOldViewModelFactory.invoke(scope, parameters) }
 
 /**
  * The fully qualified name is needed because the simple name LearnMoreViewModel already refers to
  * the imported class from the old package. The two are different types, so Koin stores them under
  * separate keys.
  */
-private val ausLearnMoreViewModelDefinition: Function2<Scope, ParametersHolder, com.selberel.ui.welcome.learnmore.aus.LearnMoreViewModel> = { scope: Scope, parameters: ParametersHolder -> LearnMoreAusViewModelFactory(scope, parameters) }
+private val ausLearnMoreViewModelDefinition: Function2<Scope, ParametersHolder, com.selberel.ui.welcome.learnmore.aus.LearnMoreViewModel> = { scope: Scope, parameters: ParametersHolder -> LearnMoreAusViewModelFactory.invoke(scope, parameters) }
 
 /**
  * GetStartedCheckInViewModel begins the aligner check-in definitions that follow. Each is
  * independent of the others.
  */
 private val getStartedCheckInViewModelDefinition: Function2<Scope, ParametersHolder, GetStartedCheckInViewModel> = {
-    scope: Scope, parameters: ParametersHolder -> GetStartedCheckInViewModelFactory(scope, parameters)
+    scope: Scope, parameters: ParametersHolder -> GetStartedCheckInViewModelFactory.invoke(scope, parameters)
 }
 
 /**
  * AlignerDetailsViewModel takes no caller parameters. Details it shows cannot come in through this
  * definition.
  */
-private val alignerDetailsViewModelDefinition: Function2<Scope, ParametersHolder, AlignerDetailsViewModel> = { scope: Scope, parameters: ParametersHolder -> AlignerDetailsViewModelFactory(scope, parameters) }
+private val alignerDetailsViewModelDefinition: Function2<Scope, ParametersHolder, AlignerDetailsViewModel> = { scope: Scope, parameters: ParametersHolder -> AlignerDetailsViewModelFactory.invoke(scope, parameters) }
 
 /**
  * AlignerWornBeforeViewModel is resolved per owner and created lazily.
  */
 private val alignerWornBeforeViewModelDefinition: Function2<Scope, ParametersHolder, AlignerWornBeforeViewModel> = {
-    scope: Scope, parameters: ParametersHolder -> AlignerWornBeforeViewModelFactory(scope, parameters)
+    scope: Scope, parameters: ParametersHolder -> AlignerWornBeforeViewModelFactory.invoke(scope, parameters)
 }
 
 /**
  * SignInViewModel and AuthenticationViewModel are separate registrations, so a sign-in screen that
  * requests both gets two distinct objects.
  */
-private val signInViewModelDefinition: Function2<Scope, ParametersHolder, SignInViewModel> = { scope: Scope, parameters: ParametersHolder -> SignInViewModelFactory(scope, parameters) }
+private val signInViewModelDefinition: Function2<Scope, ParametersHolder, SignInViewModel> = { scope: Scope, parameters: ParametersHolder -> SignInViewModelFactory.invoke(scope, parameters) }
 
 /**
  * ResetPasswordViewModel, EmailSentViewModel and EmailInputViewModel each have their own key.
  * Moving between these screens does not pass state through Koin.
  */
 private val resetPasswordViewModelDefinition: Function2<Scope, ParametersHolder, ResetPasswordViewModel> = {
-    scope: Scope, parameters: ParametersHolder -> ResetPasswordViewModelDefinition(scope, parameters)
+    scope: Scope, parameters: ParametersHolder -> ResetPasswordViewModelDefinition.invoke(scope, parameters)
 }
 
 /**
  * EmailSentViewModel follows the shared one-line pattern.
  */
-private val emailSentViewModelDefinition: Function2<Scope, ParametersHolder, EmailSentViewModel> = { scope: Scope, parameters: ParametersHolder -> EmailSentViewModelDefinition(scope, parameters) }
+private val emailSentViewModelDefinition: Function2<Scope, ParametersHolder, EmailSentViewModel> = { scope: Scope, parameters: ParametersHolder -> EmailSentViewModelDefinition.invoke(scope, parameters) }
 
 /**
  * EmailInputViewModel takes no caller parameters, so any email entered earlier must reach it some
  * other way.
  */
-private val emailInputViewModelDefinition: Function2<Scope, ParametersHolder, EmailInputViewModel> = { scope: Scope, parameters: ParametersHolder -> EmailInputViewModelDefinition(scope, parameters) }
+private val emailInputViewModelDefinition: Function2<Scope, ParametersHolder, EmailInputViewModel> = { scope: Scope, parameters: ParametersHolder -> EmailInputViewModelDefinition.invoke(scope, parameters) }
 
 /**
  * WaitingRoomViewModel is separate from the waiting-room card view models registered after it:
  * reviews, posts and the progress bar card.
  */
-private val waitingRoomViewModelDefinition: Function2<Scope, ParametersHolder, WaitingRoomViewModel> = { scope: Scope, parameters: ParametersHolder -> WaitingRoomViewModelDefinition(scope, parameters) }
+private val waitingRoomViewModelDefinition: Function2<Scope, ParametersHolder, WaitingRoomViewModel> = { scope: Scope, parameters: ParametersHolder -> WaitingRoomViewModelDefinition.invoke(scope, parameters) }
 
 /**
  * CameraPermissionViewModel and SciCameraAccessNotEnabledViewModel are different classes with
  * separate keys.
  */
-private val cameraPermissionViewModelDefinition: Function2<Scope, ParametersHolder, CameraPermissionViewModel> = { scope: Scope, parameters: ParametersHolder -> CameraPermissionViewModelDefinition(scope, parameters) }
+private val cameraPermissionViewModelDefinition: Function2<Scope, ParametersHolder, CameraPermissionViewModel> = { scope: Scope, parameters: ParametersHolder -> CameraPermissionViewModelDefinition.invoke(scope, parameters) }
 
 /**
  * BlogPageProgressBarCardViewModel is resolved per owner. Cards hosted by the same owner share one
  * instance.
  */
 private val blogPageProgressBarCardViewModelDefinition: Function2<Scope, ParametersHolder, BlogPageProgressBarCardViewModel> = {
-    scope: Scope, parameters: ParametersHolder -> BlogPageProgressBarCardViewModelDefinition(scope, parameters)
+    scope: Scope, parameters: ParametersHolder -> BlogPageProgressBarCardViewModelDefinition.invoke(scope, parameters)
 }
 
 /**
  * ContactInformationViewModel is constructed only on first request for its owner.
  */
 private val contactInformationViewModelDefinition: Function2<Scope, ParametersHolder, ContactInformationViewModel> = {
-    scope: Scope, parameters: ParametersHolder -> ContactInformationViewModelDefinition(scope, parameters)
+    scope: Scope, parameters: ParametersHolder -> ContactInformationViewModelDefinition.invoke(scope, parameters)
 }
 
 /**
  * LetUsNotifyYouViewModel follows the same pattern.
  */
 private val letUsNotifyYouViewModelDefinition: Function2<Scope, ParametersHolder, LetUsNotifyYouViewModel> = {
-    scope: Scope, parameters: ParametersHolder -> LetUsNotifyYouViewModelDefinition(scope, parameters)
+    scope: Scope, parameters: ParametersHolder -> LetUsNotifyYouViewModelDefinition.invoke(scope, parameters)
 }
 
 /**
  * LegalDocumentViewModel is registered separately from LegalViewModel, so a document screen gets
  * its own instance.
  */
-private val legalDocumentViewModelDefinition: Function2<Scope, ParametersHolder, LegalDocumentViewModel> = { scope: Scope, parameters: ParametersHolder -> LegalDocumentViewModelDefinition(scope, parameters) }
+private val legalDocumentViewModelDefinition: Function2<Scope, ParametersHolder, LegalDocumentViewModel> = { scope: Scope, parameters: ParametersHolder -> LegalDocumentViewModelDefinition.invoke(scope, parameters) }
 
 /**
  * SmpErrorDialogViewModel and CspErrorDialogViewModel are distinct dialog view models with
@@ -831,48 +831,48 @@ private val smpErrorDialogViewModelDefinition: Function2<Scope, ParametersHolder
  * CustomSmilePlanViewModel is separate from AlignerOptionsViewModel and PricingCardViewModel. Each
  * has its own key.
  */
-private val customSmilePlanViewModelDefinition: Function2<Scope, ParametersHolder, CustomSmilePlanViewModel> = { scope: Scope, parameters: ParametersHolder -> CustomSmilePlanViewModelDefinition(scope, parameters) }
+private val customSmilePlanViewModelDefinition: Function2<Scope, ParametersHolder, CustomSmilePlanViewModel> = { scope: Scope, parameters: ParametersHolder -> CustomSmilePlanViewModelDefinition.invoke(scope, parameters) }
 
 /**
  * PostBuyNowViewModel is created lazily and tied to the requesting owner's lifetime.
  */
-private val postBuyNowViewModelDefinition: Function2<Scope, ParametersHolder, PostBuyNowViewModel> = { scope: Scope, parameters: ParametersHolder -> PostBuyNowViewModelDefinition(scope, parameters) }
+private val postBuyNowViewModelDefinition: Function2<Scope, ParametersHolder, PostBuyNowViewModel> = { scope: Scope, parameters: ParametersHolder -> PostBuyNowViewModelDefinition.invoke(scope, parameters) }
 
 /**
  * ReviewsViewModel takes no caller arguments. Whatever it loads is fetched after creation.
  */
-private val reviewsViewModelDefinition: Function2<Scope, ParametersHolder, ReviewsViewModel> = { scope: Scope, parameters: ParametersHolder -> ReviewsViewModelDefinition(scope, parameters) }
+private val reviewsViewModelDefinition: Function2<Scope, ParametersHolder, ReviewsViewModel> = { scope: Scope, parameters: ParametersHolder -> ReviewsViewModelDefinition.invoke(scope, parameters) }
 
 /**
  * StacklaPostsViewModel follows the same per-owner pattern as the other waiting-room cards.
  */
-private val stacklaPostsViewModelDefinition: Function2<Scope, ParametersHolder, StacklaPostsViewModel> = { scope: Scope, parameters: ParametersHolder -> StacklaPostsViewModelDefinition(scope, parameters) }
+private val stacklaPostsViewModelDefinition: Function2<Scope, ParametersHolder, StacklaPostsViewModel> = { scope: Scope, parameters: ParametersHolder -> StacklaPostsViewModelDefinition.invoke(scope, parameters) }
 
 /**
  * PricingCardViewModel has a single unqualified registration, so every owner requesting it gets
  * the same kind of instance.
  */
-private val pricingCardViewModelDefinition: Function2<Scope, ParametersHolder, PricingCardViewModel> = { scope: Scope, parameters: ParametersHolder -> PricingCardViewModelDefinition(scope, parameters) }
+private val pricingCardViewModelDefinition: Function2<Scope, ParametersHolder, PricingCardViewModel> = { scope: Scope, parameters: ParametersHolder -> PricingCardViewModelDefinition.invoke(scope, parameters) }
 
 /**
  * AlignerOptionsViewModel is resolved only when an options screen first asks for it.
  */
-private val alignerOptionsViewModelDefinition: Function2<Scope, ParametersHolder, AlignerOptionsViewModel> = { scope: Scope, parameters: ParametersHolder -> AlignerOptionsViewModelDefinition(scope, parameters) }
+private val alignerOptionsViewModelDefinition: Function2<Scope, ParametersHolder, AlignerOptionsViewModel> = { scope: Scope, parameters: ParametersHolder -> AlignerOptionsViewModelDefinition.invoke(scope, parameters) }
 
 /**
  * ExplainerVideoViewModel is built by its definition from the container's bindings.
  */
-private val explainerVideoViewModelDefinition: Function2<Scope, ParametersHolder, ExplainerVideoViewModel> = { scope: Scope, parameters: ParametersHolder -> ExplainerVideoViewModelDefinition(scope, parameters) }
+private val explainerVideoViewModelDefinition: Function2<Scope, ParametersHolder, ExplainerVideoViewModel> = { scope: Scope, parameters: ParametersHolder -> ExplainerVideoViewModelDefinition.invoke(scope, parameters) }
 
 /**
  * AccountViewModel is keyed by its own class, separate from AccountInformationViewModel.
  */
-private val accountViewModelDefinition: Function2<Scope, ParametersHolder, AccountViewModel> = { scope: Scope, parameters: ParametersHolder -> AccountViewModelDefinition(scope, parameters) }
+private val accountViewModelDefinition: Function2<Scope, ParametersHolder, AccountViewModel> = { scope: Scope, parameters: ParametersHolder -> AccountViewModelDefinition.invoke(scope, parameters) }
 
 /**
  * CspErrorDialogViewModel is the last entry, but it carries no special order constraint.
  */
-private val cspErrorDialogViewModelDefinition: Function2<Scope, ParametersHolder, CspErrorDialogViewModel> = { scope: Scope, parameters: ParametersHolder -> CspErrorDialogViewModelDefinition(scope, parameters) }
+private val cspErrorDialogViewModelDefinition: Function2<Scope, ParametersHolder, CspErrorDialogViewModel> = { scope: Scope, parameters: ParametersHolder -> CspErrorDialogViewModelDefinition.invoke(scope, parameters) }
 
 /**
  * viewModelModule is a lambda with a Module receiver, not a Module itself. It takes effect only
