@@ -1,0 +1,62 @@
+package com.selberel.smile_scanning
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.selberel.smile_scanning.di.smileScanningModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowCameraCharacteristics
+
+@RunWith(AndroidJUnit4::class)
+@Config(application = Application::class)
+class FaceScanActivityTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        // The device has a front camera.
+        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT)
+        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("1", characteristics)
+        startKoin {
+            androidContext(app)
+            modules(smileScanningModule)
+        }
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun startScanEndsTheLiveLobbyWithResultOk() {
+        val scenario = ActivityScenario.launchActivityForResult(FaceScanActivity::class.java)
+        // The lobby's texts and its button fade in one after another.
+        compose.mainClock.advanceTimeBy(2_000)
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Start Scan").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Start Scan").performClick()
+        assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
+    }
+}
