@@ -39,6 +39,7 @@ public final class Universal {
   private static final Logger LOGGER = Logger.get(Logger.Internal.UNIVERSAL);
   private static final Handler UI_HANDLER = new Handler(Looper.getMainLooper());
   private static volatile Context context;
+  private static SDKComponent sdkComponent;
   private static final Scenarios SCENARIOS = new Scenarios();
   private static final Settings SETTINGS = new Settings();
   private static final UniversalGuest GUEST = new UniversalGuest();
@@ -53,6 +54,11 @@ public final class Universal {
     Rtcc.init(Universal.context);
     // the exporter copies the pictures saved during calls to the shared pictures
     register(MediaExporter.instance(Universal.context));
+    // the SDK's object graph, from which each call builds its own
+    if (sdkComponent == null) {
+      sdkComponent = DaggerSDKComponent.builder().sDKModule(new SDKModule(Universal.context)).build();
+      SDKInjectorI.Companion.create(sdkComponent);
+    }
   }
 
   /**

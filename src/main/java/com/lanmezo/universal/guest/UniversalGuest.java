@@ -49,6 +49,7 @@ public class UniversalGuest {
     @Json(name = "uid") String uid;
     @Json(name = "reference") String reference;
     @Json(name = "case_report_id") String caseReportId;
+    @Json(name = "annotations_url") String annotationsUrl;
     @Json(name = "usecase") Usecase usecase;
   }
 
@@ -75,6 +76,7 @@ public class UniversalGuest {
         if (reference.uid != null && config.uid() == null) config.uid(reference.uid);
         if (reference.reference != null) config.reference(reference.reference);
         if (reference.caseReportId != null && config.caseReportId() == null) config.caseReportId(reference.caseReportId);
+        if (reference.annotationsUrl != null) config.urlAnnotation(reference.annotationsUrl);
         final Session session = new Session(config, reference.usecase.prepared());
         post(new Runnable() {
           @Override

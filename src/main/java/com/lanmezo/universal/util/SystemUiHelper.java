@@ -31,7 +31,7 @@ public class SystemUiHelper {
       hide();
     }
   };
-  private boolean showing = true;
+  private boolean showing = true;  // the bars show when the activity starts
 
   public SystemUiHelper(Activity activity, int level, int flags, OnVisibilityChangeListener listener) {
     this.activity = activity;
@@ -72,6 +72,7 @@ public class SystemUiHelper {
   }
 
   private void update(boolean showing) {
+    if (this.showing == showing) return;
     this.showing = showing;
     if (listener != null) listener.onVisibilityChange(showing);
   }

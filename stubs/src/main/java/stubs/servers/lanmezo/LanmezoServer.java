@@ -145,6 +145,10 @@ public final class LanmezoServer {
         } else {
             JsonObject reference = service.deepCopy();
             reference.addProperty("reference", hash);
+            // the annotation settings that the service names are served here
+            if (reference.has("annotations")) {
+                reference.addProperty("annotations_url", baseUrl() + "annotations/" + reference.remove("annotations").getAsString() + ".json");
+            }
             reply(exchange, 200, reference);
         }
     }

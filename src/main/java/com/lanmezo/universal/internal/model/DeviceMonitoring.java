@@ -73,7 +73,8 @@ public class DeviceMonitoring {
       }
       ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
       NetworkInfo network = connectivity != null ? connectivity.getActiveNetworkInfo() : null;
-      json.put("network", network != null && network.isConnected() ? network.getTypeName().toLowerCase(java.util.Locale.US) : "none");
+      String type = network != null && network.isConnected() ? network.getTypeName() : null;
+      json.put("network", type != null ? type.toLowerCase(java.util.Locale.US) : "none");
       if (user != null) json.put("uid", user.uidLocal());
     } catch (JSONException ignored) {
     }

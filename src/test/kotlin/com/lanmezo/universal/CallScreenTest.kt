@@ -1,0 +1,106 @@
+package com.lanmezo.universal
+
+import android.Manifest
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.lanmezo.universal.consent.ConsentRequestEvent
+import com.lanmezo.universal.internal.ui.CallActivity
+import com.lanmezo.universal.internal.view.CallButton
+import com.lanmezo.universal.internal.view.CallButtonBar
+import com.lanmezo.universal.scenario.Step
+import net.midanex.sdk.Call
+import net.midanex.sdk.Jni
+import net.midanex.sdk.Rtcc
+import net.midanex.sdk.event.Event
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.servers.lanmezo.LanmezoServer
+
+@RunWith(AndroidJUnit4::class)
+@Config(application = Application::class)
+class CallScreenTest {
+
+    class Listener {
+        val steps = mutableListOf<String>()
+        @Event fun onStep(event: Step.StateEvent) { steps += "${event.step().javaClass.simpleName} ${event.state()}" }
+        @Event fun onConsent(event: ConsentRequestEvent) { event.consent().accept() }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun callControlsChangeWhatTheCallReports() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.CAMERA,
+            Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_CONNECT)
+        LanmezoServer.start()
+        Universal.init(app)
+        val server = Jni.server()
+        server.reset()
+        val listener = Listener()
+        Universal.register(listener)
+        assertTrue(Universal.start("/rtcc/prod?lanmezo=smile-consult&pin=123456"))
+        waitFor { listener.steps.contains("GuestPincodeCallStep ACTIVE") }
+
+        // the agent calls: the call is taken and the call screen opens
+        server.incomingCall()
+        waitFor { Rtcc.instance().call().get()?.status() == Call.Status.ACTIVE }
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(CallActivity::class.java.name, started.component!!.className)
+        val activity = Robolectric.buildActivity(CallActivity::class.java, started).setup().get()
+        val call = Rtcc.instance().call().get()!!
+        val bar = activity.findViewById<CallButtonBar>(com.lanmezo.universal.R.id.universal_call_local_bar)
+        fun click(button: CallButton) {
+            val view = bar.find(button)
+            assertNotNull("$button", view)
+            view!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        click(CallButton.MICRO)
+        waitFor { call.audio().isRecorderMuted }
+        assertTrue(server.recorderMuted)
+        click(CallButton.MICRO)
+        waitFor { !call.audio().isRecorderMuted }
+
+        val route = call.audio().route()
+        click(CallButton.AUDIO_SOURCE)
+        waitFor { call.audio().route() != route }
+
+        // camera on: asked first, then the engine sends video
+        assertFalse(call.video().isSending)
+        click(CallButton.VIDEO)
+        (org.robolectric.shadows.ShadowAlertDialog.getLatestDialog() as android.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { call.video().isSending }
+        assertTrue(server.controls.contains(Call.Control.STARTVIDEO.value))
+        // camera off
+        click(CallButton.VIDEO)
+        waitFor { !call.video().isSending }
+
+        // hang up: confirmed, the call ends locally
+        click(CallButton.HANGUP)
+        (org.robolectric.shadows.ShadowAlertDialog.getLatestDialog() as android.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { call.status() == Call.Status.ENDED }
+        assertEquals(Call.EndReason.LOCAL, call.endReason())
+        Universal.unregister(listener)
+    }
+}
