@@ -102,5 +102,9 @@ class CallScreenTest {
         waitFor { call.status() == Call.Status.ENDED }
         assertEquals(Call.EndReason.LOCAL, call.endReason())
         Universal.unregister(listener)
+        // leaves the engine and the SDK idle for the next test (they are process-wide)
+        Universal.stop()
+        if (Rtcc.instance().status() != Rtcc.Status.IDLE) Rtcc.instance().disconnect()
+        waitFor { Rtcc.instance().status() == Rtcc.Status.IDLE && Universal.scenario().status() != com.lanmezo.universal.scenario.Scenario.Status.ACTIVE }
     }
 }

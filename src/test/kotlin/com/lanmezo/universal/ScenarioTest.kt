@@ -88,6 +88,9 @@ class ScenarioTest {
         // the case report of the session was created, and the consent reported to it
         val report = LanmezoServer.get().caseReports().values.last()
         assertTrue(report.toString(), report.toString().contains("\"consent\":7"))
+        // leaves the engine and the SDK idle for the next test (they are process-wide)
         Universal.stop()
+        if (Rtcc.instance().status() != Rtcc.Status.IDLE) Rtcc.instance().disconnect()
+        waitFor { Rtcc.instance().status() == Rtcc.Status.IDLE && Universal.scenario().status() != Scenario.Status.ACTIVE }
     }
 }

@@ -82,5 +82,9 @@ class RtccCallTest {
         assertEquals(null, rtcc.call().get())
         rtcc.bus().unregister(listener)
         assertTrue(user.status() == User.Status.REGISTERED)
+        // the engine is process-wide: leave it idle
+        rtcc.disconnect()
+        val end = System.currentTimeMillis() + 5000
+        while (rtcc.status() != Rtcc.Status.IDLE && System.currentTimeMillis() < end) { idle(); Thread.sleep(10) }
     }
 }
