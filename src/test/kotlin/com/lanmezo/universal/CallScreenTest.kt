@@ -44,8 +44,10 @@ class CallScreenTest {
         }
     }
 
-    @Test
-    fun callControlsChangeWhatTheCallReports() {
+    private lateinit var listener: Listener
+
+    /** Runs the scenario of the link up to an active call and opens the call screen. */
+    private fun startCall(): CallActivity {
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.CAMERA,
             Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.READ_PHONE_STATE,
@@ -54,7 +56,7 @@ class CallScreenTest {
         Universal.init(app)
         val server = Jni.server()
         server.reset()
-        val listener = Listener()
+        listener = Listener()
         Universal.register(listener)
         assertTrue(Universal.start("/rtcc/prod?lanmezo=smile-consult&pin=123456"))
         waitFor { listener.steps.contains("GuestPincodeCallStep ACTIVE") }
@@ -65,6 +67,21 @@ class CallScreenTest {
         val started = shadowOf(app).nextStartedActivity
         assertEquals(CallActivity::class.java.name, started.component!!.className)
         val activity = Robolectric.buildActivity(CallActivity::class.java, started).setup().get()
+        return activity
+    }
+
+    private fun finish() {
+        Universal.unregister(listener)
+        // leaves the engine and the SDK idle for the next test (they are process-wide)
+        Universal.stop()
+        if (Rtcc.instance().status() != Rtcc.Status.IDLE) Rtcc.instance().disconnect()
+        waitFor { Rtcc.instance().status() == Rtcc.Status.IDLE && Universal.scenario().status() != com.lanmezo.universal.scenario.Scenario.Status.ACTIVE }
+    }
+
+    @Test
+    fun callControlsChangeWhatTheCallReports() {
+        val activity = startCall()
+        val server = Jni.server()
         val call = Rtcc.instance().call().get()!!
         val bar = activity.findViewById<CallButtonBar>(com.lanmezo.universal.R.id.universal_call_local_bar)
         fun click(button: CallButton) {
@@ -101,10 +118,30 @@ class CallScreenTest {
             .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { call.status() == Call.Status.ENDED }
         assertEquals(Call.EndReason.LOCAL, call.endReason())
-        Universal.unregister(listener)
-        // leaves the engine and the SDK idle for the next test (they are process-wide)
-        Universal.stop()
-        if (Rtcc.instance().status() != Rtcc.Status.IDLE) Rtcc.instance().disconnect()
-        waitFor { Rtcc.instance().status() == Rtcc.Status.IDLE && Universal.scenario().status() != com.lanmezo.universal.scenario.Scenario.Status.ACTIVE }
+        finish()
+    }
+
+    @Test
+    fun chatMessagesGoBothWays() {
+        val activity = startCall()
+        val server = Jni.server()
+        val call = Rtcc.instance().call().get()!!
+        val messages = com.lanmezo.universal.internal.messaging.MessagingChannel.getInstance(Rtcc.instance(), call)
+
+        // a quick reply of the overlay is sent to the agent as a chat message
+        activity.onPositiveClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sent = server.inBand.single { it.startsWith("@MESSAGING@") }
+        val json = org.json.JSONObject(sent.removePrefix("@MESSAGING@"))
+        assertEquals(activity.getString(com.lanmezo.universal.R.string.universal_messages_quick_action_positive), json.getString("content"))
+        assertEquals("guest", json.getString("role"))
+
+        // the agent's message arrives with its sender and text
+        server.sendInBand("@MESSAGING@" + org.json.JSONObject().put("uid", "Agent").put("role", "agent").put("content", "Hello").toString())
+        waitFor { messages.messages.any { it is com.lanmezo.universal.internal.messaging.Message.Incoming } }
+        val received = messages.messages.last()
+        assertEquals("Hello", received.content)
+        assertEquals("Agent", received.uid)
+        finish()
     }
 }
