@@ -21,6 +21,7 @@ import com.lanmezo.universal.api.HttpLoggingInterceptor;
 import com.lanmezo.universal.guest.UniversalGuest;
 import com.lanmezo.universal.media.Media;
 import com.lanmezo.universal.media.MediaExporter;
+import com.lanmezo.universal.media.UploaderService;
 import com.lanmezo.universal.model.Config;
 import com.lanmezo.universal.scenario.Scenario;
 import com.lanmezo.universal.scenario.Step;
@@ -255,13 +256,9 @@ public final class Universal {
       exports.add(media);
     }
 
-    /** Hands the pending exports to the exporter. */
+    /** Starts the upload of the pictures kept on the server. */
     public void triggerUpload() {
-      if (!exports.isEmpty()) Rtcc.instance().bus().post(new Medias.UploadEvent());
-    }
-
-    /** Posted when saved media wait for their export. */
-    public static final class UploadEvent {
+      UploaderService.setupAlarm(context);
     }
   }
 
