@@ -1,0 +1,147 @@
+package com.lanmezo.universal
+
+import android.Manifest
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.lanmezo.universal.consent.ConsentRequestEvent
+import com.lanmezo.universal.internal.ui.CallActivity
+import com.lanmezo.universal.internal.view.CallButton
+import com.lanmezo.universal.internal.view.CallButtonBar
+import com.lanmezo.universal.scenario.Step
+import net.midanex.sdk.Call
+import net.midanex.sdk.Jni
+import net.midanex.sdk.Rtcc
+import net.midanex.sdk.event.Event
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.servers.lanmezo.LanmezoServer
+
+@RunWith(AndroidJUnit4::class)
+@Config(application = Application::class)
+class CallScreenTest {
+
+    class Listener {
+        val steps = mutableListOf<String>()
+        @Event fun onStep(event: Step.StateEvent) { steps += "${event.step().javaClass.simpleName} ${event.state()}" }
+        @Event fun onConsent(event: ConsentRequestEvent) { event.consent().accept() }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private lateinit var listener: Listener
+
+    /** Runs the scenario of the link up to an active call and opens the call screen. */
+    private fun startCall(): CallActivity {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.CAMERA,
+            Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_CONNECT)
+        LanmezoServer.start()
+        Universal.init(app)
+        val server = Jni.server()
+        server.reset()
+        listener = Listener()
+        Universal.register(listener)
+        assertTrue(Universal.start("/rtcc/prod?lanmezo=smile-consult&pin=123456"))
+        waitFor { listener.steps.contains("GuestPincodeCallStep ACTIVE") }
+
+        // the agent calls: the call is taken and the call screen opens
+        server.incomingCall()
+        waitFor { Rtcc.instance().call().get()?.status() == Call.Status.ACTIVE }
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(CallActivity::class.java.name, started.component!!.className)
+        val activity = Robolectric.buildActivity(CallActivity::class.java, started).setup().get()
+        return activity
+    }
+
+    private fun finish() {
+        Universal.unregister(listener)
+        // leaves the engine and the SDK idle for the next test (they are process-wide)
+        Universal.stop()
+        if (Rtcc.instance().status() != Rtcc.Status.IDLE) Rtcc.instance().disconnect()
+        waitFor { Rtcc.instance().status() == Rtcc.Status.IDLE && Universal.scenario().status() != com.lanmezo.universal.scenario.Scenario.Status.ACTIVE }
+    }
+
+    @Test
+    fun callControlsChangeWhatTheCallReports() {
+        val activity = startCall()
+        val server = Jni.server()
+        val call = Rtcc.instance().call().get()!!
+        val bar = activity.findViewById<CallButtonBar>(com.lanmezo.universal.R.id.universal_call_local_bar)
+        fun click(button: CallButton) {
+            val view = bar.find(button)
+            assertNotNull("$button", view)
+            view!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        click(CallButton.MICRO)
+        waitFor { call.audio().isRecorderMuted }
+        assertTrue(server.recorderMuted)
+        click(CallButton.MICRO)
+        waitFor { !call.audio().isRecorderMuted }
+
+        val route = call.audio().route()
+        click(CallButton.AUDIO_SOURCE)
+        waitFor { call.audio().route() != route }
+
+        // camera on: asked first, then the engine sends video
+        assertFalse(call.video().isSending)
+        click(CallButton.VIDEO)
+        (org.robolectric.shadows.ShadowAlertDialog.getLatestDialog() as android.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { call.video().isSending }
+        assertTrue(server.controls.contains(Call.Control.STARTVIDEO.value))
+        // camera off
+        click(CallButton.VIDEO)
+        waitFor { !call.video().isSending }
+
+        // hang up: confirmed, the call ends locally
+        click(CallButton.HANGUP)
+        (org.robolectric.shadows.ShadowAlertDialog.getLatestDialog() as android.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { call.status() == Call.Status.ENDED }
+        assertEquals(Call.EndReason.LOCAL, call.endReason())
+        finish()
+    }
+
+    @Test
+    fun chatMessagesGoBothWays() {
+        val activity = startCall()
+        val server = Jni.server()
+        val call = Rtcc.instance().call().get()!!
+        val messages = com.lanmezo.universal.internal.messaging.MessagingChannel.getInstance(Rtcc.instance(), call)
+
+        // a quick reply of the overlay is sent to the agent as a chat message
+        activity.onPositiveClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sent = server.inBand.single { it.startsWith("@MESSAGING@") }
+        val json = org.json.JSONObject(sent.removePrefix("@MESSAGING@"))
+        assertEquals(activity.getString(com.lanmezo.universal.R.string.universal_messages_quick_action_positive), json.getString("content"))
+        assertEquals("guest", json.getString("role"))
+
+        // the agent's message arrives with its sender and text
+        server.sendInBand("@MESSAGING@" + org.json.JSONObject().put("uid", "Agent").put("role", "agent").put("content", "Hello").toString())
+        waitFor { messages.messages.any { it is com.lanmezo.universal.internal.messaging.Message.Incoming } }
+        val received = messages.messages.last()
+        assertEquals("Hello", received.content)
+        assertEquals("Agent", received.uid)
+        finish()
+    }
+}
