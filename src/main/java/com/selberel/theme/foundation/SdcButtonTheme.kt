@@ -33,23 +33,23 @@ object SdcButtonTheme {
      * Size modifiers keep type, color and enabled, changing only padding and text size; for
      * example, Outline.Small gets 16 by 8 spacing padding and ExtraSmall semibold text.
      */
-    val ButtonTheme.large get() = copy(style = ButtonStyle.Large)
-    val ButtonTheme.medium get() = copy(style = ButtonStyle.Medium)
-    val ButtonTheme.small get() = copy(style = ButtonStyle.Small)
+    @get:JvmName("largeTheme") val ButtonTheme.large get() = copy(style = ButtonStyle.Large)
+    @get:JvmName("mediumTheme") val ButtonTheme.medium get() = copy(style = ButtonStyle.Medium)
+    @get:JvmName("smallTheme") val ButtonTheme.small get() = copy(style = ButtonStyle.Small)
 
     /**
      * Color modifiers; on a Filled button a White fill gets Primary text, and any other fill gets
      * White text.
      */
-    val ButtonTheme.primary: ButtonTheme get() = copy(color = Sdc.colors.primary)
-    val ButtonTheme.dark: ButtonTheme get() = copy(color = Sdc.colors.primaryDark)
-    val ButtonTheme.white: ButtonTheme get() = copy(color = Sdc.colors.white)
+    @get:JvmName("primaryTheme") val ButtonTheme.primary: ButtonTheme get() = copy(color = Sdc.colors.primary)
+    @get:JvmName("darkTheme") val ButtonTheme.dark: ButtonTheme get() = copy(color = Sdc.colors.primaryDark)
+    @get:JvmName("whiteTheme") val ButtonTheme.white: ButtonTheme get() = copy(color = Sdc.colors.white)
 
     /**
      * Order does not matter: copy re-runs the constructor, so _color is recomputed from the flag,
      * and Filled.Disabled.Dark still draws gray.
      */
-    val ButtonTheme.disabled get() = copy(enabled = false)
+    @get:JvmName("disabledTheme") val ButtonTheme.disabled get() = copy(enabled = false)
 
     // The same modifiers in call form, as SdcButtonTheme.getMedium(SdcButtonTheme.outline)
     fun getLarge(theme: ButtonTheme) = theme.large

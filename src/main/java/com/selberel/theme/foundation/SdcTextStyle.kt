@@ -191,10 +191,10 @@ object SdcTextStyle {
     // endregion
 
     // The modifiers in property form, as with(SdcTextStyle) { small.semiBold }
-    val TextStyle.regular get() = getRegular(this)
-    val TextStyle.semiBold get() = getSemiBold(this)
-    val TextStyle.black get() = getBlack(this)
-    val TextStyle.center get() = getCenter(this)
-    val TextStyle.white get() = getWhite(this)
-    val TextStyle.gray get() = getGray(this)
+    @get:JvmName("regularStyle") val TextStyle.regular get() = getRegular(this)
+    @get:JvmName("semiBoldStyle") val TextStyle.semiBold get() = getSemiBold(this)
+    @get:JvmName("blackStyle") val TextStyle.black get() = getBlack(this)
+    @get:JvmName("centerStyle") val TextStyle.center get() = getCenter(this)
+    @get:JvmName("whiteStyle") val TextStyle.white get() = getWhite(this)
+    @get:JvmName("grayStyle") val TextStyle.gray get() = getGray(this)
 }
