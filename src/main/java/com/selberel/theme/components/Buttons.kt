@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Button
 import androidx.compose.material.LocalMinimumTouchTargetEnforcement
 import androidx.compose.material.Text
@@ -47,6 +48,7 @@ fun AppButton(
 /**
  * With only text given, this renders a filled button whose click does nothing.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun AppButton(text: String, modifier: Modifier = Modifier, theme: SdcButtonTheme.ButtonTheme = SdcButtonTheme.filled, onClick: () -> Unit = {}) {
     // With enforcement off, Button stops growing its layout bounds to the minimum touch size.

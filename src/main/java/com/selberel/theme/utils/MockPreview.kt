@@ -50,4 +50,4 @@ fun getResourceProvider(): ResourceProvider {
  * The resource provider read as a value inside composables, as getResourceProvider() gives it.
  */
 val resourceProvider: ResourceProvider
-    @Composable get() = getResourceProvider()
+    @JvmName("currentResourceProvider") @Composable get() = getResourceProvider()
