@@ -6,6 +6,8 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.selberel.data.api.Result
 import com.selberel.data.api.ServiceCalledEnum
+import com.selberel.data.api.model.responses.FeatureFlagsResponse
+import com.selberel.data.repository.TreatmentRepository
 import com.selberel.data.repository.UserRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -74,9 +76,18 @@ class UserRepositoryTest {
         assertEquals("/api/update-version/", TestBackend.taken().path)
 
         TestBackend.reply("""{"IsUserByNowCustomer":true}""")
-        val buyNow = repository.getBuyNowStatus()
-        assertTrue(buyNow is Result.Success)
+        assertTrue((repository.getBuyNowStatus() as Result.Success).data.isUserBuyNowCustomer)
         assertEquals("/api/buy-now-status", TestBackend.taken().path)
+
+        TestBackend.reply("""{"featureFlagsSettings":{"smpEnabled":["US","AU"],"ikDashboard":["US"]}}""")
+        val flags = (repository.getFeatureFlags() as Result.Success).data.featureFlagsSettings
+        assertEquals(listOf(FeatureFlagsResponse.COUNTRY.US, FeatureFlagsResponse.COUNTRY.AU), flags.smpEnabled)
+        assertEquals("/api/feature-flags", TestBackend.taken().path)
+
+        TestBackend.reply("""{"dental_history":"completed","photos":"on_review","impressions":"pending"}""")
+        val steps = (koin.get<TreatmentRepository>().getStepsCardsInfo() as Result.Success).data
+        assertEquals("completed", steps.dentalHistory)
+        assertEquals("/api/steps-cards", TestBackend.taken().path)
     }
 
     @Test
