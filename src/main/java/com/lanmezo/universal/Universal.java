@@ -21,6 +21,7 @@ import com.lanmezo.universal.api.HttpLoggingInterceptor;
 import com.lanmezo.universal.guest.UniversalGuest;
 import com.lanmezo.universal.media.Media;
 import com.lanmezo.universal.media.MediaExporter;
+import com.lanmezo.universal.media.UploaderService;
 import com.lanmezo.universal.model.Config;
 import com.lanmezo.universal.scenario.Scenario;
 import com.lanmezo.universal.scenario.Step;
@@ -39,6 +40,7 @@ public final class Universal {
   private static final Logger LOGGER = Logger.get(Logger.Internal.UNIVERSAL);
   private static final Handler UI_HANDLER = new Handler(Looper.getMainLooper());
   private static volatile Context context;
+  private static SDKComponent sdkComponent;
   private static final Scenarios SCENARIOS = new Scenarios();
   private static final Settings SETTINGS = new Settings();
   private static final UniversalGuest GUEST = new UniversalGuest();
@@ -53,6 +55,11 @@ public final class Universal {
     Rtcc.init(Universal.context);
     // the exporter copies the pictures saved during calls to the shared pictures
     register(MediaExporter.instance(Universal.context));
+    // the SDK's object graph, from which each call builds its own
+    if (sdkComponent == null) {
+      sdkComponent = DaggerSDKComponent.builder().sDKModule(new SDKModule(Universal.context)).build();
+      SDKInjectorI.Companion.create(sdkComponent);
+    }
   }
 
   /**
@@ -249,13 +256,9 @@ public final class Universal {
       exports.add(media);
     }
 
-    /** Hands the pending exports to the exporter. */
+    /** Starts the upload of the pictures kept on the server. */
     public void triggerUpload() {
-      if (!exports.isEmpty()) Rtcc.instance().bus().post(new Medias.UploadEvent());
-    }
-
-    /** Posted when saved media wait for their export. */
-    public static final class UploadEvent {
+      UploaderService.setupAlarm(context);
     }
   }
 
