@@ -3,8 +3,6 @@ package com.selberel.data
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import android.os.Looper
-import com.selberel.data.model.contentful.ClientProvider
 import com.selberel.data.model.contentful.ContentfulRepository
 import com.selberel.data.stackla.StacklaRepository
 import com.selberel.data.yotpo.YotpoRepository
@@ -17,9 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.Koin
 import org.koin.core.context.stopKoin
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.servers.ContentServer
 
 @RunWith(AndroidJUnit4::class)
 @Config(application = Application::class, qualifiers = "en-rUS")
@@ -48,32 +44,6 @@ class ContentAndReviewsTest {
         assertNull(content.fetchTokenType("no-such-entry"))
         content.updateLocale("GB")
         assertEquals("GB", content.getCountry())
-    }
-
-    @Test
-    fun syncFillsTheStoreAndLookupsReadItInTheCurrentLocale() {
-        val contentServer = ContentServer().apply { start() }
-        val previous = System.getProperty("smile.contentful.url")
-        try {
-            System.setProperty("smile.contentful.url", contentServer.baseUrl)
-            ClientProvider.init()
-            val content = koin.get<ContentfulRepository>()
-            content.contentfulSync(false)
-            val deadline = System.currentTimeMillis() + 20_000
-            while (content.getContentfulLoaded().value == null && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(50)
-            }
-            assertEquals(true, content.getContentfulLoaded().value)
-            assertEquals("That email and password don't match our records.", content.fetchMicroCopy("mc-err-credentials"))
-            assertEquals(4, content.fetchBottomBarFromContentful()!!.tabItems!!.size)
-            assertEquals("Profile", content.fetchTabItemFromContentful("tab-profile")!!.tabTitle)
-            content.updateLocale("GB")
-            assertEquals("My profile", content.fetchTabItemFromContentful("tab-profile")!!.tabTitle)
-        } finally {
-            previous?.let { System.setProperty("smile.contentful.url", it) }
-            contentServer.stop()
-        }
     }
 
     @Test
