@@ -409,7 +409,11 @@ class BackendServer {
         val accountId = call.json().str("accountId")
         if (accountId == null || accountId !in mtpDevices.values) return call.reply(404, failure(call, 404, "accountId", "Unknown account"))
         val scan = scans.values.lastOrNull { it.accountId == accountId && it.listed != null }
-            ?: return call.reply(200, failure(call, 200, "scan", "The smile plan is not ready yet").apply { addProperty("isError", true) })
+            ?: return call.reply(200, failure(call, 200, "scan", "The smile plan is not ready yet").apply {
+                addProperty("isError", true)
+                addProperty("viewUrl", "")
+                add("productTreatmentDurations", data.get("treatmentDurations"))
+            })
         if (!scan.files.keys.containsAll(scan.listed!!)) return call.reply(410, failure(call, 410, "scan", "The scan is incomplete"))
         call.reply(200, status(call, obj("viewUrl" to "${scan.accountId}-${scan.scanId}",
             "productTreatmentDurations" to data.get("treatmentDurations"))))

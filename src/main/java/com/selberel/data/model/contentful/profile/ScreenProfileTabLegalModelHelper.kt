@@ -46,12 +46,12 @@ class `ScreenProfileTabLegal$$ModelHelper`: ModelHelper<ScreenProfileTabLegal>()
 	}
 
 	override fun getCreateStatements(spaceHelper: SpaceHelper): MutableList<String> {
-		// Builds one CREATE TABLE per locale, with the locale joined directly onto the table name;
+		// Builds one CREATE TABLE per locale, named table name, "$" and locale, as Vault expects;
 		// legalDocuments has no column.
 		var statements = ArrayList<String>()
 		spaceHelper.locales.forEach {
 			// Create one statement per locale
-			statements.add("CREATE TABLE `entry_c2nyzwvuuhjvzmlszvrhykxlz2fs$it` (" +
+			statements.add("CREATE TABLE `entry_c2nyzwvuuhjvzmlszvrhykxlz2fs\$$it` (" +
 					"`remote_id` STRING NOT NULL UNIQUE, " +
 					"`created_at` STRING NOT NULL, " +
 					"`updated_at` STRING, " +

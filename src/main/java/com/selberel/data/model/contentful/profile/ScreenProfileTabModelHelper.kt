@@ -57,7 +57,7 @@ class `ScreenProfileTab$$ModelHelper`: ModelHelper<ScreenProfileTab>() {
 		var statements = ArrayList<String>()
 		spaceHelper.locales.forEach {
 			// Create one statement per locale
-			statements.add("CREATE TABLE `entry_c2nyzwvuuhjvzmlszvrhyg$it` (" +
+			statements.add("CREATE TABLE `entry_c2nyzwvuuhjvzmlszvrhyg\$$it` (" +
 					"`remote_id` STRING NOT NULL UNIQUE, " +
 					"`created_at` STRING NOT NULL, " +
 					"`updated_at` STRING, " +

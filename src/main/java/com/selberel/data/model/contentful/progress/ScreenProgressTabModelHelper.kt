@@ -71,7 +71,7 @@ class `ScreenProgressTab$$ModelHelper`: ModelHelper<ScreenProgressTab>() {
 		// strings that differ only in the suffix after the table name.
 		spaceHelper.locales.forEach {
 			// Create one statement per locale
-			statements.add("CREATE TABLE `entry_c2nyzwvuuhjvz3jlc3nuywi$it` (" +
+			statements.add("CREATE TABLE `entry_c2nyzwvuuhjvz3jlc3nuywi\$$it` (" +
 					"`remote_id` STRING NOT NULL UNIQUE, " +
 					"`created_at` STRING NOT NULL, " +
 					"`updated_at` STRING, " +
