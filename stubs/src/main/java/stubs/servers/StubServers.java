@@ -1,4 +1,4 @@
-// Starts and stops the stand-in servers (backend and content) on free 127.0.0.1 ports and points the app's settings at them.
+// Starts and stops the stand-in servers (backend, content and the call SDK's backend) on free 127.0.0.1 ports and points the app's settings at them.
 package stubs.servers;
 
 /**
@@ -30,6 +30,7 @@ public final class StubServers {
         System.setProperty("smile.yotpo.url", base + BackendServer.YOTPO);
         System.setProperty("smile.contentful.url", content.getBaseUrl());
         System.setProperty("smile.branch.url", base + "branch/");
+        stubs.servers.lanmezo.LanmezoServer.start();
     }
 
     public static synchronized void stop() {
@@ -40,6 +41,7 @@ public final class StubServers {
         content.stop();
         backend = null;
         content = null;
+        stubs.servers.lanmezo.LanmezoServer.stop();
         for (String name : new String[]{"smile.api.base.url", "smile.commerce.url", "smile.location.url",
                 "smile.stackla.url", "smile.yotpo.url", "smile.contentful.url", "smile.branch.url"}) {
             System.clearProperty(name);
@@ -49,7 +51,7 @@ public final class StubServers {
     public static void main(String[] args) {
         start();
         for (String name : new String[]{"smile.api.base.url", "smile.commerce.url", "smile.location.url",
-                "smile.stackla.url", "smile.yotpo.url", "smile.contentful.url"}) {
+                "smile.stackla.url", "smile.yotpo.url", "smile.contentful.url", "lanmezo.api.url"}) {
             System.out.println(name + "=" + System.getProperty(name));
         }
         System.out.println("Stand-in servers running; stop with Ctrl-C.");
