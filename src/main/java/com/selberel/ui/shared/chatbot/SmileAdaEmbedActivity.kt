@@ -64,7 +64,7 @@ class SmileAdaEmbedActivity : AdaEmbedActivity(), OnCloseAlertDialogListener {
         setLoadingErrorCallback()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Storing the new intent makes later reads of intent, such as in onBackPressed, see its
         // extras instead of the first launch's.
