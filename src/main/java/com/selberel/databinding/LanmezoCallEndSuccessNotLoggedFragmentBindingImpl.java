@@ -111,6 +111,12 @@ public class LanmezoCallEndSuccessNotLoggedFragmentBindingImpl extends LanmezoCa
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         tip1.setLifecycleOwner(lifecycleOwner);

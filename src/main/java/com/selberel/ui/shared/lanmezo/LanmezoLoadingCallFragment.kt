@@ -243,7 +243,7 @@ class LanmezoLoadingCallFragment : BasePreAuthFragment() {
         when (event.status()) {
             Scenario.Status.ENDED -> {
                 authenticationFlag = true
-                authenticationViewModel.isAuthenticated()
+                authenticationViewModel.refreshAuthentication()
             }
             else -> {}
         }

@@ -15,14 +15,14 @@ class LanmezoLoadingCallFragmentDirections private constructor() {
   private data class ActionLoadingToLanmezoCallEndNormalFragment(
     val showSuccessMessage: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_loading_to_lanmezo_call_end_normal_fragment
+    override val actionId: Int = R.id.action_loading_to_lanmezo_call_end_normal_fragment
 
     /**
      * A new bundle is built on each call and the flag is stored under "show_success_message". The
      * default is false, so calling the factory without an argument gives the same bundle as
      * passing false.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("show_success_message", this.showSuccessMessage)
       return result

@@ -242,7 +242,7 @@ class SplashViewModel(
         handleNullValues(user)
         onProfileLoaded(!user.isNull())
 
-        val contactKey = user?.getContactKey().orEmpty()
+        val contactKey = user?.contactKey.orEmpty()
         identifySwrve(contactKey)
         storageManager.setUserHeapId(contactKey)
     }
