@@ -1,5 +1,9 @@
 package com.selberel
 
+import com.selberel.commons.managers.AuthenticationManager
+import com.selberel.commons.utils.AuthResult
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import org.koin.core.context.stopKoin
 import stubs.servers.StubServers
 
@@ -12,5 +16,16 @@ class TestSmileBuddyApplication : SmileBuddyApplication() {
         StubServers.start()
         stopKoin()
         super.onCreate()
+    }
+
+    companion object {
+        /** The first account of stubs/accounts.json, which the sign-in and backend stand-ins hold. */
+        const val EMAIL = "alex.morgan@example.com"
+        const val PASSWORD = "Aligners2026!"
+
+        /** Signs in as the app's sign-in screen does, so that the next start finds a signed-in user. */
+        fun signIn() = runBlocking {
+            assertTrue(AuthenticationManager.oktaSignIn(EMAIL, PASSWORD) is AuthResult.Success)
+        }
     }
 }
