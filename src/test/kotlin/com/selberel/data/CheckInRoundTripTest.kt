@@ -62,7 +62,8 @@ class CheckInRoundTripTest {
         repository.getTreatmentCase()
         val before = repository.getAlignersList()!!
         assertEquals(DashboardStatus.CHECKIN, DashboardStatus.fromCase(before.cases.caseStatusAppStatus))
-        assertEquals(0, before.aligners.size)
+        assertEquals(0, before.cases.prescriptionCurrentAlignerNumber)
+        assertEquals(14, before.aligners.size)
 
         val today = LocalDate.now(ZoneOffset.UTC)
         repository.postAlignerCheckIn(PostAlignerCheckInRequest(EMAIL, 3, today.dayOfMonth, today.monthValue, today.year))

@@ -234,7 +234,10 @@ class BackendServer {
         val today = LocalDate.now(ZoneOffset.UTC)
         val current = if (starts.isEmpty()) 0 else (starts.indexOfLast { !it.isAfter(today) } + 1).coerceAtLeast(1)
         val end = starts.lastOrNull()?.plusDays(wear.toLong())
-        val aligners = starts.mapIndexed { i, start ->
+        // Before the first check-in the aligners are listed on a plan that starts today, so the
+        // check-in screens can offer them; the case stays unstarted (no current aligner).
+        val planned = starts.ifEmpty { (1..count).map { today.plusDays((it - 1) * wear.toLong()) } }
+        val aligners = planned.mapIndexed { i, start ->
             obj("order" to i + 1, "descriptor" to "Aligner ${i + 1} of $count", "wearPeriod" to wear,
                 "startDate" to iso(start), "endDate" to iso(start.plusDays(wear.toLong())))
         }

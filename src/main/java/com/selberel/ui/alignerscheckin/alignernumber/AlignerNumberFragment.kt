@@ -3,8 +3,8 @@
  * to the date step. On view creation it sets up the toolbar and progress bar, attaches observers,
  * wires the confirm button and requests the treatment case. Aligner data arrives through
  * alignersLiveData and is cached in caseAligners, while the network-status stream drives the
- * loader, the error bar and the filling of the UI. The SUCCESS branch reads caseAligners, so the
- * aligner observer must have delivered a value first. The confirm button stores the chosen number
+ * loader, the error bar and the filling of the UI, which happens once both the aligners and a
+ * SUCCESS status have arrived, in either order. The confirm button stores the chosen number
  * in the activity-scoped check-in view model and navigates with it as a string argument.
  */
 package com.selberel.ui.alignerscheckin.alignernumber
@@ -85,6 +85,8 @@ class AlignerNumberFragment : BaseFragment() {
         caseViewModel.alignersLiveData.observe(this) {
             it?.let { alignerData ->
                 caseAligners = alignerData
+                // The case status may have arrived first (it is kept from the previous screen).
+                if (caseViewModel.networkStatusLiveData.value?.status == NetworkStatus.SUCCESS) updateUI(alignerData)
             }
         }
 
@@ -157,7 +159,7 @@ class AlignerNumberFragment : BaseFragment() {
                 }
             }
             NetworkStatus.SUCCESS -> {
-                updateUI(caseAligners)
+                if (::caseAligners.isInitialized) updateUI(caseAligners)
             }
             else -> {
                 // Any status other than LOADING or SUCCESS shows the error bar with an empty

@@ -1,0 +1,149 @@
+package com.selberel.ui.alignerscheckin
+
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.selberel.R
+import com.selberel.SmileBuddyApplication
+import com.selberel.TestSmileBuddyApplication
+import com.selberel.commons.managers.AuthenticationManager
+import com.selberel.data.model.DashboardStatus
+import com.selberel.data.model.contentful.ContentfulRepository
+import com.selberel.data.model.local.SmileDatabase
+import com.selberel.data.repository.TreatmentRepository
+import com.selberel.ui.MainActivity
+import com.selberel.ui.alignerscheckin.checkinconfirmation.CheckInConfirmationFragment
+import com.selberel.ui.alignerscheckin.howtouse.HowToUseSliderFragment
+import com.selberel.ui.backontrack.confirmtreatmentdetails.ConfirmTreatmentDetailsFragment
+import com.selberel.ui.home.HomeFragmentDirections
+import com.selberel.ui.progress.treatmentPlan.TrackProgressFragmentDirections
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
+import java.time.ZoneOffset
+
+/**
+ * The aligner check-in (job 1) and confirm treatment details / back on track (job 2), each opened with the intent the
+ * app builds for its nav action from home or progress, after the content sync and the case fetch that the splash and
+ * home screens run first.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(application = TestSmileBuddyApplication::class)
+class AlignerCheckInTest {
+
+    @After
+    fun signOut() {
+        // As the app's sign-out does: the next test's account starts from an empty database.
+        AuthenticationManager.oktaLogout()
+        Thread { GlobalContext.get().get<SmileDatabase>().clearAllTables() }.apply { start(); join() }
+    }
+
+    @Test
+    fun firstAlignerCheckInFromHomeIsPostedAndLeadsThroughTheSlidesToTheConfirmation() {
+        // The second stand-in account has received its aligners and waits for the first check-in.
+        runBlocking { AuthenticationManager.oktaSignIn("sam.taylor@example.com.au", "Smile2026!") }
+        val activity = openCheckIn(HomeFragmentDirections.navigateToFirstAlignerGraph(DashboardStatus.CHECKIN.toString()).arguments)
+
+        click(activity, R.id.get_started_aligner_check_in_fragment_button)
+        click(activity, R.id.aligner_care_check_in_fragment_first_aligner_button)
+        assertEquals("Aligner 1 of 14", text(activity, R.id.tv_value_text))
+        click(activity, R.id.aligner_check_in_details_fragment_confirm_button)
+
+        assertTrue(screen(activity) is HowToUseSliderFragment)
+        val case = runBlocking { treatmentRepository().getTreatmentCase(false); treatmentRepository().getAlignersList()!! }
+        assertEquals(DashboardStatus.TREATMENT, DashboardStatus.fromCase(case.cases.caseStatusAppStatus))
+        assertEquals(1, case.cases.prescriptionCurrentAlignerNumber)
+
+        listOf(R.id.slider_how_to_use_fragment_button, R.id.first_steps_fragment_button, R.id.put_in_aligners_fragment_button,
+            R.id.seat_aligners_fragment_button, R.id.hygiene_tips_fragment_button, R.id.assess_fit_fragment_button,
+            R.id.slider_what_to_expect_fragment_button).forEach { click(activity, it) }
+        assertTrue(screen(activity) is CheckInConfirmationFragment)
+        assertEquals("You're all checked in", text(activity, R.id.check_in_confirmation_fragment_tv_title))
+        click(activity, R.id.check_in_confirmation_fragment_button)
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun treatmentDetailsAreShownAndBackOnTrackPostsTheChosenAlignerAndDate() {
+        TestSmileBuddyApplication.signIn()
+        val activity = openCheckIn(HomeFragmentDirections.navigateToFirstAlignerGraph(
+            DashboardStatus.TREATMENT.toString(), CheckInOrigin.CONFIRMATION_TREATMENT).arguments)
+        assertTrue(screen(activity) is ConfirmTreatmentDetailsFragment)
+        assertEquals("11/02/26", text(activity, R.id.tv_start_date_value))
+
+        click(activity, R.id.get_back_on_track_btn)
+        click(activity, R.id.fragment_back_on_track_intro_button)
+        click(activity, R.id.aligner_number_fragment_confirm_button)
+        val confirm = activity.findViewById<View>(R.id.aligner_number_date_fragment_confirm_button)!!
+        assertFalse("a start date must be picked first", confirm.isEnabled)
+        val day = LocalDate.now(ZoneOffset.UTC).minusDays(2)
+        activity.findViewById<View>(R.id.date_form)!!.findViewById<View>(R.id.container)!!.performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        idle()
+        assertTrue(confirm.isEnabled)
+        click(activity, R.id.aligner_number_date_fragment_confirm_button)
+
+        assertTrue(screen(activity) is CheckInConfirmationFragment)
+        val case = runBlocking { treatmentRepository().getTreatmentCase(false); treatmentRepository().getAlignersList()!! }
+        assertEquals("${day}T00:00:00Z", case.aligners.single { it.order == 1 }.startDate)
+
+        // From progress the same graph opens on the back-on-track intro.
+        val fromProgress = openCheckIn(TrackProgressFragmentDirections.navigateToFirstAlignerGraph(
+            navigationOrigin = CheckInOrigin.TRACK_PROGRESS, state = DashboardStatus.TREATMENT.toString()).arguments)
+        assertEquals("Let's get you back on track",
+            text(fromProgress, R.id.fragment_back_on_track_intro_tv_title))
+    }
+
+    private fun treatmentRepository() = GlobalContext.get().get<TreatmentRepository>()
+
+    private fun openCheckIn(arguments: android.os.Bundle): FragmentActivity {
+        val content = GlobalContext.get().get<ContentfulRepository>()
+        if (content.getContentfulLoaded().value == null) {
+            content.contentfulSync()
+            idleUntil { content.getContentfulLoaded().value != null }
+        }
+        runBlocking { treatmentRepository().getTreatmentCase(false) }
+        val app = ApplicationProvider.getApplicationContext<SmileBuddyApplication>()
+        val intent = Intent(app, AlignerCheckInActivity::class.java).putExtras(arguments)
+        return Robolectric.buildActivity(AlignerCheckInActivity::class.java, intent).setup().get().also { idle() }
+    }
+
+    private fun click(activity: FragmentActivity, id: Int) {
+        activity.findViewById<View>(id)!!.performClick()
+        idle()
+    }
+
+    private fun text(activity: FragmentActivity, id: Int) = activity.findViewById<TextView>(id)!!.text.toString()
+
+    private fun screen(activity: FragmentActivity) =
+        activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.lastOrNull()
+
+    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(30) }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
+        }
+    }
+}
