@@ -238,7 +238,7 @@ class BackendServer {
         // check-in screens can offer them; the case stays unstarted (no current aligner).
         val planned = starts.ifEmpty { (1..count).map { today.plusDays((it - 1) * wear.toLong()) } }
         val aligners = planned.mapIndexed { i, start ->
-            obj("order" to i + 1, "descriptor" to "Aligner ${i + 1} of $count", "wearPeriod" to wear,
+            obj("order" to i + 1, "descriptor" to "Aligner ${i + 1}", "wearPeriod" to wear,
                 "startDate" to iso(start), "endDate" to iso(start.plusDays(wear.toLong())))
         }
         val totalDays = count * wear
@@ -287,6 +287,10 @@ class BackendServer {
         }
         if (step == null || step !in 1..count) return call.reply(400, failure(call, 400, "start_step", "Aligner number must be 1 to $count"))
         if (date == null) return call.reply(400, failure(call, 400, "start_date", "Invalid start date"))
+        // No aligner can have been started before the treatment plan itself started.
+        parseDate(account.seed.getAsJsonObject("case").str("startDate"))?.let { start ->
+            if (date.isBefore(start)) return call.reply(400, failure(call, 400, "start_date", "Start date is before the treatment start"))
+        }
         val registered = java.time.OffsetDateTime.now(ZoneOffset.UTC).withNano(0).format(ISO)
         account.checkIns.removeAll { it.step == step }
         account.checkIns += CheckIn(step, date, registered)

@@ -18,6 +18,9 @@ import com.selberel.data.model.contentful.ContentfulRepository
 import com.selberel.data.model.local.SmileDatabase
 import com.selberel.data.repository.TreatmentRepository
 import com.selberel.ui.MainActivity
+import com.selberel.ui.alignerscheckin.supportselectissue.contactus.IssueResolvedConfirmationFragment
+import com.selberel.ui.base.TwoButtonsAlertDialogFragment
+import com.selberel.ui.shared.chatbot.SmileAdaEmbedActivity
 import com.selberel.ui.alignerscheckin.checkinconfirmation.CheckInConfirmationFragment
 import com.selberel.ui.alignerscheckin.howtouse.HowToUseSliderFragment
 import com.selberel.ui.backontrack.confirmtreatmentdetails.ConfirmTreatmentDetailsFragment
@@ -62,7 +65,7 @@ class AlignerCheckInTest {
 
         click(activity, R.id.get_started_aligner_check_in_fragment_button)
         click(activity, R.id.aligner_care_check_in_fragment_first_aligner_button)
-        assertEquals("Aligner 1 of 14", text(activity, R.id.tv_value_text))
+        assertEquals("Aligner 1", text(activity, R.id.tv_value_text))
         click(activity, R.id.aligner_check_in_details_fragment_confirm_button)
 
         assertTrue(screen(activity) is HowToUseSliderFragment)
@@ -93,13 +96,7 @@ class AlignerCheckInTest {
         val confirm = activity.findViewById<View>(R.id.aligner_number_date_fragment_confirm_button)!!
         assertFalse("a start date must be picked first", confirm.isEnabled)
         val day = LocalDate.now(ZoneOffset.UTC).minusDays(2)
-        activity.findViewById<View>(R.id.date_form)!!.findViewById<View>(R.id.container)!!.performClick()
-        idle()
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
-            updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
-            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        }
-        idle()
+        pickDate(activity, day)
         assertTrue(confirm.isEnabled)
         click(activity, R.id.aligner_number_date_fragment_confirm_button)
 
@@ -114,9 +111,48 @@ class AlignerCheckInTest {
             text(fromProgress, R.id.fragment_back_on_track_intro_tv_title))
     }
 
+    @Test
+    fun aRejectedCheckInShowsTheErrorWithItsChatThatLeadsToIssueResolved() {
+        TestSmileBuddyApplication.signIn()
+        val controller = Robolectric.buildActivity(AlignerCheckInActivity::class.java, checkInIntent(
+            TrackProgressFragmentDirections.navigateToFirstAlignerGraph(DashboardStatus.TREATMENT.toString(), CheckInOrigin.TRACK_PROGRESS).arguments))
+        val activity = controller.setup().get().also { idle() }
+        click(activity, R.id.fragment_back_on_track_intro_button)
+        // The last aligner keeps its number whatever the date (there is no next one to move on to).
+        val spinner = activity.findViewById<android.widget.Spinner>(R.id.spinner)!!
+        idleUntil { spinner.count == 20 }
+        assertEquals("Aligner 20", spinner.getItemAtPosition(19))
+        spinner.setSelection(19)
+        click(activity, R.id.aligner_number_fragment_confirm_button)
+        // The backend refuses a start date before the treatment started (2 November 2026).
+        pickDate(activity, LocalDate.of(2026, 10, 1))
+        click(activity, R.id.aligner_number_date_fragment_confirm_button)
+
+        val dialog = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<TwoButtonsAlertDialogFragment>().single()
+        assertEquals("We couldn't check you in", dialog.binding.twoButtonsAlertDialogFragmentTvTitle.text.toString())
+        assertEquals("Chat with us", dialog.binding.twoButtonsAlertDialogFragmentButtonTwo.text.toString())
+        dialog.binding.twoButtonsAlertDialogFragmentButtonTwo.performClick()
+        idle()
+        val chat = shadowOf(activity).nextStartedActivity
+        assertEquals(SmileAdaEmbedActivity::class.java.name, chat.component!!.className)
+
+        // Leaving the chat brings the check-in back, which then shows the issue-resolved screen.
+        val chatActivity = Robolectric.buildActivity(SmileAdaEmbedActivity::class.java, chat).setup().get()
+        chatActivity.onBackPressed()
+        controller.pause().newIntent(shadowOf(chatActivity).nextStartedActivity).resume()
+        idle()
+        assertTrue(screen(activity) is IssueResolvedConfirmationFragment)
+        assertEquals("Glad your issue is resolved", text(activity, R.id.fragment_issue_resolved_confirmation_tv_title))
+    }
+
     private fun treatmentRepository() = GlobalContext.get().get<TreatmentRepository>()
 
     private fun openCheckIn(arguments: android.os.Bundle): FragmentActivity {
+        return Robolectric.buildActivity(AlignerCheckInActivity::class.java, checkInIntent(arguments)).setup().get().also { idle() }
+    }
+
+    private fun checkInIntent(arguments: android.os.Bundle): Intent {
         val content = GlobalContext.get().get<ContentfulRepository>()
         if (content.getContentfulLoaded().value == null) {
             content.contentfulSync()
@@ -124,8 +160,17 @@ class AlignerCheckInTest {
         }
         runBlocking { treatmentRepository().getTreatmentCase(false) }
         val app = ApplicationProvider.getApplicationContext<SmileBuddyApplication>()
-        val intent = Intent(app, AlignerCheckInActivity::class.java).putExtras(arguments)
-        return Robolectric.buildActivity(AlignerCheckInActivity::class.java, intent).setup().get().also { idle() }
+        return Intent(app, AlignerCheckInActivity::class.java).putExtras(arguments)
+    }
+
+    private fun pickDate(activity: FragmentActivity, day: LocalDate) {
+        activity.findViewById<View>(R.id.date_form)!!.findViewById<View>(R.id.container)!!.performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        idle()
     }
 
     private fun click(activity: FragmentActivity, id: Int) {

@@ -1,0 +1,80 @@
+package com.selberel.ui.checkin
+
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.selberel.SmileBuddyApplication
+import com.selberel.TestSmileBuddyApplication
+import com.selberel.commons.managers.AuthenticationManager
+import com.selberel.data.model.DashboardStatus
+import com.selberel.data.model.contentful.ContentfulRepository
+import com.selberel.data.repository.TreatmentRepository
+import com.selberel.ui.alignerscheckin.AlignerCheckInActivity
+import com.selberel.ui.alignerscheckin.AlignerCheckInActivityArgs
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The Compose check-in (job 4), started as the app's menu starts it, after the content sync the splash runs. */
+@RunWith(AndroidJUnit4::class)
+@Config(application = TestSmileBuddyApplication::class)
+class CheckInComposeTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun firstAlignerIsPostedAndTheHowToUseSlidesOpen() {
+        // The second stand-in account has received its aligners and waits for the first check-in.
+        runBlocking { AuthenticationManager.oktaSignIn("sam.taylor@example.com.au", "Smile2026!") }
+        val content = GlobalContext.get().get<ContentfulRepository>()
+        content.contentfulSync()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (content.getContentfulLoaded().value == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
+        }
+        val app = ApplicationProvider.getApplicationContext<SmileBuddyApplication>()
+        val scenario = ActivityScenario.launch<CheckInActivity>(Intent(app, CheckInActivity::class.java))
+
+        tap("Let's check in your aligners", "Continue")
+        tap("Have you worn aligners before?", "No, this is my first aligner")
+        show("Aligner 1")
+        tap("Confirm your aligner details", "Continue")
+
+        compose.waitUntil(10_000) {
+            var finishing = false
+            scenario.onActivity { finishing = it.isFinishing }
+            finishing
+        }
+        scenario.onActivity {
+            val next = shadowOf(it).nextStartedActivity
+            assertEquals(AlignerCheckInActivity::class.java.name, next.component!!.className)
+            assertEquals(DashboardStatus.TREATMENT.name, AlignerCheckInActivityArgs.fromBundle(next.extras!!).state)
+        }
+        val case = runBlocking {
+            GlobalContext.get().get<TreatmentRepository>().run { getTreatmentCase(false); getAlignersList()!! }
+        }
+        assertEquals(DashboardStatus.TREATMENT, DashboardStatus.fromCase(case.cases.caseStatusAppStatus))
+        assertEquals(1, case.cases.prescriptionCurrentAlignerNumber)
+    }
+
+    private fun show(text: String) =
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun tap(screen: String, button: String) {
+        show(screen)
+        show(button)
+        compose.onNodeWithText(button).performClick()
+        compose.waitForIdle()
+    }
+}
