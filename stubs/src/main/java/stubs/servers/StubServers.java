@@ -8,6 +8,9 @@ package stubs.servers;
  * smile.contentful.url and smile.branch.url (Branch's API host, which the backend stand-in does not serve). {@link #main} starts them for a manual run and prints the URLs.
  */
 public final class StubServers {
+    /** The system properties that {@link #start()} sets, in the order of the URLs it gives them. */
+    private static final String[] PROPERTIES = {"smile.api.base.url", "smile.commerce.url", "smile.location.url",
+            "smile.stackla.url", "smile.yotpo.url", "smile.contentful.url", "smile.branch.url"};
     private static BackendServer backend;
     private static ContentServer content;
 
@@ -23,13 +26,11 @@ public final class StubServers {
         }
         // Set on every call, so they point here again after anything else has changed them.
         String base = backend.getBaseUrl();
-        System.setProperty("smile.api.base.url", base + BackendServer.API);
-        System.setProperty("smile.commerce.url", base + BackendServer.COMMERCE);
-        System.setProperty("smile.location.url", base + BackendServer.LOCATION);
-        System.setProperty("smile.stackla.url", base + BackendServer.STACKLA);
-        System.setProperty("smile.yotpo.url", base + BackendServer.YOTPO);
-        System.setProperty("smile.contentful.url", content.getBaseUrl());
-        System.setProperty("smile.branch.url", base + "branch/");
+        String[] urls = {base + BackendServer.API, base + BackendServer.COMMERCE, base + BackendServer.LOCATION,
+                base + BackendServer.STACKLA, base + BackendServer.YOTPO, content.getBaseUrl(), base + "branch/"};
+        for (int i = 0; i < PROPERTIES.length; i++) {
+            System.setProperty(PROPERTIES[i], urls[i]);
+        }
         stubs.servers.lanmezo.LanmezoServer.start();
     }
 
@@ -42,18 +43,17 @@ public final class StubServers {
         backend = null;
         content = null;
         stubs.servers.lanmezo.LanmezoServer.stop();
-        for (String name : new String[]{"smile.api.base.url", "smile.commerce.url", "smile.location.url",
-                "smile.stackla.url", "smile.yotpo.url", "smile.contentful.url", "smile.branch.url"}) {
+        for (String name : PROPERTIES) {
             System.clearProperty(name);
         }
     }
 
     public static void main(String[] args) {
         start();
-        for (String name : new String[]{"smile.api.base.url", "smile.commerce.url", "smile.location.url",
-                "smile.stackla.url", "smile.yotpo.url", "smile.contentful.url", "lanmezo.api.url"}) {
+        for (String name : PROPERTIES) {
             System.out.println(name + "=" + System.getProperty(name));
         }
+        System.out.println("lanmezo.api.url=" + System.getProperty("lanmezo.api.url"));
         System.out.println("Stand-in servers running; stop with Ctrl-C.");
     }
 }
