@@ -10,6 +10,8 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.selberel.TestSmileBuddyApplication
 import com.selberel.commons.managers.AuthenticationManager
+import com.selberel.data.api.NetworkStatus
+import com.selberel.data.api.NetworkStatusDataClass
 import com.selberel.data.api.RemoteDataSource
 import com.selberel.data.api.Result
 import com.selberel.data.api.ServiceCalledEnum
@@ -27,6 +29,7 @@ import com.selberel.data.repository.PhotoRepository
 import com.selberel.data.repository.QuestionnaireSmileCheckInRepository
 import com.selberel.data.repository.TreatmentRepository
 import com.selberel.data.repository.UserRepository
+import com.selberel.ui.shared.viewmodels.mapResultToNetworkStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -184,7 +187,7 @@ class SignedInDataJobsTest {
 
     /**
      * A wrong bearer token gets 401 from the stand-in; the repository then refreshes the session and the call goes
-     * through. Signed out, the refresh fails too and the repository posts the 401 as its error.
+     * through. Signed out, the refresh fails too and the repository posts the 401, which maps to an authentication error.
      */
     @Test
     fun aWrongTokenGets401AndAFailedRefreshIsPostedAsTheError() = runBlocking {
@@ -200,8 +203,8 @@ class SignedInDataJobsTest {
         AuthenticationManager.oktaLogout()
         users.getUserProfile()
         shadowOf(Looper.getMainLooper()).idle()
-        val status = users.networkStatusLiveData.value as Result.Error
-        assertEquals(401, status.code)
-        assertEquals(ServiceCalledEnum.GET_USER_PROFILE, status.serviceCalledEnum)
+        // What the screens' view models see of it.
+        assertEquals(NetworkStatusDataClass(NetworkStatus.ERROR_AUTHENTICATION, ServiceCalledEnum.GET_USER_PROFILE, 401),
+            users.networkStatusLiveData.value!!.mapResultToNetworkStatus())
     }
 }
