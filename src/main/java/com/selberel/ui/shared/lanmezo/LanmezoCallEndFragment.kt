@@ -16,7 +16,7 @@ import com.selberel.databinding.LanmezoCallEndFragmentBinding
 import com.selberel.ui.base.BasePreAuthFragment
 import com.selberel.utils.ImageUtils
 import com.selberel.utils.StatusBarStyle
-import com.selberel.utils.getBodyCopyInfo
+import com.selberel.utils.bodyCopyInfo
 import com.selberel.utils.setRichText
 
 class LanmezoCallEndFragment : BasePreAuthFragment() {
@@ -65,10 +65,8 @@ class LanmezoCallEndFragment : BasePreAuthFragment() {
     fun setUpToolbar() {
         setUpToolbar(
                 toolbar = binding.toolbar.transparentSmileToolbar,
-                hasShare = false,
-                transparent = true,
                 statusBarStyle = StatusBarStyle.TRANSPARENT,
-                bgColor = context?.let { ContextCompat.getColor(it, android.R.color.transparent) }
+                toolbarBackgroundColor = context?.let { ContextCompat.getColor(it, android.R.color.transparent) }
         )
     }
 
@@ -85,7 +83,7 @@ class LanmezoCallEndFragment : BasePreAuthFragment() {
         context?.let { ImageUtils.loadImage(viewData.media?.url(), binding.scIvLogo, it) }
 
         binding.scTvTitle.text = viewData.headline
-        binding.scTvDescription.setRichText(viewData.getBodyCopyInfo())
+        binding.scTvDescription.setRichText(viewData.bodyCopyInfo)
     }
 
     override fun onBackPressed(): Boolean {

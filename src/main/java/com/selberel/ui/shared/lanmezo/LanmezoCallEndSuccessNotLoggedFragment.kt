@@ -20,7 +20,7 @@ import com.selberel.databinding.LanmezoCallEndSuccessNotLoggedFragmentBinding
 import com.selberel.ui.base.BasePreAuthFragment
 import com.selberel.utils.ImageUtils
 import com.selberel.utils.StatusBarStyle
-import com.selberel.utils.getBodyCopyInfo
+import com.selberel.utils.bodyCopyInfo
 import com.selberel.utils.navigateSafe
 import com.selberel.utils.setRichText
 
@@ -68,10 +68,8 @@ class LanmezoCallEndSuccessNotLoggedFragment : BasePreAuthFragment() {
     fun setUpToolbar() {
         setUpToolbar(
                 toolbar = binding.toolbar.transparentSmileToolbar,
-                hasShare = false,
-                transparent = true,
                 statusBarStyle = StatusBarStyle.TRANSPARENT,
-                bgColor = context?.let { ContextCompat.getColor(it, android.R.color.transparent) }
+                toolbarBackgroundColor = context?.let { ContextCompat.getColor(it, android.R.color.transparent) }
         )
     }
 
@@ -79,7 +77,7 @@ class LanmezoCallEndSuccessNotLoggedFragment : BasePreAuthFragment() {
     private fun setUpViews() {
         val viewData = contentfulViewModel.fetchViewBasicById("2JHhD1B3SZaOF1IiUb51cQ")
         binding.lanmezoCallEndSuccessNotLoggedFragmentTvTitle.text = viewData.headline
-        binding.tvDescription.setRichText(viewData.getBodyCopyInfo())
+        binding.tvDescription.setRichText(viewData.bodyCopyInfo)
         // A null cta list leaves the button text null; a list that exists but is empty throws on
         // get(0).
         binding.lanmezoCallEndSuccessNotLoggedFragmentButton.text = viewData.cta?.get(PRIMARY_CTA_POSITION)?.ctaText
