@@ -1,0 +1,106 @@
+package com.selberel.smile_scanning
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavHostController
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.selberel.TestSmileBuddyApplication
+import com.selberel.data.managers.StorageManager
+import com.selberel.destinations.CameraPermissionsScreenDestination
+import com.selberel.smile_scanning.domain.ScanSession
+import com.selberel.smile_scanning.domain.repository.ScansRepository
+import com.selberel.ui.welcome.WelcomeActivity
+import com.selberel.ui.welcome.WelcomeFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowEnvironment
+import java.time.Duration
+import java.util.concurrent.Executors
+
+/** From the onboarding's camera-permission screen to the guided scan, as the app joins them. */
+@RunWith(AndroidJUnit4::class)
+@Config(application = TestSmileBuddyApplication::class)
+class CameraPermissionToScanTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    private fun <T> waitFor(done: () -> T?): T? {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            done()?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    @Test
+    fun grantingTheCameraOpensTheLiveLobbyAndThenTheScanOfThisAccount() {
+        // A compatible phone with a front camera, whose user allows the camera.
+        ShadowBuild.setModel("Pixel 7")
+        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT)
+        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("1", characteristics)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        // Its shared storage holds the scan's files.
+        ShadowEnvironment.addExternalDir("sdcard")
+
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, launch).setup().get() as FragmentActivity
+        val navController = waitFor {
+            val fragment = welcome.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments
+                ?.firstOrNull { it is WelcomeFragment } ?: return@waitFor null
+            val field = WelcomeFragment::class.java.getDeclaredField("navController").apply { isAccessible = true }
+            (field.get(fragment) as NavHostController?)?.takeIf { it.graph.route == "on_boarding" }
+        }!!
+        // Get started leads to the camera-permission screen.
+        navController.navigate(CameraPermissionsScreenDestination.route)
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Allow camera").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Allow camera").performClick()
+
+        val lobby = waitFor { shadowOf(welcome).nextStartedActivityForResult }
+        assertEquals(FaceScanActivity::class.java.name, lobby!!.intent.component!!.className)
+        val scenario = ActivityScenario.launchActivityForResult<FaceScanActivity>(lobby.intent)
+        compose.mainClock.advanceTimeBy(2_000)
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Start Scan").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Start Scan").performClick()
+        assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
+        shadowOf(welcome).receiveResult(lobby.intent, scenario.result.resultCode, scenario.result.resultData)
+
+        // Start Scan opens the guided scan for the phone's smile-maker account, which starts its session.
+        val accountId = GlobalContext.get().get<StorageManager>().getAccountId()
+        val scan = waitFor { shadowOf(welcome).nextStartedActivityForResult }!!.intent
+        assertEquals(SmileScanningActivity::class.java.name, scan.component!!.className)
+        assertEquals(accountId, scan.getStringExtra(SmileScanningActivity.USER_IDENTITY_VALUE))
+        Robolectric.buildActivity(SmileScanningActivity::class.java, scan).setup()
+        val repository = GlobalContext.get().get<ScansRepository>()
+        // (Room refuses list queries on the main thread.)
+        assertNotNull(waitFor {
+            Executors.newSingleThreadExecutor().submit<ScanSession?> {
+                repository.sessionsNotStatus(ScanSession.Status.COMPLETED)?.firstOrNull { it.accountID == accountId }
+            }.get()
+        })
+    }
+}
