@@ -23,6 +23,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowCamera
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+import android.hardware.Camera
+import android.provider.MediaStore
 import stubs.servers.lanmezo.LanmezoServer
 
 @RunWith(AndroidJUnit4::class)
@@ -52,6 +57,10 @@ class CallScreenTest {
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.CAMERA,
             Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.READ_PHONE_STATE,
             Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_CONNECT)
+        // the phone's cameras: a front one and a back one
+        ShadowCamera.clearCameraInfo()
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT })
+        ShadowCamera.addCameraInfo(1, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
         LanmezoServer.start()
         Universal.init(app)
         val server = Jni.server()
@@ -108,6 +117,20 @@ class CallScreenTest {
             .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { call.video().isSending }
         assertTrue(server.controls.contains(Call.Control.STARTVIDEO.value))
+
+        // switch camera: the back camera opens and the agent is told
+        assertEquals(0, ShadowCamera.getLastOpenedCameraId())
+        click(CallButton.VIDEO_SOURCE)
+        assertEquals(1, ShadowCamera.getLastOpenedCameraId())
+        assertTrue(server.inBand.contains("@SETTED_CAMERA_REAR@"))
+        // hold: the video is held and resumed, the agent told each time
+        val camera = call.video().producer() as com.lanmezo.universal.internal.view.MyVideoProducerCameraView
+        click(CallButton.VIDEO_PAUSE_RESUME)
+        assertTrue(camera.isPaused)
+        assertTrue(server.inBand.contains("@STARTED_HOLD@"))
+        click(CallButton.VIDEO_PAUSE_RESUME)
+        assertFalse(camera.isPaused)
+        assertTrue(server.inBand.contains("@STOPPED_HOLD@"))
         // camera off
         click(CallButton.VIDEO)
         waitFor { !call.video().isSending }
@@ -118,6 +141,50 @@ class CallScreenTest {
             .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { call.status() == Call.Status.ENDED }
         assertEquals(Call.EndReason.LOCAL, call.endReason())
+        finish()
+    }
+
+    @Test
+    fun locationSnapshotAndCaseReport() {
+        val activity = startCall()
+        val server = Jni.server()
+        val call = Rtcc.instance().call().get()!!
+        val bar = activity.findViewById<CallButtonBar>(com.lanmezo.universal.R.id.universal_call_local_bar)
+
+        // location: the agent asks, the user accepts; this phone has no Play services, so the agent hears it can't be had
+        server.sendInBand("@START_LOCATION@")
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { server.inBand.contains("@LOCATION_SERVICES_DENY@") }
+        assertTrue(server.inBand.contains("@LOCATION_POPUP_ACCEPT@"))
+
+        // snapshot: with the camera on, the agent asks for a picture; it is saved to the Pictures folder
+        bar.find(CallButton.VIDEO)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (org.robolectric.shadows.ShadowAlertDialog.getLatestDialog() as android.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { call.video().isSending }
+        val camera = ReflectionHelpers.getField<Camera>(call.video().producer(), "camera")
+        val size = camera.parameters.previewSize
+        shadowOf(camera).invokePreviewCallback(ByteArray(size.width * size.height * 3 / 2) { 100 })
+        server.sendInBand("@UHD_SAVE@")
+        waitFor { server.inBand.any { it.startsWith("@UHD_SAVED@") } }
+        val id = org.json.JSONObject(server.inBand.first { it.startsWith("@UHD_SAVED@") }.removePrefix("@UHD_SAVED@")).getString("id")
+        waitFor { shadowOf(activity.contentResolver).insertStatements.isNotEmpty() }
+        val insert = shadowOf(activity.contentResolver).insertStatements.last()
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, insert.uri)
+        assertEquals("$id.jpg", insert.contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
+        assertEquals("Pictures", insert.contentValues.getAsString(MediaStore.MediaColumns.RELATIVE_PATH))
+
+        // the case report of the call: started, then ended, on the report the session created
+        server.hangup()
+        waitFor { call.status() == Call.Status.ENDED }
+        val history = { LanmezoServer.get().caseReports().values.last().getAsJsonArray("history").map { it.asJsonObject.getAsJsonObject("case-report") } }
+        waitFor { history().any { it.get("state")?.asString == "call-terminated" } }
+        val states = history().map { it.get("state")?.asString }
+        assertTrue(states.toString(), states.indexOf("call-started") in 0 until states.indexOf("call-terminated"))
+        assertEquals("remoteHangup", history().last { it.get("state")?.asString == "call-terminated" }.get("reason").asString)
         finish()
     }
 

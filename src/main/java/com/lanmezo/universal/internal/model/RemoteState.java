@@ -35,6 +35,8 @@ public class RemoteState {
   private volatile VideoModule.CameraSource cameraSource;
   private final GpsRequest gpsRequest = new GpsRequest();
   private final List<Object> listeners = new ArrayList<>();
+  /** The listeners that addListener put on the bus; one already there (a call step) stays there when removed. */
+  private final List<Object> registered = new ArrayList<>();
 
   public boolean isMuted() { return muted; }
   public boolean isOnHold() { return onHold; }
@@ -70,12 +72,15 @@ public class RemoteState {
     if (listeners.contains(listener)) return;
     if (listeners.isEmpty()) Rtcc.instance().bus().register(this);
     listeners.add(listener);
-    Rtcc.instance().bus().register(listener);
+    if (!Rtcc.instance().bus().listeners().contains(listener)) {
+      registered.add(listener);
+      Rtcc.instance().bus().register(listener);
+    }
   }
 
   public synchronized void removeListener(Object listener) {
     if (!listeners.remove(listener)) return;
-    Rtcc.instance().bus().unregister(listener);
+    if (registered.remove(listener)) Rtcc.instance().bus().unregister(listener);
     if (listeners.isEmpty()) Rtcc.instance().bus().unregister(this);
   }
 

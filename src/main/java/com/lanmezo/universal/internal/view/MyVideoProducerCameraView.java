@@ -146,6 +146,7 @@ public class MyVideoProducerCameraView extends TextureView implements VideoProdu
   public void pause() {
     if (!started || paused) return;
     paused = true;
+    DataChannelAction.STARTED_HOLD.send();
     if (callback != null) callback.onCameraPause();
   }
 
@@ -153,6 +154,7 @@ public class MyVideoProducerCameraView extends TextureView implements VideoProdu
   public void resume() {
     if (!paused) return;
     paused = false;
+    DataChannelAction.STOPPED_HOLD.send();
     if (callback != null) callback.onCameraResume();
   }
 
@@ -247,6 +249,8 @@ public class MyVideoProducerCameraView extends TextureView implements VideoProdu
     if (paused || data == null) return;
     Camera.Size size = camera.getParameters().getPreviewSize();
     Bitmap bitmap = getBitmap();
+    // without a drawn preview (the view not on screen) the frame comes from the preview data
+    if (bitmap == null && camera.getParameters().getPreviewFormat() == android.graphics.ImageFormat.NV21) bitmap = nv21ToBitmap(data, size.width, size.height);
     if (bitmap != null) lastFrame = bitmap;
     if (sink != null && call != null && call.video().isSending()) {
       sink.push(java.nio.ByteBuffer.wrap(data), size.width, size.height, size.width, 0, camera.getParameters().getPreviewFormat());
@@ -255,6 +259,24 @@ public class MyVideoProducerCameraView extends TextureView implements VideoProdu
       snapshotRequested = false;
       saveSnapshot(lastFrame);
     }
+  }
+
+  private static Bitmap nv21ToBitmap(byte[] data, int width, int height) {
+    if (data.length < width * height * 3 / 2) return null;
+    int[] pixels = new int[width * height];
+    for (int y = 0; y < height; y++) {
+      int uv = width * height + (y >> 1) * width;
+      for (int x = 0; x < width; x++) {
+        int luma = Math.max(0, (data[y * width + x] & 0xff) - 16) * 1192;
+        int v = (data[uv + (x & ~1)] & 0xff) - 128;
+        int u = (data[uv + (x & ~1) + 1] & 0xff) - 128;
+        int r = Math.min(262143, Math.max(0, luma + 1634 * v));
+        int g = Math.min(262143, Math.max(0, luma - 833 * v - 400 * u));
+        int b = Math.min(262143, Math.max(0, luma + 2066 * u));
+        pixels[y * width + x] = 0xff000000 | ((r << 6) & 0xff0000) | ((g >> 2) & 0xff00) | ((b >> 10) & 0xff);
+      }
+    }
+    return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
   }
 
   // ---- flash and zoom
