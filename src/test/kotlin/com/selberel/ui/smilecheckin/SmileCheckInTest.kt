@@ -59,6 +59,8 @@ class SmileCheckInTest {
         // An answer whose next question is 0 ends the questionnaire: the answers are uploaded.
         click(withText(activity.window.decorView, "Comfortable")!!)
         assertTrue(screen(activity) is SciUploadPhotoIntroFragment)
+        assertEquals(listOf("Front teeth", "Lower teeth", "Upper teeth"),
+            listOf(R.id.text_front_teeth, R.id.text_lower_teeth, R.id.text_upper_teeth).map { text(activity, it) })
 
         click(activity.findViewById(R.id.btn_launch_support_chat))
         val request = shadowOf(activity).lastRequestedPermission
