@@ -2,7 +2,12 @@ package com.selberel
 
 import com.selberel.commons.managers.AuthenticationManager
 import com.selberel.commons.utils.AuthResult
+import androidx.compose.runtime.CompositionLocal
 import kotlinx.coroutines.runBlocking
+import org.koin.compose.LocalKoinApplication
+import org.koin.compose.LocalKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
 import org.junit.Assert.assertTrue
 import org.koin.core.context.stopKoin
 import stubs.servers.StubServers
@@ -16,6 +21,19 @@ class TestSmileBuddyApplication : SmileBuddyApplication() {
         StubServers.start()
         stopKoin()
         super.onCreate()
+        freshComposeKoinDefaults()
+    }
+
+    /**
+     * koin-compose computes the defaults of LocalKoinApplication/LocalKoinScope once per class loader; Robolectric keeps
+     * the loader across the tests of a class, so the next test's screens would get the stopped Koin. Point them at this one.
+     */
+    @OptIn(KoinInternalApi::class)
+    private fun freshComposeKoinDefaults() {
+        val holder = CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }
+        val lazyHolder = Class.forName("androidx.compose.runtime.LazyValueHolder").getConstructor(Function0::class.java)
+        holder.set(LocalKoinApplication, lazyHolder.newInstance({ GlobalContext.get() }))
+        holder.set(LocalKoinScope, lazyHolder.newInstance({ GlobalContext.get().scopeRegistry.rootScope }))
     }
 
     companion object {

@@ -69,7 +69,7 @@ class MainActivity : BaseNavActivity() {
         setUpNavigation()
     }
 
-    private fun onMockDataClick(view: View) {
+    fun onMockDataClick(view: View) {
         startActivity(Intent(this, MockDataActivity::class.java))
     }
 
