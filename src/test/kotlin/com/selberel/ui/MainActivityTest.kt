@@ -6,6 +6,8 @@ import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import android.view.View
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selberel.R
 import com.selberel.SmileBuddyApplication
 import com.selberel.TestSmileBuddyApplication
@@ -49,6 +51,32 @@ class MainActivityTest {
         var next: Intent? = null
         waitUntil("MainActivity") { next = shadowOf(welcome).nextStartedActivity; next != null }
         return next!!
+    }
+
+    @Test
+    fun signedInStartOpensTheBottomBarWithFourTabsEachOpeningItsScreen() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, signedInStart()).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val bar = main.findViewById<BottomNavigationView>(R.id.bottom_nav_bar)
+        assertTrue(bar.isShown)
+        // The stand-in account is in the US, where the feature flags turn on the smile chart with its support tab.
+        val tabs = listOf(
+            R.id.home_fragment to "HomeFragment",
+            R.id.progress_fragment to "TrackProgressFragment",
+            R.id.support_smilechart_fragment to "SupportSmilechartFragment",
+            R.id.account_fragment to "AccountFragment"
+        )
+        assertEquals(tabs.map { it.first }, (0 until bar.menu.size()).map { bar.menu.getItem(it).itemId })
+        assertEquals(listOf("Home", "Progress", "Support", "Account"), (0 until bar.menu.size()).map { bar.menu.getItem(it).title.toString() })
+
+        val host = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
+        for ((tab, screen) in tabs.reversed()) {
+            bar.findViewById<View>(tab).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(tab, host.navController.currentDestination!!.id)
+            assertEquals(screen, host.childFragmentManager.primaryNavigationFragment!!.javaClass.simpleName)
+            assertTrue(bar.isShown)
+        }
     }
 
     /** A link as a browser or mail app hands it to the system: the manifest's filters pick the activity. */
