@@ -103,4 +103,23 @@ class MainActivityTest {
         val register = open("register_your_aligners")
         assertEquals(AlignerCheckInActivity::class.java.name, shadowOf(register).nextStartedActivity.component!!.className)
     }
+
+    /** Signed out, the link waits while the user signs in: the next MainActivity takes it, once. */
+    @Test
+    fun aLinkThatArrivesSignedOutIsFollowedAfterSignIn() {
+        val link = arrivingLink("https://app.example/app/start?utm_campaign=register_your_aligners")
+        val signedOut = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = generateSequence { shadowOf(signedOut).nextStartedActivity }.map { it.component!!.className }.toList()
+        assertTrue(started.contains(WelcomeActivity::class.java.name))
+        assertTrue(signedOut.isFinishing)
+
+        val afterSignIn = Robolectric.buildActivity(MainActivity::class.java, signedInStart()).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(AlignerCheckInActivity::class.java.name, shadowOf(afterSignIn).nextStartedActivity?.component?.className)
+
+        val later = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, shadowOf(later).nextStartedActivity)
+    }
 }
