@@ -6,6 +6,8 @@ import android.app.Application
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.os.Looper
+import android.util.Size
+import androidx.lifecycle.ViewModelProvider
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -20,6 +22,7 @@ import com.selberel.data.managers.StorageManager
 import com.selberel.destinations.CameraPermissionsScreenDestination
 import com.selberel.smile_scanning.domain.ScanSession
 import com.selberel.smile_scanning.domain.repository.ScansRepository
+import com.selberel.smile_scanning.ui.viewmodel.ScanningSessionViewModel
 import com.selberel.ui.welcome.WelcomeActivity
 import com.selberel.ui.welcome.WelcomeFragment
 import org.junit.Assert.assertEquals
@@ -31,15 +34,20 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.StreamConfigurationMapBuilder
+import stubs.camera.FileCamera
+import java.io.File
 import java.time.Duration
 import java.util.concurrent.Executors
 
 /** From the onboarding's camera-permission screen to the guided scan, as the app joins them. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = TestSmileBuddyApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CameraPermissionToScanTest {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -62,6 +70,14 @@ class CameraPermissionToScanTest {
         ShadowBuild.setModel("Pixel 7")
         val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
         shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT)
+        shadowOf(characteristics).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL)
+        shadowOf(characteristics).set(CameraCharacteristics.SENSOR_ORIENTATION, 270)
+        // Its streams (YUV, JPEG blob, private) come in four 4:3 sizes.
+        val streams = StreamConfigurationMapBuilder.newBuilder()
+        listOf(35, 33, 34).forEach { format ->
+            listOf(Size(320, 240), Size(640, 480), Size(1280, 960), Size(1920, 1440)).forEach { streams.addOutputSize(format, it) }
+        }
+        shadowOf(characteristics).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, streams.build())
         shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("1", characteristics)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         // Its shared storage holds the scan's files.
@@ -94,7 +110,7 @@ class CameraPermissionToScanTest {
         val scan = waitFor { shadowOf(welcome).nextStartedActivityForResult }!!.intent
         assertEquals(SmileScanningActivity::class.java.name, scan.component!!.className)
         assertEquals(accountId, scan.getStringExtra(SmileScanningActivity.USER_IDENTITY_VALUE))
-        Robolectric.buildActivity(SmileScanningActivity::class.java, scan).setup()
+        val scanning = Robolectric.buildActivity(SmileScanningActivity::class.java, scan).setup().get()
         val repository = GlobalContext.get().get<ScansRepository>()
         // (Room refuses list queries on the main thread.)
         assertNotNull(waitFor {
@@ -102,5 +118,17 @@ class CameraPermissionToScanTest {
                 repository.sessionsNotStatus(ScanSession.Status.COMPLETED)?.firstOrNull { it.accountID == accountId }
             }.get()
         })
+
+        // The camera sees a smile, then a closed mouth: the scan's checks tell them apart by their content.
+        val viewModel = ViewModelProvider(scanning)[ScanningSessionViewModel::class.java]
+        FileCamera.show(listOf(picture("smile.png")))
+        assertNotNull(waitFor { viewModel.feedbackMetrics.value?.takeIf { it.mouthVisible && it.showingTeeth } })
+        FileCamera.show(listOf(picture("closed-mouth.png")))
+        assertNotNull(waitFor { viewModel.feedbackMetrics.value?.takeIf { it.mouthVisible && !it.showingTeeth } })
+        FileCamera.show(emptyList())
+    }
+
+    private fun picture(name: String): File = File(app.cacheDir, name).also { file ->
+        javaClass.classLoader!!.getResourceAsStream("scan/$name")!!.use { input -> file.outputStream().use { input.copyTo(it) } }
     }
 }
