@@ -1,0 +1,106 @@
+package com.selberel.ui
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import android.view.View
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.selberel.R
+import com.selberel.SmileBuddyApplication
+import com.selberel.TestSmileBuddyApplication
+import com.selberel.commons.managers.AuthenticationManager
+import com.selberel.ui.alignerscheckin.AlignerCheckInActivity
+import com.selberel.ui.welcome.WelcomeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+@RunWith(AndroidJUnit4::class)
+@Config(application = TestSmileBuddyApplication::class)
+class MainActivityTest {
+
+    private val app = ApplicationProvider.getApplicationContext<SmileBuddyApplication>()
+
+    @After
+    fun signOut() = AuthenticationManager.oktaLogout()
+
+    /** Runs the main looper with the clock at about real speed until [done] holds (network replies arrive meanwhile). */
+    private fun waitUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
+            Thread.sleep(25)
+        }
+    }
+
+    /** A signed-in start: the launcher's splash screen syncs the content, loads the feature flags and opens MainActivity. */
+    private fun signedInStart(): Intent {
+        TestSmileBuddyApplication.signIn()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, launch).setup().get()
+        var next: Intent? = null
+        waitUntil("MainActivity") { next = shadowOf(welcome).nextStartedActivity; next != null }
+        return next!!
+    }
+
+    @Test
+    fun signedInStartOpensTheBottomBarWithFourTabsEachOpeningItsScreen() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, signedInStart()).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val bar = main.findViewById<BottomNavigationView>(R.id.bottom_nav_bar)
+        assertTrue(bar.isShown)
+        // The stand-in account is in the US, where the feature flags turn on the smile chart with its support tab.
+        val tabs = listOf(
+            R.id.home_fragment to "HomeFragment",
+            R.id.progress_fragment to "TrackProgressFragment",
+            R.id.support_smilechart_fragment to "SupportSmilechartFragment",
+            R.id.account_fragment to "AccountFragment"
+        )
+        assertEquals(tabs.map { it.first }, (0 until bar.menu.size()).map { bar.menu.getItem(it).itemId })
+        assertEquals(listOf("Home", "Progress", "Support", "Account"), (0 until bar.menu.size()).map { bar.menu.getItem(it).title.toString() })
+
+        val host = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
+        for ((tab, screen) in tabs.reversed()) {
+            bar.findViewById<View>(tab).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(tab, host.navController.currentDestination!!.id)
+            assertEquals(screen, host.childFragmentManager.primaryNavigationFragment!!.javaClass.simpleName)
+            assertTrue(bar.isShown)
+        }
+    }
+
+    /** A link as a browser or mail app hands it to the system: the manifest's filters pick the activity. */
+    private fun arrivingLink(link: String): Intent {
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = app.packageManager.queryIntentActivities(view, 0).single().activityInfo
+        return view.setClassName(target.packageName, target.name)
+    }
+
+    @Test
+    fun anAppLinkCampaignOpensHomeOrTheFirstAlignerCheckIn() {
+        signedInStart()
+        fun open(campaign: String): MainActivity {
+            val link = arrivingLink("https://app.example/app/start?utm_source=email&utm_campaign=$campaign")
+            assertEquals(MainActivity::class.java.name, link.component!!.className)
+            return Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+                .also { shadowOf(Looper.getMainLooper()).idle() }
+        }
+
+        val welcome = open("welcome_email")
+        val host = welcome.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
+        assertEquals(R.id.home_fragment, host.navController.currentDestination!!.id)
+
+        val register = open("register_your_aligners")
+        assertEquals(AlignerCheckInActivity::class.java.name, shadowOf(register).nextStartedActivity.component!!.className)
+    }
+}
