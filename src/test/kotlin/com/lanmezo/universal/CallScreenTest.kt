@@ -29,10 +29,67 @@ import org.robolectric.util.ReflectionHelpers
 import android.hardware.Camera
 import android.provider.MediaStore
 import stubs.servers.lanmezo.LanmezoServer
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.location.LocationListener
+import android.location.LocationManager
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.SettingsClient
+import com.google.android.gms.tasks.Tasks
+import com.lanmezo.universal.internal.location.LocationService
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import java.lang.reflect.Proxy
 
 @RunWith(AndroidJUnit4::class)
-@Config(application = Application::class)
+@Config(application = Application::class, shadows = [CallScreenTest.PlayServices::class, CallScreenTest.FusedLocation::class],
+    instrumentedPackages = ["com.google.android.gms.common", "com.google.android.gms.location"])
 class CallScreenTest {
+
+    /** Play services on the phone: missing until a test installs it. */
+    @Implements(GoogleApiAvailability::class)
+    class PlayServices {
+        companion object { var installed = false }
+        @Implementation fun isGooglePlayServicesAvailable(context: Context): Int =
+            if (installed) ConnectionResult.SUCCESS else ConnectionResult.SERVICE_MISSING
+    }
+
+    /** Play services' fused location provider: the settings are met and fixes come from the phone's GPS (ShadowLocationManager). */
+    @Implements(LocationServices::class)
+    class FusedLocation {
+        companion object {
+            @Suppress("UNCHECKED_CAST")
+            private fun <T> client(type: Class<T>, answer: (String, Array<Any?>) -> Any?): T =
+                Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args -> answer(method.name, args ?: emptyArray()) } as T
+
+            @JvmStatic @Implementation
+            fun getSettingsClient(context: Context): SettingsClient = client(SettingsClient::class.java) { _, _ -> Tasks.forResult(null) }
+
+            @JvmStatic @Implementation
+            fun getFusedLocationProviderClient(context: Context): FusedLocationProviderClient {
+                val gps = context.getSystemService(LocationManager::class.java)!!
+                val listeners = HashMap<Any?, LocationListener>()
+                return client(FusedLocationProviderClient::class.java) { name, args ->
+                    when (name) {
+                        "getLastLocation" -> Tasks.forResult(gps.getLastKnownLocation(LocationManager.GPS_PROVIDER))
+                        "requestLocationUpdates" -> Tasks.forResult(null).also {
+                            val listener = LocationListener { (args[1] as LocationCallback).onLocationResult(LocationResult.create(listOf(it))) }
+                            listeners[args[1]] = listener
+                            gps.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0L, 0f, listener, args[2] as Looper)
+                        }
+                        "removeLocationUpdates" -> Tasks.forResult(null).also { listeners.remove(args[0])?.let(gps::removeUpdates) }
+                        else -> throw UnsupportedOperationException(name)
+                    }
+                }
+            }
+        }
+    }
 
     class Listener {
         val steps = mutableListOf<String>()
@@ -158,6 +215,25 @@ class CallScreenTest {
             .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { server.inBand.contains("@LOCATION_SERVICES_DENY@") }
         assertTrue(server.inBand.contains("@LOCATION_POPUP_ACCEPT@"))
+        // with Play services and the permission, the GPS fix of the phone reaches the agent, then each new one
+        ShadowDialog.getLatestDialog().dismiss() // Play services' own "get Play services" dialog
+        PlayServices.installed = true
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val gps = shadowOf(app.getSystemService(LocationManager::class.java))
+        fun fix(accuracy: Float, time: Long) = Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 48.8566; longitude = 2.3522; this.accuracy = accuracy; this.time = time }
+        gps.simulateLocation(fix(12.8f, 1_800_000_000_000L))
+        server.sendInBand("@START_LOCATION@")
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        var started: Intent? = null
+        waitFor { started = shadowOf(app).nextStartedService; started?.component?.className == LocationService::class.java.name }
+        val location = Robolectric.buildService(LocationService::class.java, started).create()
+        waitFor { server.inBand.contains("@LOCATION@48.856600,2.352200,2027-01-15T08:00:00Z,12") }
+        gps.simulateLocation(fix(5f, 1_800_000_010_000L))
+        waitFor { server.inBand.contains("@LOCATION@48.856600,2.352200,2027-01-15T08:00:10Z,5") }
 
         // snapshot: with the camera on, the agent asks for a picture; it is saved to the Pictures folder
         bar.find(CallButton.VIDEO)!!.performClick()
@@ -185,6 +261,12 @@ class CallScreenTest {
         val states = history().map { it.get("state")?.asString }
         assertTrue(states.toString(), states.indexOf("call-started") in 0 until states.indexOf("call-terminated"))
         assertEquals("remoteHangup", history().last { it.get("state")?.asString == "call-terminated" }.get("reason").asString)
+        // the location service stops with the call and reports its most accurate fix
+        assertTrue(shadowOf(location.get()).isStoppedBySelf)
+        location.destroy()
+        waitFor { history().any { it.get("state")?.asString == "gps-sent" } }
+        val gpsSent = history().last { it.get("state")?.asString == "gps-sent" }
+        assertEquals(5.0, gpsSent.getAsJsonObject("guest").getAsJsonArray("gps")[0].asJsonObject.get("accuracy").asDouble, 0.01)
         finish()
     }
 
