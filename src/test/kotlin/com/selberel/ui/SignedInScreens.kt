@@ -1,0 +1,90 @@
+package com.selberel.ui
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import java.time.Duration
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.selberel.R
+import com.selberel.TestSmileBuddyApplication
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** MainActivity as the sign-in screen opens it, and what the user sees and taps in it (views and Compose alike). */
+object SignedInScreens {
+
+    fun start(): MainActivity {
+        TestSmileBuddyApplication.signIn()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { idleUntil { true } }
+    }
+
+    fun tab(activity: MainActivity, id: Int) {
+        activity.findViewById<BottomNavigationView>(R.id.bottom_nav_bar).selectedItemId = id
+        idleUntil { true }
+    }
+
+    fun current(activity: MainActivity): Fragment? =
+        activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)?.childFragmentManager?.fragments?.lastOrNull()
+
+    inline fun <reified T : Fragment> showing(activity: MainActivity, vararg text: String): T {
+        var found: T? = null
+        idleUntil { (current(activity) as? T)?.takeIf { f -> f.view?.let { v -> texts(v).containsAll(text.toList()) } == true }?.also { found = it } != null }
+        return found!!
+    }
+
+    fun idleUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            // Advancing the clock lets Compose frames and delayed posts run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "timed out; shown: " + windows().map { "${it.javaClass.simpleName} ${texts(it)}" } }
+            Thread.sleep(20)
+        }
+    }
+
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is RootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+    /** The root views of every window shown (activities, dialogs, popups), newest last. */
+    @Suppress("UNCHECKED_CAST")
+    fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
+    }
+
+    /** Taps the clickable Compose node that holds [text] (or matches [match]) in [view], or in any window. */
+    fun tapText(view: View?, text: String, match: (SemanticsNode) -> Boolean = { n ->
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }) {
+        fun roots(v: View): List<RootForTest> = when (v) {
+            is RootForTest -> listOf(v)
+            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun find(node: SemanticsNode): SemanticsNode? = if (match(node)) node else node.children.firstNotNullOfOrNull { find(it) }
+        var node = (view?.let(::listOf) ?: windows().reversed()).flatMap(::roots)
+            .firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) } ?: error("$text not shown")
+        while (node.config.getOrNull(SemanticsActions.OnClick) == null || SemanticsProperties.Disabled in node.config) node = node.parent ?: error("$text is not clickable")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { true }
+    }
+}
