@@ -1,0 +1,90 @@
+package com.selberel.ui.home
+
+import android.app.Application
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.selberel.R
+import com.selberel.TestSmileBuddyApplication
+import com.selberel.ui.SignedInScreens.idleUntil
+import com.selberel.ui.SignedInScreens.showing
+import com.selberel.ui.SignedInScreens.start
+import com.selberel.ui.SignedInScreens.tab
+import com.selberel.ui.SignedInScreens.texts
+import com.selberel.ui.alignerscheckin.AlignerCheckInActivity
+import com.selberel.ui.alignerscheckin.AlignerCheckInActivityArgs
+import com.selberel.ui.alignerscheckin.CheckInOrigin
+import com.selberel.ui.mock.MockDataActivity
+import com.selberel.ui.progress.treatmentPlan.TrackProgressFragment
+import com.selberel.ui.support.SupportFragment
+import com.selberel.ui.support.faq.FaqFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The signed-in tabs of MainActivity and the mock centre, opened as the app opens them, against the stand-in
+ * servers: the stand-in account is in treatment, its aligners delivered.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(application = TestSmileBuddyApplication::class)
+class SignedInTabsTest {
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @Test
+    fun homeShowsTheCaseDashboardAndATappedBlogOpensThePost() {
+        val activity = start()
+        // status card of the treatment dashboard, progress tile, blog carousel
+        showing<HomeFragment>(activity, "You're in treatment", "See my progress", "Next aligner switch", "Aligner care", "Cleaning your aligners")
+        val banners = activity.findViewById<View>(R.id.product_banner_carousel).findViewById<RecyclerView>(R.id.recycler)
+        assertEquals(1, banners.adapter!!.itemCount)
+
+        val blogs = activity.findViewById<View>(R.id.related_content_carousel).findViewById<RecyclerView>(R.id.recycler)
+        blogs.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.card_view).performClick()
+        showing<DialogFragment>(activity, "Rinse your aligners in lukewarm water every time you take them out.")
+    }
+
+    @Test
+    fun progressShowsTheWornDaysAndPlanAndOpensBackOnTrack() {
+        val activity = start()
+        tab(activity, R.id.progress_fragment)
+        val progress = showing<TrackProgressFragment>(activity, "Next aligner switch", "Smile journey", "Treatment plan",
+            "Time remaining", "20", "Get back on track")
+
+        progress.requireView().findViewById<View>(R.id.btn_back_on_track).performClick()
+        idleUntil { true }
+        // Home may have opened the treatment confirmation too.
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        assertTrue(started.toString(), started.any {
+            it.component?.className == AlignerCheckInActivity::class.java.name &&
+                AlignerCheckInActivityArgs.fromBundle(it.extras!!).navigationOrigin == CheckInOrigin.TRACK_PROGRESS
+        })
+    }
+
+    @Test
+    fun supportHubShowsItsTilesAndOpensTheFaq() {
+        val activity = start()
+        tab(activity, R.id.support_fragment)
+        val support = showing<SupportFragment>(activity, "Aligner guide", "Frequently asked questions", "Chat with us", "Tips and tricks")
+
+        support.requireView().findViewById<View>(R.id.faq_container).performClick()
+        val faq = showing<FaqFragment>(activity, "Wearing your aligners", "How long should I wear my aligners each day?")
+    }
+
+    @Test
+    fun mockCentreOpensFromMainActivityWithItsApiOverride() {
+        val activity = start()
+        activity.findViewById<View>(R.id.mock_data_button).performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(MockDataActivity::class.java.name, opened.component?.className)
+        val mock = Robolectric.buildActivity(MockDataActivity::class.java, opened).setup().get()
+        idleUntil { texts(mock.window.decorView).containsAll(listOf("API Override", "Treatment Case", "/case")) }
+    }
+}
