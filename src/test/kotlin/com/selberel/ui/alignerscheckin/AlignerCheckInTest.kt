@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.selberel.R
@@ -144,6 +145,28 @@ class AlignerCheckInTest {
         idle()
         assertTrue(screen(activity) is IssueResolvedConfirmationFragment)
         assertEquals("Glad your issue is resolved", text(activity, R.id.fragment_issue_resolved_confirmation_tv_title))
+    }
+
+    @Test
+    fun lifetimeSmileGuaranteeLeadsToPairingTheSmartCaseAndGrabbingIt() {
+        TestSmileBuddyApplication.signIn()
+        val activity = openCheckIn(HomeFragmentDirections.navigateToFirstAlignerGraph(DashboardStatus.TREATMENT.toString()).arguments)
+        // No action of the app reaches this screen yet: it is opened in the check-in's own graph.
+        (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController.navigate(R.id.faci_lsg_fragment)
+        idle()
+        assertEquals(listOf("Your lifetime smile guarantee", "Keep your smile for life: two steps keep your guarantee active.",
+            "Turn on notifications", "Pair your smart case", "Continue"),
+            listOf(R.id.headline, R.id.body, R.id.label_notifications, R.id.label_pairing, R.id.btn_launch_support_chat).map { text(activity, it) })
+
+        click(activity, R.id.btn_launch_support_chat)
+        assertEquals(listOf("Pair your smart case", "Your smart case knows when your aligners are in.", "Wear-time tracking",
+            "Reminders when your aligners are out", "Find your case", "Pair now", "Pair later"),
+            listOf(R.id.headline, R.id.body, R.id.label_tracking, R.id.label_alerts, R.id.label_locator,
+                R.id.btn_pair_case_now, R.id.btn_pair_case_later).map { text(activity, it) })
+
+        click(activity, R.id.btn_pair_case_now)
+        assertEquals(listOf("Grab your case", "Hold your smart case next to your phone.", "Start pairing"),
+            listOf(R.id.grab_case_fragment_title, R.id.grab_case_fragment_content, R.id.grab_case_pairing_btn).map { text(activity, it) })
     }
 
     private fun treatmentRepository() = GlobalContext.get().get<TreatmentRepository>()

@@ -2,10 +2,13 @@ package com.selberel.ui.smilecheckin
 
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -17,9 +20,12 @@ import com.selberel.data.model.contentful.ContentfulRepository
 import com.selberel.data.repository.TreatmentRepository
 import com.selberel.ui.smilecheckin.cameraNotEnabled.SciCameraAccessNotEnabledFragment
 import com.selberel.ui.smilecheckin.genericradiobutton.SciGenericRadioButtonFragment
+import com.selberel.ui.smilecheckin.instructional.SciStretcherInstructionalFragment
 import com.selberel.ui.smilecheckin.photointro.SciUploadPhotoIntroFragment
+import com.selberel.ui.smilecheckin.takephoto.TakePhotoFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,8 +35,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The smile check-in (job 3, without the photos): the backend's questionnaire, answered along its nextQuestionId
- * branches, then the photo step with the camera permission denied. Nothing in the app starts the activity yet, so it
+ * The smile check-in (job 3): the backend's questionnaire, answered along its nextQuestionId branches, the photo
+ * step with the camera permission denied, then allowed, and the three teeth photos. Nothing in the app starts the activity yet, so it
  * is opened directly, after the content sync and the case fetch the splash and home screens run first.
  */
 @RunWith(AndroidJUnit4::class)
@@ -38,7 +44,7 @@ import org.robolectric.annotation.Config
 class SmileCheckInTest {
 
     @Test
-    fun questionnaireBranchesByNextQuestionAndADeniedCameraLeadsToTheSettings() {
+    fun questionnaireBranchesByNextQuestionADeniedCameraLeadsToTheSettingsThenThreeTeethPhotos() {
         TestSmileBuddyApplication.signIn()
         val content = GlobalContext.get().get<ContentfulRepository>()
         content.contentfulSync()
@@ -74,6 +80,29 @@ class SmileCheckInTest {
         val settings = shadowOf(activity).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
         assertEquals("package:${app.packageName}", settings.dataString)
+
+        // Camera allowed in the settings: "Enable camera" goes on to the stretcher and the three teeth photos.
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        click(activity.findViewById(R.id.btn_enable_camera))
+        assertTrue(screen(activity) is SciStretcherInstructionalFragment)
+        click(activity.findViewById(R.id.sci_instructional_button))
+        val photo = BitmapFactory.decodeStream(javaClass.getResourceAsStream("/teeth.png"))
+        val steps = (0..2).map { step ->
+            val camera = screen(activity) as TakePhotoFragment
+            // Only the upper-teeth step asks to turn the phone.
+            assertEquals(step == 2, withText(activity.window.decorView, "Turn your phone upside down")?.isShown == true)
+            // The camera is a device: the test hands in the picture where the capture callback hands it to the screen.
+            camera.viewModel.onPictureTaken(photo)
+            idle()
+            assertSame(photo, (activity.findViewById<ImageView>(R.id.view_finder).drawable as BitmapDrawable).bitmap)
+            assertEquals("Retake", text(activity, R.id.bt_retake))
+            assertEquals("Use photo", text(activity, R.id.bt_use_photo))
+            click(activity.findViewById(R.id.bt_use_photo))
+            camera.viewModel.stepInfo.viewBasicId
+        }
+        assertEquals(SmileCheckInViewModel.cameraTipList, steps)
+        // There is no step after the upper teeth: its camera stays.
+        assertEquals(2, (screen(activity) as TakePhotoFragment).viewModel.stepInfo.step)
     }
 
     private fun click(view: View?) {
