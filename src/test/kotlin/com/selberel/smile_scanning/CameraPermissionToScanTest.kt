@@ -20,8 +20,12 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.selberel.TestSmileBuddyApplication
 import com.selberel.data.managers.StorageManager
 import com.selberel.destinations.CameraPermissionsScreenDestination
+import com.selberel.smile_scanning.domain.FrameCaptureState.State.Feedback
+import com.selberel.smile_scanning.domain.model.ScanFile
 import com.selberel.smile_scanning.domain.ScanSession
+import com.selberel.smile_scanning.domain.model.Pose
 import com.selberel.smile_scanning.domain.repository.ScansRepository
+import com.selberel.smile_scanning.ui.viewmodel.FrameCaptureViewModel
 import com.selberel.smile_scanning.ui.viewmodel.ScanningSessionViewModel
 import com.selberel.ui.welcome.WelcomeActivity
 import com.selberel.ui.welcome.WelcomeFragment
@@ -43,6 +47,7 @@ import stubs.camera.FileCamera
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.Executors
+import java.util.zip.ZipFile
 
 /** From the onboarding's camera-permission screen to the guided scan, as the app joins them. */
 @RunWith(AndroidJUnit4::class)
@@ -112,12 +117,9 @@ class CameraPermissionToScanTest {
         assertEquals(accountId, scan.getStringExtra(SmileScanningActivity.USER_IDENTITY_VALUE))
         val scanning = Robolectric.buildActivity(SmileScanningActivity::class.java, scan).setup().get()
         val repository = GlobalContext.get().get<ScansRepository>()
-        // (Room refuses list queries on the main thread.)
-        assertNotNull(waitFor {
-            Executors.newSingleThreadExecutor().submit<ScanSession?> {
-                repository.sessionsNotStatus(ScanSession.Status.COMPLETED)?.firstOrNull { it.accountID == accountId }
-            }.get()
-        })
+        val session = waitFor {
+            onWorker { repository.sessionsNotStatus(ScanSession.Status.COMPLETED)?.firstOrNull { it.accountID == accountId } }
+        }!!
 
         // The camera sees a smile, then a closed mouth: the scan's checks tell them apart by their content.
         val viewModel = ViewModelProvider(scanning)[ScanningSessionViewModel::class.java]
@@ -125,8 +127,34 @@ class CameraPermissionToScanTest {
         assertNotNull(waitFor { viewModel.feedbackMetrics.value?.takeIf { it.mouthVisible && it.showingTeeth } })
         FileCamera.show(listOf(picture("closed-mouth.png")))
         assertNotNull(waitFor { viewModel.feedbackMetrics.value?.takeIf { it.mouthVisible && !it.showingTeeth } })
+
+        // With the smile in view, each pose is recorded: its stills are taken from the camera, and the cropped mouths,
+        // their metrics and the pose's zip are written; after the last pose the session is marked for upload. (The
+        // coaching rules run as JavaScript in a WebView, which runs none under Robolectric: the test gives their verdict
+        // for a smile, that the frame fits the pose, as the feedback aggregator would.)
+        FileCamera.show(listOf(picture("smile.png")))
+        Pose.OrderedSet.lowerStartResetToMiddle.forEach { pose ->
+            assertNotNull(waitFor { viewModel.state.value?.takeIf { it is Feedback && viewModel.currentPose.baseName() == pose.baseName() } })
+            viewModel.processEvent(FrameCaptureViewModel.Event.PoseMatched)
+        }
+        assertNotNull(waitFor { viewModel.finished.value?.takeIf { it } })
         FileCamera.show(emptyList())
+        // Every pose's zip holds its five cropped mouths and their metrics; with the session's metadata they go up, and
+        // the session ends archived.
+        val uploaded = waitFor {
+            onWorker { repository.filesWithStatus(ScanFile.Status.UPLOADED, session) }
+                ?.takeIf { files -> Pose.OrderedSet.lowerStartResetToMiddle.all { pose -> files.any { it.path.endsWith("/${pose.fileBaseName()}.zip") } } }
+        }!!
+        Pose.OrderedSet.lowerStartResetToMiddle.forEach { pose ->
+            val entries = ZipFile(uploaded.first { it.path.endsWith("/${pose.fileBaseName()}.zip") }.path).use { zip -> zip.entries().toList().map { it.name } }
+            assertEquals(5, entries.count { it.endsWith(".jpeg") })
+            assertEquals(5, entries.count { it.endsWith(".metrics.json") })
+        }
+        assertNotNull(waitFor { onWorker { repository.sessionFromID(session.id) }?.takeIf { it.status == ScanSession.Status.ARCHIVED } })
     }
+
+    /** Room refuses queries on the main thread. */
+    private fun <T> onWorker(query: () -> T): T = Executors.newSingleThreadExecutor().submit<T>(query).get()
 
     private fun picture(name: String): File = File(app.cacheDir, name).also { file ->
         javaClass.classLoader!!.getResourceAsStream("scan/$name")!!.use { input -> file.outputStream().use { input.copyTo(it) } }

@@ -1,4 +1,4 @@
-// Stand-in for the phone's camera sensor: CameraX runs on its Camera2 implementation, and the frames its ImageAnalysis hands to the app's analyzer come from image files.
+// Stand-in for the phone's camera sensor: CameraX runs on its Camera2 implementation, and the frames its ImageAnalysis hands to the app's analyzer and the JPEG stills ImageCapture takes come from image files.
 package stubs.camera;
 
 import android.graphics.Bitmap;
@@ -13,11 +13,18 @@ import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageInfo;
 import androidx.camera.core.ImageProxy;
 import androidx.camera.core.UseCase;
+import androidx.camera.core.impl.CameraCaptureCallback;
+import androidx.camera.core.impl.CameraCaptureCallbacks;
+import androidx.camera.core.impl.CameraControlInternal;
 import androidx.camera.core.impl.CameraFactory;
+import androidx.camera.core.impl.CaptureConfig;
 import androidx.camera.core.impl.CameraInternal;
 import androidx.camera.core.impl.TagBundle;
 import androidx.camera.core.impl.utils.ExifData;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+import androidx.camera.core.impl.utils.futures.Futures;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -29,6 +36,7 @@ import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -40,17 +48,21 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Named as CameraX's configuration provider in the manifest. Each camera that Camera2 opens is wrapped so that, while an
  * ImageAnalysis is attached to it, the analyzer the app set gets the pictures of {@link #show} one after another at
- * about 15 frames a second, as RGBA frames of the pictures' size; no picture shown, no frames.
+ * about 15 frames a second, as RGBA frames of the pictures' size; no picture shown, no frames. A still capture
+ * (ImageCapture.takePicture) gets the picture last framed, or else the first shown, as a JPEG; none shown, no still.
  */
 public final class FileCamera implements CameraXConfig.Provider {
     private static final long FRAME_INTERVAL_MS = 66;
     private static volatile List<File> pictures = new ArrayList<>();
     private static final Set<ImageAnalysis> analyses = ConcurrentHashMap.newKeySet();
     private static final Map<String, CameraInternal> cameras = new ConcurrentHashMap<>();
+    private static final Map<CameraControlInternal, CameraControlInternal> controls = new ConcurrentHashMap<>();
+    private static volatile File framed;
 
     /** What the camera sees from now on: these pictures in turn, round and round. */
     public static void show(List<File> files) {
         pictures = new CopyOnWriteArrayList<>(files);
+        framed = null;
     }
 
     @Override
@@ -86,6 +98,8 @@ public final class FileCamera implements CameraXConfig.Provider {
                         for (Object useCase : (Collection<?>) args[0]) {
                             analyses.remove(useCase);
                         }
+                    } else if (method.getName().equals("getCameraControlInternal")) {
+                        return controls.computeIfAbsent((CameraControlInternal) call(real, method, args), FileCamera::control);
                     } else if (method.getName().equals("equals")) {
                         return proxy == args[0];
                     } else if (method.getName().equals("hashCode")) {
@@ -93,6 +107,71 @@ public final class FileCamera implements CameraXConfig.Provider {
                     }
                     return call(real, method, args);
                 });
+    }
+
+    /** The camera's control, whose still-capture requests are answered with pictures instead of the sensor's JPEGs. */
+    private static CameraControlInternal control(CameraControlInternal real) {
+        return (CameraControlInternal) Proxy.newProxyInstance(FileCamera.class.getClassLoader(), new Class<?>[]{CameraControlInternal.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("submitStillCaptureRequests")) {
+                        List<?> configs = (List<?>) args[0];
+                        for (Object config : configs) {
+                            CameraXExecutors.mainThreadExecutor().execute(() -> still((CaptureConfig) config));
+                        }
+                        return Futures.immediateFuture(new ArrayList<Void>(Collections.nCopies(configs.size(), null)));
+                    } else if (method.getName().equals("equals")) {
+                        return proxy == args[0];
+                    } else if (method.getName().equals("hashCode")) {
+                        return System.identityHashCode(proxy);
+                    }
+                    return call(real, method, args);
+                });
+    }
+
+    /** Hands the picture, as a JPEG tagged as this request's, to the capture node that ImageCapture's pipeline reads from. */
+    private static void still(CaptureConfig config) {
+        List<File> shown = pictures;
+        File file = framed != null ? framed : shown.isEmpty() ? null : shown.get(0);
+        if (file == null) return;
+        Bitmap picture;
+        try (InputStream in = new FileInputStream(file)) {
+            picture = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            return;
+        }
+        if (picture == null) return;
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.JPEG, 95, jpeg);
+        Object node = null;
+        for (CameraCaptureCallback callback : config.getCameraCaptureCallbacks()) {
+            callback.onCaptureStarted(config.getId());
+            if (node == null) node = captureNode(callback);
+        }
+        if (node == null) return;
+        try {
+            Method available = node.getClass().getDeclaredMethod("onImageProxyAvailable", ImageProxy.class);
+            available.setAccessible(true);
+            available.invoke(node, new Still(jpeg.toByteArray(), picture.getWidth(), picture.getHeight(), config.getTagBundle(), System.nanoTime()));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("CameraX's capture node changed", e);
+        }
+    }
+
+    /** The capture node behind the request's callbacks (the callback it gives the request is its inner class). */
+    private static Object captureNode(CameraCaptureCallback callback) {
+        if (callback instanceof CameraCaptureCallbacks.ComboCameraCaptureCallback) {
+            for (CameraCaptureCallback inner : ((CameraCaptureCallbacks.ComboCameraCaptureCallback) callback).getCallbacks()) {
+                Object node = captureNode(inner);
+                if (node != null) return node;
+            }
+            return null;
+        }
+        if (!callback.getClass().getName().startsWith("androidx.camera.core.imagecapture.CaptureNode$")) return null;
+        try {
+            return field(callback.getClass(), "this$0").get(callback);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
     }
 
     private static Object call(Object target, Method method, Object[] args) throws Throwable {
@@ -137,8 +216,10 @@ public final class FileCamera implements CameraXConfig.Provider {
                     // Keep-only-latest: a frame that comes while the analyzer still holds the previous one is dropped.
                     if (shown.isEmpty() || target == null || busy.get()) continue;
                     Bitmap picture;
-                    try (InputStream in = new FileInputStream(shown.get(next++ % shown.size()))) {
+                    File file = shown.get(next++ % shown.size());
+                    try (InputStream in = new FileInputStream(file)) {
                         picture = BitmapFactory.decodeStream(in);
+                        framed = file;
                     } catch (IOException e) {
                         continue;
                     }
@@ -155,6 +236,47 @@ public final class FileCamera implements CameraXConfig.Provider {
         }, "FileCamera");
         thread.setDaemon(true);
         thread.start();
+    }
+
+    /** One JPEG still in a single plane, as ImageCapture's reader gives it. */
+    private static final class Still implements ImageProxy {
+        private final ByteBuffer bytes;
+        private final int width;
+        private final int height;
+        private final ImageInfo info;
+        private Rect cropRect;
+
+        Still(byte[] jpeg, int width, int height, TagBundle tags, long timestamp) {
+            this.bytes = ByteBuffer.wrap(jpeg);
+            this.width = width;
+            this.height = height;
+            this.cropRect = new Rect(0, 0, width, height);
+            this.info = new ImageInfo() {
+                @Override public TagBundle getTagBundle() { return tags; }
+                @Override public long getTimestamp() { return timestamp; }
+                @Override public int getRotationDegrees() { return 0; }
+                @Override public void populateExifData(ExifData.Builder exifBuilder) { exifBuilder.setOrientationDegrees(0); }
+            };
+        }
+
+        @Override public void close() { }
+        @Override public Rect getCropRect() { return cropRect; }
+        @Override public void setCropRect(Rect rect) { cropRect = rect; }
+        @Override public int getFormat() { return ImageFormat.JPEG; }
+        @Override public int getHeight() { return height; }
+        @Override public int getWidth() { return width; }
+        @Override public Image getImage() { return null; }
+
+        @Override
+        public PlaneProxy[] getPlanes() {
+            return new PlaneProxy[]{new PlaneProxy() {
+                @Override public int getRowStride() { return 0; }
+                @Override public int getPixelStride() { return 0; }
+                @Override public ByteBuffer getBuffer() { return bytes; }
+            }};
+        }
+
+        @Override public ImageInfo getImageInfo() { return info; }
     }
 
     /** One RGBA frame in a single plane, as ImageAnalysis gives with OUTPUT_IMAGE_FORMAT_RGBA_8888. */
