@@ -33,12 +33,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowSystemClock
 import java.io.File
 import java.time.Duration
 
@@ -48,13 +50,34 @@ import java.time.Duration
 class ScanFromAppStartTest {
     private val app: Context = ApplicationProvider.getApplicationContext()
 
-    /** Idles the main looper (and lets the stand-in servers answer) until [done] holds or 20 s have passed. */
+    /** The scan service's notification flow: its tryEmit drops a notification while a collector still holds the last one. */
+    private val notifications by lazy {
+        ScanSessionService::class.java.getDeclaredField("_notification").apply { isAccessible = true }
+            .get(ScanSessionService.shared()) as MutableSharedFlow<*>
+    }
+
+    /** True when the next notification can't be dropped: every collector has taken the last one (the flow's tryEmit test). */
+    private fun notificationsTaken(): Boolean = synchronized(notifications) {
+        fun read(cls: Class<*>, name: String) = cls.getDeclaredField(name).apply { isAccessible = true }.get(notifications)
+        val flow = notifications.javaClass
+        read(flow.superclass, "nCollectors") == 0 || (read(flow, "bufferSize") as Int) < (read(flow, "bufferCapacity") as Int) ||
+            (read(flow, "minCollectorIndex") as Long) > (read(flow, "replayIndex") as Long)
+    }
+
+    /**
+     * Runs the main looper's tasks one at a time (and lets the stand-in servers answer) until [done] holds or 20 s have
+     * passed. The scan service emits each notification from a main-looper task; such a task runs only once the collectors
+     * have taken the notification before, as they do at a scan's pace, so no burst of notifications is dropped.
+     */
     private fun <T> waitFor(done: () -> T?): T? {
+        val looper = shadowOf(Looper.getMainLooper())
         val deadline = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            if (notificationsTaken()) {
+                if (looper.isIdle) ShadowSystemClock.advanceBy(Duration.ofMillis(10)) else looper.runOneTask()
+            }
             done()?.let { return it }
-            Thread.sleep(20)
+            Thread.sleep(2)
         }
         return null
     }
@@ -92,6 +115,8 @@ class ScanFromAppStartTest {
         storage.setAccountId(accountId)
         // The camera-permission screen gets the manager (which starts the background upload) and resets it for a new scan.
         koin.get<MTPManager>().resetForNewScan()
+        // Its collector and its upload service's collector listen to the scan service before a scan begins.
+        assertNotNull(waitFor { notifications.subscriptionCount.value.takeIf { it >= 2 } })
 
         // A scan of two poses, one frame each, written and ended as the scanning session does, at a scan's pace:
         // the session is created with the backend before the first pose, and each pose's zip is sent before the next.
