@@ -81,11 +81,15 @@ class OnboardingTest {
 
     @Test
     fun newOnboardingPagerAndLearnMoreLeadToTheCameraStep() {
-        launch()
+        val activity = launch()
         waitFor("Turn on notifications")
         click("Not now")
         waitFor("Scan your smile at home")
         assertTrue(texts().containsAll(listOf("A few minutes with your phone's camera.", "Get started", "Learn more", "Sign in")))
+        click("Sign in")
+        waitFor("Forgot password?")
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("Scan your smile at home")
 
         click("Learn more")
         waitFor("A doctor designs your plan.")
