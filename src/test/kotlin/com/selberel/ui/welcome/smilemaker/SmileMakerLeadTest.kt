@@ -1,0 +1,153 @@
+package com.selberel.ui.welcome.smilemaker
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.gson.JsonObject
+import com.selberel.TestSmileBuddyApplication
+import com.selberel.data.managers.StorageManager
+import com.selberel.ui.welcome.WelcomeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.servers.StubServers
+import java.time.Duration
+
+/**
+ * The smile maker's lead steps from the launcher: contact information, then the SMS opt-in, which sends
+ * the lead and consents to the backend and opens the waiting-room dashboard.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(application = TestSmileBuddyApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SmileMakerLeadTest {
+
+    private val started = mutableListOf<ActivityController<WelcomeActivity>>()
+    private val storage get() = GlobalContext.get().get<StorageManager>()
+
+    @After
+    fun close() = started.forEach { it.pause().stop().destroy() }
+
+    @Test
+    fun contactInformationRejectsAnEmptyFormThenRecordsTheConsentsAndStoresTheContact() {
+        // Left on the contact step earlier (the screen marks itself so), the new onboarding resumes there.
+        storage.setBooleanPreference("SHOW_CONTACT_INFORMATION_SCREEN", true)
+        launch()
+        waitFor("Where should we send your smile plan?")
+        assertTrue(texts().containsAll(listOf("First name", "Email address", "ZIP code", "Continue",
+            "By continuing you agree to our Terms of use and Privacy policy.")))
+
+        click("Continue")
+        waitFor("Enter your email address")
+        assertTrue(texts().any { it.contains("must look like") })
+        assertEquals(emptyList<JsonObject>(), backend("consents"))
+
+        type("Your first name", " Jamie ")
+        type("you@example.com", "jamie@example.com")
+        type("5-digit ZIP", "62701")
+        click("Continue")
+        waitUntil("the three consents") { backend("consents").size == 3 }
+        assertEquals(setOf("A2OVndMeMX22H6dFaEnxD", "2CHBtEAKrvKOhGQcyScCjf", "40U1Bvp298aV8iQw09nqNK"),
+            backend("consents").map { it.get("documentId").asString }.toSet())
+        assertTrue(backend("consents").all { it.get("userId").asString == storage.getAccountId() && storage.getAccountId().isNotEmpty() })
+        assertEquals("jamie@example.com", storage.getSmileMakerEmail())
+        assertEquals("62701", storage.userZipCode())
+    }
+
+    // ---- the launcher and the screens as the user sees them ----
+
+    private fun launch() {
+        val app = ApplicationProvider.getApplicationContext<TestSmileBuddyApplication>()
+        started += Robolectric.buildActivity(WelcomeActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+    }
+
+    /** What has reached the backend stand-in under [name] (leads, consents). */
+    @Suppress("UNCHECKED_CAST")
+    private fun backend(name: String): List<JsonObject> {
+        val server = StubServers::class.java.getDeclaredField("backend").apply { isAccessible = true }.get(null)
+        return server.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(server) as List<JsonObject>
+    }
+
+    /** Runs the main looper with the clock at about real speed until [done] holds (network replies arrive meanwhile). */
+    private fun waitUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            assertTrue("timed out waiting for $what; showing ${texts()}", System.currentTimeMillis() < end)
+            showWindows()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
+            Thread.sleep(25)
+        }
+    }
+
+    private fun waitFor(text: String) = waitUntil("\"$text\"") { node(text) != null }
+
+    /** Robolectric adds windows without the app-visible flag, so Compose would never draw: show them as a phone does. */
+    private fun showWindows() = windows().map { it.parent }.forEach {
+        it.javaClass.getMethod("dispatchAppVisibility", Boolean::class.javaPrimitiveType).invoke(it, true)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(): List<View> = Class.forName("android.view.WindowManagerGlobal").let {
+        it.getMethod("getWindowViews").invoke(it.getMethod("getInstance").invoke(null)) as List<View>
+    }.filter { it.isAttachedToWindow }
+
+    private fun composeRoots(view: View): List<RootForTest> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is RootForTest -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun viewTexts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { viewTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    private fun allNodes() = windows().flatMap { composeRoots(it) }.flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    private fun SemanticsNode.texts(): List<String> =
+        (config.getOrNull(SemanticsProperties.Text).orEmpty() + listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)))
+            .map(AnnotatedString::text)
+
+    /** Every text on screen, Compose and views, dialogs included. */
+    private fun texts(): List<String> = windows().flatMap { viewTexts(it) } + allNodes().flatMap { it.texts() }
+
+    private fun node(text: String): SemanticsNode? = allNodes().firstOrNull { n -> n.texts().any { it.contains(text) } }
+
+    /** Clicks the nearest clickable node around the text, as a tap on it would. */
+    private fun click(text: String) {
+        var node = node(text) ?: error("no \"$text\" on screen: ${texts()}")
+        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent ?: error("\"$text\" is not clickable")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Types into the text field that shows [label] (its placeholder). */
+    private fun type(label: String, value: String) {
+        var node = node(label) ?: error("no field \"$label\": ${texts()}")
+        while (node.config.getOrNull(SemanticsActions.SetText) == null) node = node.parent ?: error("\"$label\" is no field")
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
