@@ -101,8 +101,8 @@ class PublicDataJobsTest {
         }
         assertEquals(true, content.getContentfulLoaded().value)
         assertEquals(listOf("Home", "Progress", "Support", "Profile"), content.fetchBottomBarFromContentful()?.tabItems?.map { it.tabTitle })
-        // Not in the content file: the welcome screen is the app's mock one.
-        assertEquals("Onboarding-Welcome", content.fetchScreenOnboardingWelcome("4NJrE51sklWYle0fRdCfIL")!!.entryTitle)
+        // Not in the content file: the smile check-in's loading text is the app's mock one.
+        assertEquals("LOADING_SMILE_CHECK_IN", content.fetchMicroCopy("3HDVgRsDThesqQUnl2tJtI"))
 
         val title = content.fetchScreenSignInById("3r7hFQmk0u5oXAQN9ixhAf")!!.title!!.richText!!
         val rendered = koin.get<RichTextConverter>()
