@@ -8,6 +8,8 @@ package com.selberel.ui.welcome.auth.resetpassword
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.spec.Direction
@@ -60,6 +62,7 @@ fun ResetPasswordScreenContent(
     uiState: ResetPasswordUiState,
 ) {
     val owner = LocalLifecycleOwner.current
+    val currentDirection by rememberUpdatedState(direction)
 
     // Keyed on Unit, so initialization and the event subscription run once when the content enters
     // composition, not again on recomposition.
@@ -68,7 +71,7 @@ fun ResetPasswordScreenContent(
         model.onEvent().observeEvent(owner) {
             when (it) {
                 ResetPasswordEvent.OnResetSuccess -> {
-                    navigator.navigate(direction)
+                    navigator.navigate(currentDirection)
                 }
             }
         }
