@@ -1,0 +1,84 @@
+package com.selberel.ui.progress
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.selberel.R
+import com.selberel.TestSmileBuddyApplication
+import com.selberel.ui.SignedInScreens.idleUntil
+import com.selberel.ui.SignedInScreens.showing
+import com.selberel.ui.SignedInScreens.start
+import com.selberel.ui.SignedInScreens.tab
+import com.selberel.ui.SignedInScreens.windows
+import com.selberel.ui.progress.photos.TrackProgressPhotosFragment
+import com.selberel.ui.progress.photos.zoom.PhotoZoomFragment
+import com.selberel.ui.progress.treatmentPlan.TrackProgressFragment
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The progress photos of the Progress tab: the stand-in account's grid, a gallery photo added and zoomed. */
+@RunWith(AndroidJUnit4::class)
+@Config(application = TestSmileBuddyApplication::class)
+class ProgressPhotosTest {
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    /** The gallery app's media provider: it names the file behind each picked image. */
+    class Gallery : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) =
+            MatrixCursor(arrayOf("_data")).apply { addRow(arrayOf(uri.path)) }
+        override fun getType(uri: Uri) = "image/png"
+        override fun insert(uri: Uri, values: ContentValues?) = null
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+    }
+
+    @Test
+    fun gridAddsAGalleryPhotoThatZoomOpens() {
+        val activity = start()
+        tab(activity, R.id.progress_fragment)
+        showing<TrackProgressFragment>(activity, "Treatment plan").requireView().findViewById<View>(R.id.button_progress_photo).performClick()
+        val photos = showing<TrackProgressPhotosFragment>(activity)
+        val grid = photos.requireView().findViewById<RecyclerView>(R.id.photo_content_recycler_view)
+        idleUntil { photos.pageAdapter.itemCount > 0 }
+        val before = photos.pageAdapter.snapshot().items.size
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        photos.requireView().findViewById<View>(R.id.fab_add_photo).performClick()
+        idleUntil { windows().any { it.findViewById<View>(R.id.tv_choose_photo) != null } }
+        windows().firstNotNullOf { it.findViewById<View>(R.id.tv_choose_photo) }.performClick()
+        idleUntil { true }
+        // Home may have opened the treatment confirmation before.
+        val pick = generateSequence { shadowOf(activity).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_PICK }
+
+        val image = File(app.cacheDir, "picked.png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        Robolectric.setupContentProvider(Gallery::class.java, "gallery")
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://gallery" + image.path)))
+        idleUntil { photos.pageAdapter.snapshot().items.size > before }
+
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 1080, 1920)
+        // the newest photo, under its date header
+        (0 until grid.childCount).firstNotNullOf { grid.getChildAt(it).findViewById<View>(R.id.photo_image) }.performClick()
+        val zoom = showing<PhotoZoomFragment>(activity)
+        idleUntil { zoom.requireView().findViewById<android.widget.ImageView>(R.id.photo_image).drawable is android.graphics.drawable.BitmapDrawable }
+    }
+}
