@@ -5,8 +5,11 @@ import android.app.Activity
 import android.app.Application
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
+import android.os.Handler
 import android.os.Looper
 import android.util.Size
+import android.webkit.ValueCallback
+import android.webkit.WebView
 import androidx.lifecycle.ViewModelProvider
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -21,16 +24,17 @@ import com.selberel.TestSmileBuddyApplication
 import com.selberel.data.managers.StorageManager
 import com.selberel.destinations.CameraPermissionsScreenDestination
 import com.selberel.smile_scanning.domain.FrameCaptureState.State.Feedback
+import com.selberel.smile_scanning.aggregator.ScanningFeedback
 import com.selberel.smile_scanning.domain.model.ScanFile
 import com.selberel.smile_scanning.domain.ScanSession
 import com.selberel.smile_scanning.domain.model.Pose
 import com.selberel.smile_scanning.domain.repository.ScansRepository
-import com.selberel.smile_scanning.ui.viewmodel.FrameCaptureViewModel
 import com.selberel.smile_scanning.ui.viewmodel.ScanningSessionViewModel
 import com.selberel.ui.welcome.WelcomeActivity
 import com.selberel.ui.welcome.WelcomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,19 +43,27 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowWebView
 import org.robolectric.shadows.StreamConfigurationMapBuilder
 import stubs.camera.FileCamera
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.Executors
 import java.util.zip.ZipFile
+import org.mozilla.javascript.Context as JsContext
+import org.mozilla.javascript.NativeJSON
+import org.mozilla.javascript.Scriptable
+import org.mozilla.javascript.Undefined
 
 /** From the onboarding's camera-permission screen to the guided scan, as the app joins them. */
 @RunWith(AndroidJUnit4::class)
-@Config(application = TestSmileBuddyApplication::class)
+@Config(application = TestSmileBuddyApplication::class, shadows = [CameraPermissionToScanTest.RhinoWebView::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CameraPermissionToScanTest {
     @get:Rule
@@ -128,16 +140,19 @@ class CameraPermissionToScanTest {
         FileCamera.show(listOf(picture("closed-mouth.png")))
         assertNotNull(waitFor { viewModel.feedbackMetrics.value?.takeIf { it.mouthVisible && !it.showingTeeth } })
 
-        // With the smile in view, each pose is recorded: its stills are taken from the camera, and the cropped mouths,
-        // their metrics and the pose's zip are written; after the last pose the session is marked for upload. (The
-        // coaching rules run as JavaScript in a WebView, which runs none under Robolectric: the test gives their verdict
-        // for a smile, that the frame fits the pose, as the feedback aggregator would.)
-        FileCamera.show(listOf(picture("smile.png")))
+        // Each pose: the closed mouth draws the rules' instruction to show the teeth; with the smile in view the rules
+        // find nothing to correct, the pose is recorded (its stills taken from the camera, the cropped mouths, their
+        // metrics and the pose's zip written) and the next pose begins. After the last the session is marked for upload.
         Pose.OrderedSet.lowerStartResetToMiddle.forEach { pose ->
-            assertNotNull(waitFor { viewModel.state.value?.takeIf { it is Feedback && viewModel.currentPose.baseName() == pose.baseName() } })
-            viewModel.processEvent(FrameCaptureViewModel.Event.PoseMatched)
+            FileCamera.show(listOf(picture("closed-mouth.png")))
+            assertNotNull(pose.baseName(), waitFor {
+                (viewModel.state.value as? Feedback)?.scanningFeedback
+                    ?.takeIf { it.category is ScanningFeedback.Category.NoTeeth && viewModel.currentPose.baseName() == pose.baseName() }
+            })
+            FileCamera.show(listOf(picture("smile.png")))
+            assertNotNull(waitFor { (viewModel.finished.value!! || viewModel.currentPose.baseName() != pose.baseName()).takeIf { it } })
         }
-        assertNotNull(waitFor { viewModel.finished.value?.takeIf { it } })
+        assertTrue(viewModel.finished.value!!)
         FileCamera.show(emptyList())
         // Every pose's zip holds its five cropped mouths and their metrics; with the session's metadata they go up, and
         // the session ends archived.
@@ -158,5 +173,41 @@ class CameraPermissionToScanTest {
 
     private fun picture(name: String): File = File(app.cacheDir, name).also { file ->
         javaClass.classLoader!!.getResourceAsStream("scan/$name")!!.use { input -> file.outputStream().use { input.copyTo(it) } }
+    }
+
+    /**
+     * The phone's WebView runs the page's scripts in its browser engine; Robolectric's runs none. This one runs an inline
+     * <script> page and evaluateJavascript's expressions in Rhino, and answers as a WebView does: on the main thread, the
+     * page's end through the WebViewClient, each result JSON-encoded.
+     */
+    @Implements(WebView::class)
+    class RhinoWebView : ShadowWebView() {
+        @RealObject private lateinit var view: WebView
+        private var scope: Scriptable? = null
+        private val main = Handler(Looper.getMainLooper())
+
+        private fun <T> js(block: (JsContext) -> T): T {
+            val context = JsContext.enter().apply { optimizationLevel = -1 }
+            try { return block(context) } finally { JsContext.exit() }
+        }
+
+        @Implementation
+        override fun loadDataWithBaseURL(baseUrl: String?, data: String, mimeType: String?, encoding: String?, historyUrl: String?) {
+            super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl)
+            scope = js { context ->
+                context.initStandardObjects().also { context.evaluateString(it, data.substringAfter("<script>").substringBeforeLast("</script>"), "page", 1, null) }
+            }
+            main.post { webViewClient?.onPageFinished(view, baseUrl ?: "about:blank") }
+        }
+
+        @Implementation
+        override fun evaluateJavascript(script: String, callback: ValueCallback<String>?) {
+            super.evaluateJavascript(script, callback)
+            val json = js { context ->
+                val result = context.evaluateString(scope, script, "evaluateJavascript", 1, null)
+                if (result == null || result is Undefined) "null" else NativeJSON.stringify(context, scope, result, null, null).toString()
+            }
+            main.post { callback?.onReceiveValue(json) }
+        }
     }
 }
