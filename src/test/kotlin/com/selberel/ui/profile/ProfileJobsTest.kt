@@ -9,6 +9,7 @@ import com.selberel.R
 import com.selberel.TestSmileBuddyApplication
 import com.selberel.commons.managers.AuthenticationManager
 import com.selberel.data.model.local.SmileDatabase
+import com.selberel.ui.MainActivity
 import com.selberel.ui.SignedInScreens.idleUntil
 import com.selberel.ui.SignedInScreens.showing
 import com.selberel.ui.SignedInScreens.start
@@ -20,6 +21,9 @@ import com.selberel.ui.profile.accountinformation.AccountInformationFragment
 import com.selberel.ui.profile.appsettings.AppSettingsFragment
 import com.selberel.ui.profile.legal.LegalFragment
 import com.selberel.ui.profile.main.ProfileFragment
+import com.selberel.ui.profile.payments.allianz.AllianzFragment
+import com.selberel.ui.profile.payments.fullpay.FullPayFragment
+import com.selberel.ui.profile.payments.hfd.HfdFragment
 import com.selberel.ui.profile.payments.history.PaymentHistoryFragment
 import com.selberel.ui.profile.payments.smilepay.SmilePayFragment
 import com.selberel.ui.profile.treatment_plan.TreatmentPlanFragment
@@ -36,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import stubs.servers.Accounts
 
 /** The Profile tab of MainActivity and the screens its menu opens, for the stand-in account (SmilePay). */
 @RunWith(AndroidJUnit4::class)
@@ -65,6 +70,33 @@ class ProfileJobsTest {
         val smilePay = showing<SmilePayFragment>(activity, "SmilePay")
         smilePay.requireView().findViewById<View>(R.id.bt_view_full_payment_history).performClick()
         showing<PaymentHistoryFragment>(activity, "Payment history", "Down payment", "Monthly payment")
+    }
+
+    @Test
+    fun fullPayHfdAndAllianzOpenTheirScreensAndLinksInTheBrowser() {
+        val account = Accounts.find(TestSmileBuddyApplication.EMAIL)!!.getAsJsonObject("profile")
+        fun payments(financeType: String, card: String): MainActivity {
+            account.addProperty("financeType", financeType)
+            return profile().also { tapText(showing<ProfileFragment>(it, card).requireView(), card) }
+        }
+        try {
+            showing<FullPayFragment>(payments("FullPay", "Paid in full"), "Clear aligner treatment, monthly plan", "Visa ending 4242")
+
+            val hfd = payments("HFD", "SmilePay")
+            showing<HfdFragment>(hfd).requireView().findViewById<View>(R.id.btn_go_to_hfd).performClick()
+            idleUntil { true }
+            assertEquals(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://pay.example/account/PAY-7781")).toUri(0),
+                shadowOf(hfd).nextStartedActivity.toUri(0))
+
+            val allianz = payments("Allianz", "Allianz")
+            showing<AllianzFragment>(allianz, "Open Allianz").requireView().findViewById<View>(R.id.btn_card).performClick()
+            idleUntil { true }
+            val started = shadowOf(allianz).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, started.action)
+            assertEquals(com.selberel.ui.profile.payments.allianz.AllianzViewModel.ALLIANZ_URL, started.dataString)
+        } finally {
+            account.addProperty("financeType", "SmilePay")
+        }
     }
 
     @Test
