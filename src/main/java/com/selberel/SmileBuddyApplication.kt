@@ -11,7 +11,9 @@ import android.content.Context
 import com.heapanalytics.android.Heap
 import com.selberel.commons.managers.AuthenticationManager
 import com.selberel.data.managers.StorageManager
+import com.selberel.data.mock.MockManager
 import com.selberel.data.model.contentful.ClientProvider
+import com.selberel.data.model.contentful.ContentfulEnvironment
 import com.selberel.data.model.contentful.ResourceManager
 import com.selberel.di.appModule
 import com.selberel.di.analyticsModule
@@ -53,7 +55,8 @@ open class SmileBuddyApplication : Application() {
         }
         initAuthManager(this)
         ResourceManager.init(this)
-        ClientProvider.init()
+        // The content environment chosen in the mock centre applies from the next start.
+        ClientProvider.init(ContentfulEnvironment.values().firstOrNull { it.id == getKoinScope().get<MockManager>().contentful.env } ?: ContentfulEnvironment.MASTER)
 
         Heap.init(applicationContext, "YOUR_HEAP_APP_ID")
 

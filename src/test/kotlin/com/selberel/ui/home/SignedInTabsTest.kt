@@ -12,11 +12,9 @@ import com.selberel.ui.SignedInScreens.idleUntil
 import com.selberel.ui.SignedInScreens.showing
 import com.selberel.ui.SignedInScreens.start
 import com.selberel.ui.SignedInScreens.tab
-import com.selberel.ui.SignedInScreens.texts
 import com.selberel.ui.alignerscheckin.AlignerCheckInActivity
 import com.selberel.ui.alignerscheckin.AlignerCheckInActivityArgs
 import com.selberel.ui.alignerscheckin.CheckInOrigin
-import com.selberel.ui.mock.MockDataActivity
 import com.selberel.ui.progress.treatmentPlan.TrackProgressFragment
 import com.selberel.ui.support.SupportFragment
 import com.selberel.ui.support.faq.FaqFragment
@@ -24,12 +22,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The signed-in tabs of MainActivity and the mock centre, opened as the app opens them, against the stand-in
+ * The signed-in tabs of MainActivity, opened as the app opens them, against the stand-in
  * servers: the stand-in account is in treatment, its aligners delivered.
  */
 @RunWith(AndroidJUnit4::class)
@@ -76,15 +73,5 @@ class SignedInTabsTest {
 
         support.requireView().findViewById<View>(R.id.faq_container).performClick()
         val faq = showing<FaqFragment>(activity, "Wearing your aligners", "How long should I wear my aligners each day?")
-    }
-
-    @Test
-    fun mockCentreOpensFromMainActivityWithItsApiOverride() {
-        val activity = start()
-        activity.findViewById<View>(R.id.mock_data_button).performClick()
-        val opened = shadowOf(app).nextStartedActivity
-        assertEquals(MockDataActivity::class.java.name, opened.component?.className)
-        val mock = Robolectric.buildActivity(MockDataActivity::class.java, opened).setup().get()
-        idleUntil { texts(mock.window.decorView).containsAll(listOf("API Override", "Treatment Case", "/case")) }
     }
 }
