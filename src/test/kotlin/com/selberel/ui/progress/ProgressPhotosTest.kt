@@ -25,26 +25,27 @@ import com.selberel.ui.progress.photos.TrackProgressPhotosFragment
 import com.selberel.ui.progress.photos.zoom.PhotoZoomFragment
 import com.selberel.ui.progress.treatmentPlan.TrackProgressFragment
 import java.io.File
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The progress photos of the Progress tab: the stand-in account's grid, a gallery photo added and zoomed. */
+/** The progress photos of the Progress tab: the stand-in account's grid, a gallery photo added, zoomed and shared. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = TestSmileBuddyApplication::class)
 class ProgressPhotosTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    /** The gallery app's media provider: it names the file behind each picked image. */
+    /** The phone's media provider: it names the file behind each picked image and adds a row for a new one. */
     class Gallery : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) =
             MatrixCursor(arrayOf("_data")).apply { addRow(arrayOf(uri.path)) }
         override fun getType(uri: Uri) = "image/png"
-        override fun insert(uri: Uri, values: ContentValues?) = null
+        override fun insert(uri: Uri, values: ContentValues?) = Uri.withAppendedPath(uri, "1")
         override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
         override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
     }
@@ -80,5 +81,20 @@ class ProgressPhotosTest {
         (0 until grid.childCount).firstNotNullOf { grid.getChildAt(it).findViewById<View>(R.id.photo_image) }.performClick()
         val zoom = showing<PhotoZoomFragment>(activity)
         idleUntil { zoom.requireView().findViewById<android.widget.ImageView>(R.id.photo_image).drawable is android.graphics.drawable.BitmapDrawable }
+
+        // share, in the toolbar's close slot: the chooser gets the photo saved to the image collection
+        Robolectric.setupContentProvider(Gallery::class.java, "media")
+        val saved = java.io.ByteArrayOutputStream()
+        shadowOf(app.contentResolver).registerOutputStream(Uri.parse("content://media/external/images/media/1"), saved)
+        zoom.requireView().findViewById<View>(R.id.iv_close).performClick()
+        idleUntil { true }
+        val chooser = generateSequence { shadowOf(app).nextStartedActivity }.first { it.action == Intent.ACTION_CHOOSER }
+        @Suppress("DEPRECATION")
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("image/jpeg", send.type)
+        @Suppress("DEPRECATION")
+        assertEquals("content://media/external/images/media/1", send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString())
+        assertEquals(0xFF.toByte(), saved.toByteArray().first()) // a JPEG
     }
 }
