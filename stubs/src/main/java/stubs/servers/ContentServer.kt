@@ -6,11 +6,19 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpServer
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.security.KeyStore
 import java.security.MessageDigest
+import java.security.cert.CertificateException
+import java.security.cert.X509Certificate
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
+import javax.net.ssl.X509TrustManager
 import javax.imageio.ImageIO
 
 /**
@@ -18,12 +26,13 @@ import javax.imageio.ImageIO
  * `spaces/{s}`, `spaces/{s}/environments/{e}/locales`, `.../content_types`, `.../entries`
  * (filtered by `sys.id`, `content_type`, `fields.*`; `locale`, `include`, `skip`, `limit`),
  * `.../assets` and `.../sync` (initial, or with the token of an earlier reply), plus the asset
- * files under `assets/`.
+ * files under `assets/`, which it also serves over HTTPS (Vault gives every asset URL the `https:` scheme).
  *
  * The data file lists locales, assets and entries. An entry is `{"id", "type", "fields"}`; a
  * field's value is a plain value (the same in every locale), an object keyed by locale codes
  * (missing locales fall back to the first one), `{"entry": id}` or `{"asset": id}` for a link,
- * or a list of those. Content types are worked out from the fields their entries use.
+ * or a list of those. Content types are worked out from the fields their entries use. An asset
+ * with a `file` is that file of stubs/assets/; any other is a plain image.
  */
 class ContentServer {
     private val data: JsonObject = (ContentServer::class.java.getResourceAsStream("/stubs/content.json")
@@ -37,11 +46,13 @@ class ContentServer {
     private val syncToken = MessageDigest.getInstance("SHA-256").digest(data.toString().toByteArray())
         .joinToString("") { "%02x".format(it) }.take(20)
     private val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+    private val secure: HttpsServer = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        .apply { httpsConfigurator = HttpsConfigurator(TLS) }
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
 
     init {
-        server.createContext("/") { exchange ->
+        for (it in listOf(server, secure)) it.createContext("/") { exchange ->
             val call = Call(exchange, exchange.requestURI.path.trim('/'))
             try {
                 route(call)
@@ -51,9 +62,15 @@ class ContentServer {
         }
     }
 
-    fun start() = server.start()
+    fun start() {
+        server.start()
+        secure.start()
+    }
 
-    fun stop() = server.stop(0)
+    fun stop() {
+        server.stop(0)
+        secure.stop(0)
+    }
 
     private fun route(call: Call) {
         val segments = call.path.split('/')
@@ -161,11 +178,13 @@ class ContentServer {
     private fun assetFields(asset: JsonObject): Map<String, JsonElement> {
         val id = asset.str("id")!!
         val type = asset.str("contentType") ?: "image/png"
+        val fileName = asset.str("file") ?: "$id.png"
         return mapOf(
             "title" to toJson(asset.str("title") ?: id),
             "description" to toJson(asset.str("description") ?: ""),
             // Vault prefixes "https:" to the URL, the CDA client takes it as given.
-            "file" to obj("url" to "//${baseUrl.removePrefix("http://")}assets/$id.png", "fileName" to "$id.png", "contentType" to type,
+            "file" to obj("url" to "//127.0.0.1:${secure.address.port}/assets/$id.${fileName.substringAfterLast('.')}",
+                "fileName" to fileName, "contentType" to type,
                 "details" to obj("size" to 0, "image" to obj("width" to 64, "height" to 64))))
     }
 
@@ -239,12 +258,42 @@ class ContentServer {
             "nextSyncUrl" to "${baseUrl}spaces/${context.space}/environments/${context.environment}/sync?sync_token=$syncToken"))
     }
 
-    /** A plain 64×64 image in the asset's colour (`"color": "#RRGGBB"` in the data file). */
+    /** The asset's file, or a plain 64×64 image in its colour (`"color": "#RRGGBB"` in the data file). */
     private fun assetFile(call: Call, id: String) {
         val asset = assets.firstOrNull { it.str("id") == id } ?: return call.reply(404, error("NotFound", id))
+        asset.str("file")?.let { file ->
+            val bytes = ContentServer::class.java.getResourceAsStream("/stubs/assets/$file")!!.use { it.readBytes() }
+            return call.reply(200, bytes, asset.str("contentType") ?: "application/octet-stream")
+        }
         val rgb = asset.str("color")?.removePrefix("#")?.toIntOrNull(16) ?: 0x9E9E9E
         val image = BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB)
         for (x in 0 until 64) for (y in 0 until 64) image.setRGB(x, y, rgb)
         call.reply(200, ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray(), "image/png")
+    }
+
+    companion object {
+        /**
+         * The stand-in's own certificate for 127.0.0.1 (stubs/localhost.p12), trusted alone; [StubServers] has the JVM's
+         * HttpsURLConnection use it. The first provider's TLS: under Robolectric that is Conscrypt, whose presence leaves
+         * the JDK's own TLS unable to start.
+         */
+        @JvmField
+        val TLS: SSLContext = SSLContext.getInstance("TLS").apply {
+            val password = "stand-in".toCharArray()
+            val store = KeyStore.getInstance("PKCS12").apply {
+                ContentServer::class.java.getResourceAsStream("/stubs/localhost.p12")!!.use { load(it, password) }
+            }
+            val own = store.getCertificate("localhost") as X509Certificate
+            val keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(store, password) }
+            val trust = object : X509TrustManager {
+                override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) =
+                    throw CertificateException("no client certificates")
+                override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String) {
+                    if (chain.firstOrNull() != own) throw CertificateException("not the stand-in's certificate")
+                }
+                override fun getAcceptedIssuers() = arrayOf(own)
+            }
+            init(keys.keyManagers, arrayOf(trust), null)
+        }
     }
 }

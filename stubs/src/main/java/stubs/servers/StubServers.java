@@ -5,7 +5,8 @@ package stubs.servers;
  * {@link #start()} starts the backend stand-in ({@link BackendServer}) and the content stand-in
  * ({@link ContentServer}) once per JVM (per Robolectric sandbox) and sets the system properties the app reads for its hosts:
  * smile.api.base.url, smile.commerce.url, smile.location.url, smile.stackla.url, smile.yotpo.url
- * smile.contentful.url and smile.branch.url (Branch's API host, which the backend stand-in does not serve). {@link #main} starts them for a manual run and prints the URLs.
+ * smile.contentful.url and smile.branch.url (Branch's API host, which the backend stand-in does not serve), and has
+ * HttpsURLConnection trust the content stand-in's certificate. {@link #main} starts them for a manual run and prints the URLs.
  */
 public final class StubServers {
     /** The system properties that {@link #start()} sets, in the order of the URLs it gives them. */
@@ -31,6 +32,7 @@ public final class StubServers {
         for (int i = 0; i < PROPERTIES.length; i++) {
             System.setProperty(PROPERTIES[i], urls[i]);
         }
+        javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(ContentServer.TLS.getSocketFactory());
         stubs.servers.lanmezo.LanmezoServer.start();
     }
 
