@@ -1,7 +1,6 @@
 package com.selberel.ui
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,7 +16,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selberel.R
 import com.selberel.TestSmileBuddyApplication
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 
 /** MainActivity as the sign-in screen opens it, and what the user sees and taps in it (views and Compose alike). */
 object SignedInScreens {
@@ -43,14 +41,8 @@ object SignedInScreens {
     }
 
     fun idleUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            // Advancing the clock lets Compose frames and delayed posts run.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (condition()) return
-            check(System.currentTimeMillis() < end) { "timed out; shown: " + windows().map { "${it.javaClass.simpleName} ${texts(it)}" } }
-            Thread.sleep(20)
-        }
+        com.selberel.idleUntil(timeoutMs, Duration.ofMillis(20),
+            what = { "timed out; shown: " + windows().map { "${it.javaClass.simpleName} ${texts(it)}" } }, done = condition)
     }
 
     fun texts(view: View): List<String> = when {
@@ -72,17 +64,21 @@ object SignedInScreens {
         return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
     }
 
-    /** Taps the clickable Compose node that holds [text] (or matches [match]) in [view], or in any window. */
-    fun tapText(view: View?, text: String, match: (SemanticsNode) -> Boolean = { n ->
-        n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }) {
+    /** The first Compose node that [match] accepts in [view], or in any window (newest first). */
+    fun node(view: View?, match: (SemanticsNode) -> Boolean): SemanticsNode? {
         fun roots(v: View): List<RootForTest> = when (v) {
             is RootForTest -> listOf(v)
             is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
             else -> emptyList()
         }
         fun find(node: SemanticsNode): SemanticsNode? = if (match(node)) node else node.children.firstNotNullOfOrNull { find(it) }
-        var node = (view?.let(::listOf) ?: windows().reversed()).flatMap(::roots)
-            .firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) } ?: error("$text not shown")
+        return (view?.let(::listOf) ?: windows().reversed()).flatMap(::roots).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    /** Taps the clickable Compose node that holds [text] (or matches [match]) in [view], or in any window. */
+    fun tapText(view: View?, text: String, match: (SemanticsNode) -> Boolean = { n ->
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }) {
+        var node = node(view, match) ?: error("$text not shown")
         while (node.config.getOrNull(SemanticsActions.OnClick) == null || SemanticsProperties.Disabled in node.config) node = node.parent ?: error("$text is not clickable")
         node.config[SemanticsActions.OnClick].action!!.invoke()
         idleUntil { true }

@@ -1,22 +1,20 @@
 package com.selberel.ui.welcome.smilemaker.customSmilePlan
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.TextView
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.selberel.R
 import com.selberel.TestSmileBuddyApplication
+import com.selberel.idleUntil
+import com.selberel.ui.SignedInScreens
+import com.selberel.ui.SignedInScreens.windows
 import com.selberel.data.mock.models.MockPushEvent
 import com.selberel.ui.mock.push.MockPushEventDispatcher
 import com.selberel.ui.shared.chatbot.AdaReasonEnum
@@ -48,7 +46,7 @@ class CustomSmilePlanTest {
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
         waitUntil("onboarding") {
             (welcome.get().supportFragmentManager.findFragmentById(R.id.welcome_nav_host_fragment) as NavHostFragment)
-                .navController.currentDestination?.id == R.id.on_boarding_fragment && allNodes().isNotEmpty()
+                .navController.currentDestination?.id == R.id.on_boarding_fragment && SignedInScreens.node(null) { true } != null
         }
         MockPushEventDispatcher.dispatchEvent(app, MockPushEvent.MTP_COMPLETED, 0L)
         waitFor("See your new smile")
@@ -103,53 +101,19 @@ class CustomSmilePlanTest {
         else -> emptyList()
     }
 
-    private fun waitUntil(what: String, seconds: Int = 30, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000
-        while (!done()) {
-            assertTrue("timed out waiting for $what; showing ${texts()}", System.currentTimeMillis() < end)
-            windows().forEach { it.parent.javaClass.getMethod("dispatchAppVisibility", Boolean::class.javaPrimitiveType).invoke(it.parent, true) }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
-            Thread.sleep(25)
-        }
-    }
+    private fun waitUntil(what: String, done: () -> Boolean) =
+        idleUntil(30_000, Duration.ofMillis(25), what = { "timed out waiting for $what; showing ${texts()}" }, each = {
+            windows().filter { it.isAttachedToWindow }
+                .forEach { it.parent.javaClass.getMethod("dispatchAppVisibility", Boolean::class.javaPrimitiveType).invoke(it.parent, true) }
+        }, done = done)
 
-    private fun waitFor(text: String) = waitUntil("\"$text\"") { node(text) != null }
+    private fun texts() = windows().flatMap(SignedInScreens::texts)
 
-    @Suppress("UNCHECKED_CAST")
-    private fun windows(): List<View> = Class.forName("android.view.WindowManagerGlobal").let {
-        it.getMethod("getWindowViews").invoke(it.getMethod("getInstance").invoke(null)) as List<View>
-    }.filter { it.isAttachedToWindow }
+    private fun has(text: String, exact: Boolean = false): (SemanticsNode) -> Boolean =
+        { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { if (exact) it.text == text else it.text.contains(text) } }
 
-    private fun composeRoots(view: View): List<RootForTest> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is RootForTest -> listOf(view)
-        view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun viewTexts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { viewTexts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-
-    private fun allNodes() = windows().flatMap { composeRoots(it) }.flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-
-    private fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text)
-
-    private fun texts(): List<String> = windows().flatMap { viewTexts(it) } + allNodes().flatMap { it.texts() }
-
-    private fun node(text: String, exact: Boolean = false): SemanticsNode? =
-        allNodes().firstOrNull { n -> n.texts().any { if (exact) it == text else it.contains(text) } }
+    private fun waitFor(text: String) = waitUntil("\"$text\"") { SignedInScreens.node(null, has(text)) != null }
 
     /** Clicks the nearest clickable node around the text, as a tap on it would. */
-    private fun click(text: String, exact: Boolean = false) {
-        var node = node(text, exact) ?: error("no \"$text\" on screen: ${texts()}")
-        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent ?: error("\"$text\" is not clickable")
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun click(text: String, exact: Boolean = false) = SignedInScreens.tapText(null, text, has(text, exact))
 }
