@@ -2,12 +2,12 @@ package com.lanmezo.universal
 
 import android.Manifest
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.lanmezo.universal.consent.ConsentRequestEvent
 import com.lanmezo.universal.scenario.Scenario
 import com.lanmezo.universal.scenario.Step
+import com.selberel.idleUntil
 import net.midanex.sdk.Jni
 import net.midanex.sdk.Rtcc
 import net.midanex.sdk.event.Event
@@ -37,14 +37,7 @@ class ScenarioTest {
         }
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    private fun waitFor(condition: () -> Boolean) = idleUntil(10000, done = condition)
 
     @Before
     fun setUp() {

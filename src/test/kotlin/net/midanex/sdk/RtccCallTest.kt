@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.selberel.idleUntil
 
 @RunWith(AndroidJUnit4::class)
 @Config(application = Application::class)
@@ -84,7 +85,6 @@ class RtccCallTest {
         assertTrue(user.status() == User.Status.REGISTERED)
         // the engine is process-wide: leave it idle
         rtcc.disconnect()
-        val end = System.currentTimeMillis() + 5000
-        while (rtcc.status() != Rtcc.Status.IDLE && System.currentTimeMillis() < end) { idle(); Thread.sleep(10) }
+        idleUntil(5000, what = null) { rtcc.status() == Rtcc.Status.IDLE }
     }
 }

@@ -18,6 +18,7 @@ import com.selberel.R
 import com.selberel.SmileBuddyApplication
 import com.selberel.TestSmileBuddyApplication
 import com.selberel.data.model.contentful.ContentfulRepository
+import com.selberel.idleUntil
 import com.selberel.ui.welcome.WelcomeActivity
 import net.midanex.sdk.Call
 import net.midanex.sdk.Jni
@@ -42,14 +43,7 @@ class LanmezoActivityTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<SmileBuddyApplication>()
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    private fun waitFor(condition: () -> Boolean) = idleUntil(20000, done = condition)
 
     @Before
     fun setUp() {
