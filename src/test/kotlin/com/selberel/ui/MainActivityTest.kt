@@ -12,6 +12,7 @@ import com.selberel.R
 import com.selberel.SmileBuddyApplication
 import com.selberel.TestSmileBuddyApplication
 import com.selberel.commons.managers.AuthenticationManager
+import com.selberel.idleUntil
 import com.selberel.ui.alignerscheckin.AlignerCheckInActivity
 import com.selberel.ui.welcome.WelcomeActivity
 import org.junit.After
@@ -34,14 +35,8 @@ class MainActivityTest {
     fun signOut() = AuthenticationManager.oktaLogout()
 
     /** Runs the main looper with the clock at about real speed until [done] holds (network replies arrive meanwhile). */
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
-            Thread.sleep(25)
-        }
-    }
+    private fun waitUntil(what: String, done: () -> Boolean) =
+        idleUntil(30_000, Duration.ofMillis(25), what = { "timed out waiting for $what" }, done = done)
 
     /** A signed-in start: the launcher's splash screen syncs the content, loads the feature flags and opens MainActivity. */
     private fun signedInStart(): Intent {

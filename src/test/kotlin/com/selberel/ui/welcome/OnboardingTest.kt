@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.JsonArray
 import com.selberel.TestSmileBuddyApplication
+import com.selberel.idleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,15 +61,8 @@ class OnboardingTest {
         .flatMap { node -> node.config[SemanticsProperties.Text].map { it.text } }
 
     /** Runs the main looper with the clock at about real speed until [done] holds (network replies arrive meanwhile). */
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            assertTrue("timed out waiting for $what; showing ${texts()}", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            compose.mainClock.advanceTimeBy(50)
-            Thread.sleep(25)
-        }
-    }
+    private fun waitUntil(what: String, done: () -> Boolean) = idleUntil(30_000, Duration.ofMillis(50), 25,
+        what = { "timed out waiting for $what; showing ${texts()}" }, each = { compose.mainClock.advanceTimeBy(50) }, done = done)
 
     private fun waitFor(text: String) =
         waitUntil("\"$text\"") { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }

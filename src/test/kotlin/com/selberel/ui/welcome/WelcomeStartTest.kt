@@ -1,7 +1,6 @@
 package com.selberel.ui.welcome
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -11,6 +10,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.selberel.R
 import com.selberel.TestSmileBuddyApplication
 import com.selberel.commons.managers.AuthenticationManager
+import com.selberel.idleUntil
 import com.selberel.ui.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,14 +57,8 @@ class WelcomeStartTest {
         (supportFragmentManager.findFragmentById(R.id.welcome_nav_host_fragment) as NavHostFragment).navController
 
     /** Runs the main looper with the clock at about real speed until [done] holds (network replies arrive meanwhile). */
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
-            Thread.sleep(25)
-        }
-    }
+    private fun waitUntil(what: String, done: () -> Boolean) =
+        idleUntil(30_000, Duration.ofMillis(25), what = { "timed out waiting for $what" }, done = done)
 
     private fun dialogOf(activity: WelcomeActivity) = activity.supportFragmentManager
         .findFragmentById(R.id.welcome_nav_host_fragment)!!.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
