@@ -1,6 +1,5 @@
 package com.selberel.data
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -18,6 +17,7 @@ import com.selberel.data.repository.MtpRepository
 import com.selberel.data.repository.UserRepository
 import com.selberel.data.stackla.StacklaRepository
 import com.selberel.data.yotpo.YotpoRepository
+import com.selberel.idleUntil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -31,7 +31,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -94,11 +93,7 @@ class PublicDataJobsTest {
     fun syncedContentReachesTheLookupsAndTheRichTextRenderer() {
         val content = koin.get<ContentfulRepository>()
         content.contentfulSync(false)
-        val deadline = System.currentTimeMillis() + 20_000
-        while (content.getContentfulLoaded().value == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil(20_000, pauseMs = 20, what = null) { content.getContentfulLoaded().value != null }
         assertEquals(true, content.getContentfulLoaded().value)
         assertEquals(listOf("Home", "Progress", "Support", "Profile"), content.fetchBottomBarFromContentful()?.tabItems?.map { it.tabTitle })
         // Not in the content file: the smile check-in's loading text is the app's mock one.

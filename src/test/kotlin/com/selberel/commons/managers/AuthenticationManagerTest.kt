@@ -1,7 +1,6 @@
 package com.selberel.commons.managers
 
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.Observer
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -21,11 +20,10 @@ import com.selberel.data.managers.StorageManager
 import com.selberel.data.model.local.SmileDatabase
 import com.selberel.data.repository.BaseRepository
 import com.selberel.data.shared.RetrofitFactory
+import com.selberel.idleUntil
 import com.selberel.managers.DefaultSwrveManager
 import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,7 +31,6 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.servers.Accounts
 import stubs.servers.StubServers
@@ -73,12 +70,7 @@ class AuthenticationManagerTest {
                 serviceCalledEnum = ServiceCalledEnum.GET_USER_PROFILE
             )
             // Posted results reach observers on the main looper.
-            withTimeout(20_000) {
-                while (!saved.isCompleted) {
-                    shadowOf(Looper.getMainLooper()).idle()
-                    delay(20)
-                }
-            }
+            idleUntil(20_000, pauseMs = 20) { saved.isCompleted }
             repository.networkStatusLiveData.removeObserver(errors)
             return saved.await()
         }
