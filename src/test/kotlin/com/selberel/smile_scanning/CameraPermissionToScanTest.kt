@@ -23,6 +23,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.selberel.TestSmileBuddyApplication
 import com.selberel.data.managers.StorageManager
 import com.selberel.destinations.CameraPermissionsScreenDestination
+import com.selberel.idleUntil
 import com.selberel.smile_scanning.domain.FrameCaptureState.State.Feedback
 import com.selberel.smile_scanning.aggregator.ScanningFeedback
 import com.selberel.smile_scanning.domain.model.ScanFile
@@ -72,13 +73,9 @@ class CameraPermissionToScanTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
 
     private fun <T> waitFor(done: () -> T?): T? {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            done()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
+        var found: T? = null
+        idleUntil(20_000, Duration.ofMillis(500), 20, what = null) { done().also { found = it } != null }
+        return found
     }
 
     @Test

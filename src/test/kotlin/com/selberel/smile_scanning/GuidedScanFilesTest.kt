@@ -2,9 +2,9 @@ package com.selberel.smile_scanning
 
 import android.app.Application
 import android.graphics.BitmapFactory
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.selberel.idleUntil
 import com.selberel.smile_scanning.di.smileScanningModule
 import com.selberel.smile_scanning.domain.FrameCaptureStep
 import com.selberel.smile_scanning.domain.ScanSessionService
@@ -28,7 +28,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -58,15 +57,12 @@ class GuidedScanFilesTest {
 
     /** Hands the frame to the scan's detectors until the published metrics settle or time runs out. */
     private fun metricsOf(useCase: SmileScanUseCase, name: String, done: (ScanningMetrics) -> Boolean): ScanningMetrics? {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            useCase.predict(frame(name))
-            // Frames come at the camera's pace: the predictors skip frames closer than their rate.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-                useCase.metrics.value?.takeIf(done)?.let { return it }
+        // Frames come at the camera's pace: the predictors skip frames closer than their rate.
+        var metrics: ScanningMetrics? = null
+        idleUntil(10_000, Duration.ofMillis(100), 50, what = null, each = { useCase.predict(frame(name)) }) {
+            useCase.metrics.value.also { metrics = it }?.let(done) == true
         }
-        return useCase.metrics.value
+        return metrics
     }
 
     @Test

@@ -2,9 +2,9 @@ package com.selberel.smile_scanning
 
 import android.app.Application
 import android.graphics.BitmapFactory
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.selberel.idleUntil
 import com.selberel.smile_scanning.di.smileScanningModule
 import com.selberel.smile_scanning.domain.model.BitmapWithProps
 import com.selberel.smile_scanning.domain.model.ScanningMetrics
@@ -19,7 +19,6 @@ import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -45,14 +44,11 @@ class LiveLobbyTest {
         val bitmap = javaClass.classLoader!!.getResourceAsStream("scan/$frame").use(BitmapFactory::decodeStream)
         val viewModel = LiveLobbyViewModel(app)
         val overlay = GraphicOverlay(app)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            viewModel.predictOn(BitmapWithProps(bitmap, 0, true), overlay)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            Thread.sleep(50)
-            viewModel.feedbackMetrics.value?.takeIf(done)?.let { return it }
+        var metrics: ScanningMetrics? = null
+        idleUntil(10_000, java.time.Duration.ofMillis(100), 50, what = null, each = { viewModel.predictOn(BitmapWithProps(bitmap, 0, true), overlay) }) {
+            viewModel.feedbackMetrics.value.also { metrics = it }?.let(done) == true
         }
-        return viewModel.feedbackMetrics.value
+        return metrics
     }
 
     @Test
