@@ -430,6 +430,9 @@ class BackendServer {
         val lead = call.json()
         if (lead.str("email").isNullOrBlank() && lead.str("phone").isNullOrBlank())
             return call.reply(400, failure(call, 400, "email", "An email or a phone number is required"))
+        // A lead is a prospect: an email that already holds a customer account is refused.
+        if (lead.str("email")?.trim()?.lowercase() in accounts)
+            return call.reply(409, failure(call, 409, "email", "This email already belongs to an account"))
         lead.addProperty("leadId", "LEAD-${ids.incrementAndGet()}")
         leads += lead
         call.reply(200, status(call, obj("leadId" to lead.str("leadId"))))
