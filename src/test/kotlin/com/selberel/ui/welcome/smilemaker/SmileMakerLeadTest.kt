@@ -1,21 +1,30 @@
 package com.selberel.ui.welcome.smilemaker
 
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.NavHostController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.JsonObject
 import com.selberel.TestSmileBuddyApplication
 import com.selberel.data.managers.StorageManager
+import com.selberel.destinations.WaitingRoomScreenDestination
 import com.selberel.ui.welcome.WelcomeActivity
+import com.selberel.ui.welcome.WelcomeFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,7 +41,8 @@ import java.time.Duration
 
 /**
  * The smile maker's lead steps from the launcher: contact information, then the SMS opt-in, which sends
- * the lead and consents to the backend and opens the waiting-room dashboard.
+ * the lead and consents to the backend and opens the waiting-room dashboard; a lead the backend refuses
+ * shows the smile maker's error dialog, whose email and phone actions open the mail composer and the dialer.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = TestSmileBuddyApplication::class)
@@ -42,33 +52,80 @@ class SmileMakerLeadTest {
     private val started = mutableListOf<ActivityController<WelcomeActivity>>()
     private val storage get() = GlobalContext.get().get<StorageManager>()
 
+    /** Runs what closing queues too: Compose's main dispatcher would stay marked as scheduled for the next test. */
     @After
-    fun close() = started.forEach { it.pause().stop().destroy() }
+    fun close() {
+        started.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
 
     @Test
-    fun contactInformationRejectsAnEmptyFormThenRecordsTheConsentsAndStoresTheContact() {
-        // Left on the contact step earlier (the screen marks itself so), the new onboarding resumes there.
-        storage.setBooleanPreference("SHOW_CONTACT_INFORMATION_SCREEN", true)
-        launch()
-        waitFor("Where should we send your smile plan?")
+    fun contactInformationThenTheSmsOptInSendTheLeadAndConsentsAndOpenTheWaitingRoom() {
+        val (leads, consents) = backend("leads").size to backend("consents").size
+        openContactInformation()
         assertTrue(texts().containsAll(listOf("First name", "Email address", "ZIP code", "Continue",
             "By continuing you agree to our Terms of use and Privacy policy.")))
 
         click("Continue")
         waitFor("Enter your email address")
         assertTrue(texts().any { it.contains("must look like") })
-        assertEquals(emptyList<JsonObject>(), backend("consents"))
+        assertEquals(consents, backend("consents").size)
 
+        fillContactInformation("jamie@example.com")
+        waitUntil("the three consents") { backend("consents").size == consents + 3 }
+        assertEquals(setOf("A2OVndMeMX22H6dFaEnxD", "2CHBtEAKrvKOhGQcyScCjf", "40U1Bvp298aV8iQw09nqNK"),
+            backend("consents").drop(consents).map { it.get("documentId").asString }.toSet())
+        assertTrue(backend("consents").drop(consents).all { it.get("userId").asString == storage.getAccountId() && storage.getAccountId().isNotEmpty() })
+
+        // Let us notify you: the SMS opt-in sends the lead and its consent, then opens the waiting room.
+        waitFor("Let us notify you")
+        assertEquals("jamie@example.com" to "62701", storage.getSmileMakerEmail() to storage.userZipCode())
+        type("(555) 555-5555", "5555550123")
+        click("Notify me")
+        waitUntil("the lead and the SMS consent") { backend("leads").size == leads + 1 && backend("consents").size == consents + 4 }
+        val lead = backend("leads").last()
+        assertEquals("Jamie" to "jamie@example.com", lead.get("firstName").asString to lead.get("email").asString)
+        assertEquals("5555550123", lead.get("phone").asString.filter(Char::isDigit).takeLast(10))
+        assertEquals("1uX1GzgPMlZI0uCfF08rRt", backend("consents").last().get("documentId").asString)
+        waitUntil("the waiting room") { route() == WaitingRoomScreenDestination.route && node("Let us notify you") == null }
+    }
+
+    @Test
+    fun aLeadTheBackendRefusesShowsTheErrorDialogWhoseEmailAndPhoneOpenMailAndDialer() {
+        openContactInformation()
+        // The stand-in account's email is a customer's, so the backend refuses it as a lead (409).
+        fillContactInformation(TestSmileBuddyApplication.EMAIL)
+        waitFor("Let us notify you")
+        type("(555) 555-5555", "5555550123")
+        click("Notify me")
+        waitFor("Something went wrong")
+
+        // A mail app to take the composer's intent, as a phone has one.
+        val app = ApplicationProvider.getApplicationContext<TestSmileBuddyApplication>()
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "mail"; name = "mail.Compose" } })
+        val activity = shadowOf(started.last().get())
+        click("Email support")
+        val mail = activity.nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO to "mailto:", mail.action to mail.dataString)
+        assertEquals(listOf("appsupport@company.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+        click("Call support")
+        val dial = activity.nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL to "tel:Call support", dial.action to dial.dataString)
+    }
+
+    /** Left on the contact step earlier (the screen marks itself so), the new onboarding resumes there. */
+    private fun openContactInformation() {
+        storage.setBooleanPreference("SHOW_CONTACT_INFORMATION_SCREEN", true)
+        launch()
+        waitFor("Where should we send your smile plan?")
+    }
+
+    private fun fillContactInformation(email: String) {
         type("Your first name", " Jamie ")
-        type("you@example.com", "jamie@example.com")
+        type("you@example.com", email)
         type("5-digit ZIP", "62701")
         click("Continue")
-        waitUntil("the three consents") { backend("consents").size == 3 }
-        assertEquals(setOf("A2OVndMeMX22H6dFaEnxD", "2CHBtEAKrvKOhGQcyScCjf", "40U1Bvp298aV8iQw09nqNK"),
-            backend("consents").map { it.get("documentId").asString }.toSet())
-        assertTrue(backend("consents").all { it.get("userId").asString == storage.getAccountId() && storage.getAccountId().isNotEmpty() })
-        assertEquals("jamie@example.com", storage.getSmileMakerEmail())
-        assertEquals("62701", storage.userZipCode())
     }
 
     // ---- the launcher and the screens as the user sees them ----
@@ -78,6 +135,12 @@ class SmileMakerLeadTest {
         started += Robolectric.buildActivity(WelcomeActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
     }
 
+    /** The destination the welcome graph shows. */
+    private fun route(): String? = started.last().get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+        .filterIsInstance<WelcomeFragment>().firstOrNull()
+        ?.let { WelcomeFragment::class.java.getDeclaredField("navController").apply { isAccessible = true }.get(it) as NavHostController? }
+        ?.currentDestination?.route
+
     /** What has reached the backend stand-in under [name] (leads, consents). */
     @Suppress("UNCHECKED_CAST")
     private fun backend(name: String): List<JsonObject> {
@@ -86,11 +149,14 @@ class SmileMakerLeadTest {
     }
 
     /** Runs the main looper with the clock at about real speed until [done] holds (network replies arrive meanwhile). */
+    @OptIn(ExperimentalComposeUiApi::class)
     private fun waitUntil(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
         while (!done()) {
             assertTrue("timed out waiting for $what; showing ${texts()}", System.currentTimeMillis() < end)
             showWindows()
+            // Compose measures on draw, which Robolectric never does (no surface): measure as the compose test rule does.
+            windows().flatMap { composeRoots(it) }.forEach { (it as ViewRootForTest).measureAndLayoutForTest() }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
             Thread.sleep(25)
         }
