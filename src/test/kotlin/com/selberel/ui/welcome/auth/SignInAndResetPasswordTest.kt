@@ -7,6 +7,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -15,6 +17,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
 import org.junit.Rule
 import androidx.test.core.app.ApplicationProvider
@@ -45,7 +48,7 @@ import java.time.Duration
 /**
  * From the launcher's onboarding, the sign-in graph opens the email and password form: an empty field or a
  * wrong password shows its error, the right ones open the main screen. Forgot password sends the
- * reset email and the email-sent screen shows the address masked.
+ * reset email and the email-sent screen shows the address masked; its Resend sends it again.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = TestSmileBuddyApplication::class)
@@ -91,7 +94,9 @@ class SignInAndResetPasswordTest {
         assertTrue(AuthenticationManager.isAuthenticated())
     }
 
+    /** On a phone-sized screen: on Robolectric's default 320x470 dp the email-sent screen squeezes its Resend line to no height. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun resetPasswordSendsTheEmailAndShowsItMasked() {
         flags.add("smpEnabled", JsonArray())
         launch()
@@ -110,6 +115,10 @@ class SignInAndResetPasswordTest {
         waitFor("Check your email")
         assertTrue(texts().contains("We sent a link to reset your password to axxxxxxxxx@example.com."))
         assertEquals(listOf(EMAIL), SignInService.recoveryMails().drop(sent))
+
+        // Resend sends the same address's reset email again.
+        tapWord("Didn't get it? Resend", "Resend")
+        waitUntil("the second reset email") { SignInService.recoveryMails().drop(sent) == listOf(EMAIL, EMAIL) }
     }
 
     private fun launch(): WelcomeActivity {
@@ -154,6 +163,15 @@ class SignInAndResetPasswordTest {
     /** Clicks the clickable element holding the text (the last one on screen). */
     private fun click(text: String) {
         compose.onAllNodes(hasClickAction() and (hasText(text) or hasAnyDescendant(hasText(text)))).onLast().performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+    }
+
+    /** Taps [word] in the clickable text [text] where a finger would (ClickableText has no click action). */
+    private fun tapWord(text: String, word: String) {
+        val node = compose.onNode(hasText(text), useUnmergedTree = true)
+        val layout = mutableListOf<TextLayoutResult>()
+        node.fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layout)
+        node.performTouchInput { click(layout.single().getBoundingBox(text.indexOf(word)).center) }
         compose.waitForIdle()
     }
 
