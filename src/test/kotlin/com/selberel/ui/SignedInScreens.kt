@@ -72,6 +72,19 @@ object SignedInScreens {
         return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
     }
 
+    /** The Compose roots in [view] (a window's root view). */
+    fun composeRoots(view: View): List<RootForTest> = when (view) {
+        is RootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Every Compose semantics node (unmerged tree) of every window. */
+    fun semanticsNodes(): List<SemanticsNode> {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+        return windows().flatMap(::composeRoots).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
     /** Taps the clickable Compose node that holds [text] (or matches [match]) in [view], or in any window. */
     fun tapText(view: View?, text: String, match: (SemanticsNode) -> Boolean = { n ->
         n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }) {

@@ -5,11 +5,7 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -23,6 +19,11 @@ import com.google.gson.JsonObject
 import com.selberel.TestSmileBuddyApplication
 import com.selberel.data.managers.StorageManager
 import com.selberel.destinations.WaitingRoomScreenDestination
+import com.selberel.ui.SignedInScreens
+import com.selberel.ui.SignedInScreens.composeRoots
+import com.selberel.ui.SignedInScreens.semanticsNodes
+import com.selberel.ui.SignedInScreens.tapText
+import com.selberel.ui.SignedInScreens.windows
 import com.selberel.ui.welcome.WelcomeActivity
 import com.selberel.ui.welcome.WelcomeFragment
 import org.junit.After
@@ -154,9 +155,12 @@ class SmileMakerLeadTest {
         val end = System.currentTimeMillis() + 30_000
         while (!done()) {
             assertTrue("timed out waiting for $what; showing ${texts()}", System.currentTimeMillis() < end)
-            showWindows()
+            // Robolectric adds windows without the app-visible flag: show them as a phone does.
+            windows().map { it.parent }.forEach {
+                it.javaClass.getMethod("dispatchAppVisibility", Boolean::class.javaPrimitiveType).invoke(it, true)
+            }
             // Compose measures on draw, which Robolectric never does (no surface): measure as the compose test rule does.
-            windows().flatMap { composeRoots(it) }.forEach { (it as ViewRootForTest).measureAndLayoutForTest() }
+            windows().flatMap(::composeRoots).forEach { (it as ViewRootForTest).measureAndLayoutForTest() }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
             Thread.sleep(25)
         }
@@ -164,50 +168,13 @@ class SmileMakerLeadTest {
 
     private fun waitFor(text: String) = waitUntil("\"$text\"") { node(text) != null }
 
-    /** Robolectric adds windows without the app-visible flag, so Compose would never draw: show them as a phone does. */
-    private fun showWindows() = windows().map { it.parent }.forEach {
-        it.javaClass.getMethod("dispatchAppVisibility", Boolean::class.javaPrimitiveType).invoke(it, true)
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun windows(): List<View> = Class.forName("android.view.WindowManagerGlobal").let {
-        it.getMethod("getWindowViews").invoke(it.getMethod("getInstance").invoke(null)) as List<View>
-    }.filter { it.isAttachedToWindow }
-
-    private fun composeRoots(view: View): List<RootForTest> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is RootForTest -> listOf(view)
-        view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun viewTexts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { viewTexts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-
-    private fun allNodes() = windows().flatMap { composeRoots(it) }.flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-
-    private fun SemanticsNode.texts(): List<String> =
-        (config.getOrNull(SemanticsProperties.Text).orEmpty() + listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)))
-            .map(AnnotatedString::text)
-
     /** Every text on screen, Compose and views, dialogs included. */
-    private fun texts(): List<String> = windows().flatMap { viewTexts(it) } + allNodes().flatMap { it.texts() }
+    private fun texts(): List<String> = windows().flatMap(SignedInScreens::texts)
 
-    private fun node(text: String): SemanticsNode? = allNodes().firstOrNull { n -> n.texts().any { it.contains(text) } }
+    private fun node(text: String): SemanticsNode? =
+        semanticsNodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } }
 
-    /** Clicks the nearest clickable node around the text, as a tap on it would. */
-    private fun click(text: String) {
-        var node = node(text) ?: error("no \"$text\" on screen: ${texts()}")
-        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent ?: error("\"$text\" is not clickable")
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun click(text: String) = tapText(null, text)
 
     /** Types into the text field that shows [label] (its placeholder). */
     private fun type(label: String, value: String) {
