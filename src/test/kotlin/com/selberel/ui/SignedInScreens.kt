@@ -64,15 +64,17 @@ object SignedInScreens {
         return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
     }
 
+    /** The Compose roots in [view] (a window's root view). */
+    fun composeRoots(view: View): List<RootForTest> = when (view) {
+        is RootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     /** The first Compose node that [match] accepts in [view], or in any window (newest first). */
     fun node(view: View?, match: (SemanticsNode) -> Boolean): SemanticsNode? {
-        fun roots(v: View): List<RootForTest> = when (v) {
-            is RootForTest -> listOf(v)
-            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
-            else -> emptyList()
-        }
         fun find(node: SemanticsNode): SemanticsNode? = if (match(node)) node else node.children.firstNotNullOfOrNull { find(it) }
-        return (view?.let(::listOf) ?: windows().reversed()).flatMap(::roots).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return (view?.let(::listOf) ?: windows().reversed()).flatMap(::composeRoots).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
     /** Taps the clickable Compose node that holds [text] (or matches [match]) in [view], or in any window. */
