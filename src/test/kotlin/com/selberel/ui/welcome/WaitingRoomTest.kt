@@ -11,7 +11,9 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onChildren
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performSemanticsAction
@@ -87,6 +89,10 @@ class WaitingRoomTest {
         val shown = texts()
         assertTrue(shown.toString(), shown.containsAll(listOf("How it works", "Why choose us", "Reviews", "Smile stories")))
 
+        // The first social post (the posts' grid leads the page's lists) opens with its message.
+        compose.onAllNodes(hasScrollToIndexAction()).onFirst().onChildren().onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        waitFor("Week 6 and already loving my smile!")
+
         click("See how your new smile comes together.")
         waitUntil("the explainer video") { route() == WaitingRoomExplainerVideoScreenDestination.route }
         activity().onBackPressedDispatcher.onBackPressed()
@@ -95,8 +101,8 @@ class WaitingRoomTest {
         click("Aligner care")
         waitUntil("the blog alone") { texts().none { it == "Smiles from our community" } }
         // The blog carries the plan's progress above its articles.
-        assertTrue(texts().toString(), texts().containsAll(listOf("Your smile plan is being made",
-            "Rinse your aligners in lukewarm water every time you take them out.")))
+        waitFor("Your smile plan is being made")
+        assertTrue(texts().contains("Rinse your aligners in lukewarm water every time you take them out."))
     }
 
     @Test
