@@ -36,6 +36,7 @@ import kotlinx.coroutines.runBlocking
 import com.selberel.data.model.mtp.MTPState
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
@@ -87,7 +88,8 @@ class WaitingRoomTest {
         waitFor("Smiles from our community")
         waitFor("Easy from start to finish")
         val shown = texts()
-        assertTrue(shown.toString(), shown.containsAll(listOf("How it works", "Why choose us", "Reviews", "Smile stories")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("How it works", "Why choose us", "Reviews", "Smile stories",
+            "Lifetime Smile Guarantee: if your teeth move, we will help put them back.")))
 
         // The first social post (the posts' grid leads the page's lists) opens with its message.
         compose.onAllNodes(hasScrollToIndexAction()).onFirst().onChildren().onFirst().performSemanticsAction(SemanticsActions.OnClick)
@@ -106,7 +108,7 @@ class WaitingRoomTest {
     }
 
     @Test
-    fun aSkippedScanOffersTheNearestShopsAndBuyNow() {
+    fun aSkippedScanOffersTheNearestShopsBuyNowAndTheWayBackToOnboarding() {
         storage.setMTPState(MTPState.INCOMPLETE)
         launch()
         waitFor("Start in person")
@@ -120,6 +122,16 @@ class WaitingRoomTest {
 
         click("Add to cart")
         waitUntil("the buy-now page") { webViews(activity().window.decorView).any { shadowOf(it).lastLoadedUrl?.contains("/buy-now?") == true } }
+        activity().onBackPressedDispatcher.onBackPressed()
+
+        // Back to the onboarding: the app starts over.
+        click("Go back")
+        assertFalse(storage.getBooleanPreference(StorageManager.SHOW_WAITING_ROOM, true))
+        val again = shadowOf(app).nextStartedActivity
+        assertEquals(WelcomeActivity::class.java.name, again.component!!.className)
+        started!!.close()
+        started = ActivityScenario.launch(again)
+        waitFor("Get started")
     }
 
     @Test

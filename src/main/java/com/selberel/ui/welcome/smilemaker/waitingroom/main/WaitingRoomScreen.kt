@@ -42,9 +42,11 @@ fun WaitingRoomScreen(
         viewModel.initialize(lifecycleOwner.lifecycle)
         viewModel.onEvent().observeEvent(lifecycleOwner) { event ->
             when (event) {
-                // Both go back to a screen of the onboarding graph when it is on the back stack
+                // Both go back to a screen of the onboarding graph when it is on the back stack; opened
+                // on its own (a later start), the app starts over and its welcome screen picks the onboarding
                 WaitingRoomEvent.OnBackOnBoarding ->
-                    navigator.popBackStack(NavGraphs.onBoarding.startRoute.route, false)
+                    if (!navigator.popBackStack(NavGraphs.onBoarding.startRoute.route, false))
+                        context.getActivity()?.run { finish(); startActivity(intent) }
                 is WaitingRoomEvent.OnBackToEmailScreen ->
                     navigator.popBackStack(ContactInformationScreenDestination.route, false)
                 WaitingRoomEvent.NavigateToCustomSmilePlanScreen ->
