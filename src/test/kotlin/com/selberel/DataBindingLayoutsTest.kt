@@ -17,7 +17,8 @@ import org.robolectric.annotation.Config
  * Every fragment and item layout that the app's mapper knows (root tag layout/<name>_0) inflates under
  * the app theme and binds through DataBindingUtil to its generated binding: the views are of the types
  * the binding casts them to, and each included layout sits where the binding looks for it. The
- * activity layouts hold nav hosts, which need their activity, and are left to the activities.
+ * activity layouts hold nav hosts and the mock menu its settings fragment, which need their activity;
+ * they are left to the activities (the mock menu to MockCentreTest).
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = android.app.Application::class)
@@ -33,7 +34,7 @@ class DataBindingLayoutsTest {
         var bound = 0
         for (field in R.layout::class.java.fields) {
             val name = field.name
-            if (mapper.getLayoutId("layout/${name}_0") == 0 || name.startsWith("activity_")) continue
+            if (mapper.getLayoutId("layout/${name}_0") == 0 || name.startsWith("activity_") || name == "mock_data_menu_fragment") continue
             try {
                 val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, field.getInt(null), null, false)
                 binding.executePendingBindings()
@@ -44,7 +45,7 @@ class DataBindingLayoutsTest {
             }
         }
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
-        assertEquals(113, bound)
+        assertEquals(112, bound)
     }
 
     private fun bindingName(layout: String) =
