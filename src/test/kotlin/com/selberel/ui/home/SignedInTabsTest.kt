@@ -1,6 +1,7 @@
 package com.selberel.ui.home
 
 import android.app.Application
+import android.content.Intent
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -8,6 +9,11 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.selberel.R
 import com.selberel.TestSmileBuddyApplication
+import com.selberel.commons.managers.AuthenticationManager
+import com.selberel.commons.utils.AuthResult
+import com.selberel.data.model.local.SmileDatabase
+import com.selberel.data.repository.UserRepository
+import com.selberel.ui.MainActivity
 import com.selberel.ui.SignedInScreens.idleUntil
 import com.selberel.ui.SignedInScreens.showing
 import com.selberel.ui.SignedInScreens.start
@@ -18,22 +24,34 @@ import com.selberel.ui.alignerscheckin.CheckInOrigin
 import com.selberel.ui.progress.treatmentPlan.TrackProgressFragment
 import com.selberel.ui.support.SupportFragment
 import com.selberel.ui.support.faq.FaqFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.servers.Accounts
 
 /**
  * The signed-in tabs of MainActivity, opened as the app opens them, against the stand-in
- * servers: the stand-in account is in treatment, its aligners delivered.
+ * servers: the stand-in account is in treatment, its aligners delivered; the second one waits for its aligners.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = TestSmileBuddyApplication::class)
 class SignedInTabsTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @After
+    fun signOut() {
+        // As the app's sign-out does: the next test's account starts from an empty database.
+        AuthenticationManager.oktaLogout()
+        Thread { GlobalContext.get().get<SmileDatabase>().clearAllTables() }.apply { start(); join() }
+    }
 
     @Test
     fun homeShowsTheCaseDashboardAndATappedBlogOpensThePost() {
@@ -46,6 +64,30 @@ class SignedInTabsTest {
         val blogs = activity.findViewById<View>(R.id.related_content_carousel).findViewById<RecyclerView>(R.id.recycler)
         blogs.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.card_view).performClick()
         showing<DialogFragment>(activity, "Rinse your aligners in lukewarm water every time you take them out.")
+    }
+
+    @Test
+    fun homeShowsTheShipmentInTransitAndItsTrackingLinkOpensTheCarrier() {
+        // The second stand-in account waits for its aligners; as a case customer (not buy-now) home shows its shipment.
+        val account = Accounts.find("sam.taylor@example.com.au")!!.apply { addProperty("buyNowCustomer", false) }
+        try {
+            runBlocking {
+                assertTrue(AuthenticationManager.oktaSignIn("sam.taylor@example.com.au", "Smile2026!") is AuthResult.Success)
+                // As the sign-in screen does next: the initial config brings the account's shipping flag.
+                GlobalContext.get().get<UserRepository>().getInitialConfigUserProfile()
+            }
+            val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+            val home = showing<HomeFragment>(activity, "Your aligners are on their way", "In Transit", "Expected delivery",
+                "Sydney, NSW", "Track package", "Your aligners have shipped")
+
+            home.requireView().findViewById<View>(R.id.track_package_link).performClick()
+            idleUntil { true }
+            val started = shadowOf(activity).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, started.action)
+            assertEquals("https://tracking.example/AU7788990011", started.dataString)
+        } finally {
+            account.addProperty("buyNowCustomer", true)
+        }
     }
 
     @Test
