@@ -2,6 +2,8 @@ package com.selberel
 
 import com.selberel.commons.managers.AuthenticationManager
 import com.selberel.commons.utils.AuthResult
+import com.selberel.data.model.contentful.ContentfulRepository
+import com.selberel.data.model.local.SmileDatabase
 import androidx.compose.runtime.CompositionLocal
 import kotlinx.coroutines.runBlocking
 import org.koin.compose.LocalKoinApplication
@@ -44,6 +46,18 @@ class TestSmileBuddyApplication : SmileBuddyApplication() {
         /** Signs in as the app's sign-in screen does, so that the next start finds a signed-in user. */
         fun signIn() = runBlocking {
             assertTrue(AuthenticationManager.oktaSignIn(EMAIL, PASSWORD) is AuthResult.Success)
+        }
+
+        /** As the app's sign-out does: the next test's account starts from an empty database. */
+        fun signOut() {
+            AuthenticationManager.oktaLogout()
+            Thread { GlobalContext.get().get<SmileDatabase>().clearAllTables() }.apply { start(); join() }
+        }
+
+        /** Runs the content sync the splash runs when the app starts, and waits up to 20 s for it to load. */
+        fun syncContent(): ContentfulRepository = GlobalContext.get().get<ContentfulRepository>().apply {
+            contentfulSync()
+            idleUntil(20_000, pauseMs = 20, what = null) { getContentfulLoaded().value != null }
         }
     }
 }

@@ -64,6 +64,13 @@ object SignedInScreens {
         return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
     }
 
+    /** The views of [type] in [view]'s tree. */
+    fun <T : View> views(view: View, type: Class<T>): List<T> = when {
+        type.isInstance(view) -> listOf(type.cast(view)!!)
+        view is ViewGroup -> (0 until view.childCount).flatMap { views(view.getChildAt(it), type) }
+        else -> emptyList()
+    }
+
     /** The Compose roots in [view] (a window's root view). */
     fun composeRoots(view: View): List<RootForTest> = when (view) {
         is RootForTest -> listOf(view)

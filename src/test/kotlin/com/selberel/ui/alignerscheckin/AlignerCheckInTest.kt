@@ -16,7 +16,6 @@ import com.selberel.TestSmileBuddyApplication
 import com.selberel.commons.managers.AuthenticationManager
 import com.selberel.data.model.DashboardStatus
 import com.selberel.data.model.contentful.ContentfulRepository
-import com.selberel.data.model.local.SmileDatabase
 import com.selberel.data.repository.TreatmentRepository
 import com.selberel.ui.MainActivity
 import com.selberel.ui.alignerscheckin.supportselectissue.contactus.IssueResolvedConfirmationFragment
@@ -52,11 +51,7 @@ import java.time.ZoneOffset
 class AlignerCheckInTest {
 
     @After
-    fun signOut() {
-        // As the app's sign-out does: the next test's account starts from an empty database.
-        AuthenticationManager.oktaLogout()
-        Thread { GlobalContext.get().get<SmileDatabase>().clearAllTables() }.apply { start(); join() }
-    }
+    fun signOut() = TestSmileBuddyApplication.signOut()
 
     @Test
     fun firstAlignerCheckInFromHomeIsPostedAndLeadsThroughTheSlidesToTheConfirmation() {
@@ -176,11 +171,7 @@ class AlignerCheckInTest {
     }
 
     private fun checkInIntent(arguments: android.os.Bundle): Intent {
-        val content = GlobalContext.get().get<ContentfulRepository>()
-        if (content.getContentfulLoaded().value == null) {
-            content.contentfulSync()
-            idleUntil { content.getContentfulLoaded().value != null }
-        }
+        if (GlobalContext.get().get<ContentfulRepository>().getContentfulLoaded().value == null) TestSmileBuddyApplication.syncContent()
         runBlocking { treatmentRepository().getTreatmentCase(false) }
         val app = ApplicationProvider.getApplicationContext<SmileBuddyApplication>()
         return Intent(app, AlignerCheckInActivity::class.java).putExtras(arguments)
@@ -209,9 +200,6 @@ class AlignerCheckInTest {
     private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(30) }
 
     private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
-        }
+        com.selberel.idleUntil(20_000, pauseMs = 20, what = null, done = done)
     }
 }

@@ -1,7 +1,6 @@
 package com.selberel.ui.checkin
 
 import android.content.Intent
-import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -13,7 +12,6 @@ import com.selberel.SmileBuddyApplication
 import com.selberel.TestSmileBuddyApplication
 import com.selberel.commons.managers.AuthenticationManager
 import com.selberel.data.model.DashboardStatus
-import com.selberel.data.model.contentful.ContentfulRepository
 import com.selberel.data.repository.TreatmentRepository
 import com.selberel.ui.alignerscheckin.AlignerCheckInActivity
 import com.selberel.ui.alignerscheckin.AlignerCheckInActivityArgs
@@ -37,12 +35,7 @@ class CheckInComposeTest {
     fun firstAlignerIsPostedAndTheHowToUseSlidesOpen() {
         // The second stand-in account has received its aligners and waits for the first check-in.
         runBlocking { AuthenticationManager.oktaSignIn("sam.taylor@example.com.au", "Smile2026!") }
-        val content = GlobalContext.get().get<ContentfulRepository>()
-        content.contentfulSync()
-        val deadline = System.currentTimeMillis() + 20_000
-        while (content.getContentfulLoaded().value == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
-        }
+        TestSmileBuddyApplication.syncContent()
         val app = ApplicationProvider.getApplicationContext<SmileBuddyApplication>()
         val scenario = ActivityScenario.launch<CheckInActivity>(Intent(app, CheckInActivity::class.java))
 

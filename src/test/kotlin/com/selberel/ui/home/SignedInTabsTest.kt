@@ -11,7 +11,6 @@ import com.selberel.R
 import com.selberel.TestSmileBuddyApplication
 import com.selberel.commons.managers.AuthenticationManager
 import com.selberel.commons.utils.AuthResult
-import com.selberel.data.model.local.SmileDatabase
 import com.selberel.data.repository.UserRepository
 import com.selberel.ui.MainActivity
 import com.selberel.ui.SignedInScreens.idleUntil
@@ -47,11 +46,7 @@ class SignedInTabsTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     @After
-    fun signOut() {
-        // As the app's sign-out does: the next test's account starts from an empty database.
-        AuthenticationManager.oktaLogout()
-        Thread { GlobalContext.get().get<SmileDatabase>().clearAllTables() }.apply { start(); join() }
-    }
+    fun signOut() = TestSmileBuddyApplication.signOut()
 
     @Test
     fun homeShowsTheCaseDashboardAndATappedBlogOpensThePost() {

@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
@@ -17,10 +16,12 @@ import com.selberel.R
 import com.selberel.TestSmileBuddyApplication
 import com.selberel.data.mock.MockManager
 import com.selberel.data.model.contentful.ClientProvider
+import com.selberel.idleUntil
 import com.selberel.ui.SignedInScreens.start
 import com.selberel.ui.SignedInScreens.tapText
 import com.selberel.ui.SignedInScreens.texts
 import com.selberel.ui.SignedInScreens.windows
+import com.selberel.ui.SignedInScreens.views
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
@@ -94,18 +95,7 @@ class MockCentreTest {
     }
 
     private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out; shown: " + windows().map { "${it.javaClass.simpleName} ${texts(it)}" } }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            compose.mainClock.advanceTimeBy(20)
-            Thread.sleep(20)
-        }
-    }
-
-    private fun <T : View> views(v: View, type: Class<T>): List<T> = when {
-        type.isInstance(v) -> listOf(type.cast(v)!!)
-        v is ViewGroup -> (0 until v.childCount).flatMap { views(v.getChildAt(it), type) }
-        else -> emptyList()
+        idleUntil(15_000, Duration.ofMillis(20), what = { "timed out; shown: " + windows().map { "${it.javaClass.simpleName} ${texts(it)}" } },
+            each = { compose.mainClock.advanceTimeBy(20) }, done = done)
     }
 }

@@ -16,7 +16,6 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.selberel.R
 import com.selberel.SmileBuddyApplication
 import com.selberel.TestSmileBuddyApplication
-import com.selberel.data.model.contentful.ContentfulRepository
 import com.selberel.data.repository.TreatmentRepository
 import com.selberel.ui.smilecheckin.cameraNotEnabled.SciCameraAccessNotEnabledFragment
 import com.selberel.ui.smilecheckin.genericradiobutton.SciGenericRadioButtonFragment
@@ -46,10 +45,7 @@ class SmileCheckInTest {
     @Test
     fun questionnaireBranchesByNextQuestionADeniedCameraLeadsToTheSettingsThenThreeTeethPhotos() {
         TestSmileBuddyApplication.signIn()
-        val content = GlobalContext.get().get<ContentfulRepository>()
-        content.contentfulSync()
-        val deadline = System.currentTimeMillis() + 20_000
-        while (content.getContentfulLoaded().value == null && System.currentTimeMillis() < deadline) idle(1)
+        TestSmileBuddyApplication.syncContent()
         runBlocking { GlobalContext.get().get<TreatmentRepository>().getTreatmentCase(false) }
         val app = ApplicationProvider.getApplicationContext<SmileBuddyApplication>()
         val activity = Robolectric.buildActivity(SmileCheckInActivity::class.java, Intent(app, SmileCheckInActivity::class.java))

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
@@ -26,6 +25,7 @@ import com.selberel.ui.SignedInScreens.start
 import com.selberel.ui.SignedInScreens.tab
 import com.selberel.ui.SignedInScreens.tapText
 import com.selberel.ui.SignedInScreens.texts
+import com.selberel.ui.SignedInScreens.views
 import com.selberel.ui.support.alignerguide.AlignerGuideFragment
 import com.selberel.ui.support.faq.FaqFragment
 import com.selberel.ui.welcome.WelcomeActivity
@@ -113,7 +113,7 @@ class SupportJobsTest {
         fun portal(tabId: Int, page: String, outside: String) {
             tab(activity, tabId)
             var web: WebView? = null
-            idleUntil { web = current(activity)?.view?.let(::webView); web != null }
+            idleUntil { web = current(activity)?.view?.let { views(it, WebView::class.java).firstOrNull() }; web != null }
             val url = shadowOf(web!!).lastLoadedUrl
             assertTrue(url, url.contains("RelayState=$page&sessionToken=$token&"))
             // a link of the page's list leaves the portal for the browser
@@ -123,12 +123,6 @@ class SupportJobsTest {
         }
         portal(R.id.support_smilechart_fragment, "https://support.company.example/SmileChart/s/support", "https://company.example/faq/retainers")
         portal(R.id.account_fragment, "https://portal.shop.example/Chart/s/my-account", "https://shop.example/privacy")
-    }
-
-    private fun webView(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
-        else -> null
     }
 
     private fun subFrame(url: String) = object : WebResourceRequest {

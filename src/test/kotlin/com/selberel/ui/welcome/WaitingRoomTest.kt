@@ -2,8 +2,6 @@ package com.selberel.ui.welcome
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -31,14 +29,15 @@ import com.selberel.data.api.model.requests.ScanCompleteRequest
 import com.selberel.data.managers.StorageManager
 import com.selberel.data.model.mtp.MTPStatus
 import com.selberel.data.repository.MtpRepository
+import com.selberel.idleUntil
 import com.selberel.ui.shared.chatbot.SmileAdaEmbedActivity
 import kotlinx.coroutines.runBlocking
 import com.selberel.data.model.mtp.MTPState
+import com.selberel.ui.SignedInScreens.views
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -121,7 +120,7 @@ class WaitingRoomTest {
             "&utm_campaign=LocationsFromAPP&hui=${storage.getAccountId()}&email=jamie%40example.com", shops.dataString)
 
         click("Add to cart")
-        waitUntil("the buy-now page") { webViews(activity().window.decorView).any { shadowOf(it).lastLoadedUrl?.contains("/buy-now?") == true } }
+        waitUntil("the buy-now page") { views(activity().window.decorView, WebView::class.java).any { shadowOf(it).lastLoadedUrl?.contains("/buy-now?") == true } }
         activity().onBackPressedDispatcher.onBackPressed()
 
         // Back to the onboarding: the app starts over.
@@ -176,22 +175,12 @@ class WaitingRoomTest {
             .filterIsInstance<WelcomeFragment>().firstOrNull()?.let { (field.get(it) as NavHostController?)?.currentDestination?.route }
     }
 
-    private fun webViews(view: View): List<WebView> = when (view) {
-        is WebView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     /** Runs the main looper with the clock at about real speed until [done] holds (replies arrive on other threads). */
     private fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting for $what; showing ${texts()}")
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
-            // Lets Compose draw the frames the looper's time has reached.
-            compose.waitForIdle()
-            Thread.sleep(25)
-        }
+        // Each round lets Compose draw the frames the looper's time has reached.
+        idleUntil(30_000, Duration.ofMillis(25), what = { "timed out waiting for $what; showing ${texts()}" },
+            each = { compose.waitForIdle() }, done = done)
     }
 
     private fun waitFor(text: String) =

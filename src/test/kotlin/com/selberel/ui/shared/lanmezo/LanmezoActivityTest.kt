@@ -17,7 +17,6 @@ import com.lanmezo.universal.scenario.Scenario
 import com.selberel.R
 import com.selberel.SmileBuddyApplication
 import com.selberel.TestSmileBuddyApplication
-import com.selberel.data.model.contentful.ContentfulRepository
 import com.selberel.idleUntil
 import com.selberel.ui.welcome.WelcomeActivity
 import net.midanex.sdk.Call
@@ -29,7 +28,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -50,10 +48,7 @@ class LanmezoActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
             Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.READ_PHONE_STATE, Manifest.permission.BLUETOOTH_CONNECT)
         // the content the app syncs when it starts
-        val content = GlobalContext.get().get<ContentfulRepository>()
-        content.contentfulSync()
-        waitFor { content.getContentfulLoaded().value != null }
-        assertEquals(true, content.getContentfulLoaded().value)
+        assertEquals(true, TestSmileBuddyApplication.syncContent().getContentfulLoaded().value)
         Jni.server().reset()
     }
 

@@ -2,7 +2,6 @@ package com.selberel.ui.welcome.auth
 
 import android.Manifest
 import android.content.Intent
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -29,13 +28,13 @@ import com.selberel.TestSmileBuddyApplication
 import com.selberel.TestSmileBuddyApplication.Companion.EMAIL
 import com.selberel.TestSmileBuddyApplication.Companion.PASSWORD
 import com.selberel.commons.managers.AuthenticationManager
+import com.selberel.idleUntil
 import com.selberel.ui.MainActivity
 import com.selberel.ui.welcome.WelcomeActivity
 import com.selberel.ui.welcome.WelcomeFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -144,12 +143,7 @@ class SignInAndResetPasswordTest {
 
     /** Runs the main looper with the clock at about real speed until [done] holds (replies arrive on other threads). */
     private fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting for $what; showing ${texts()}")
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
-            Thread.sleep(25)
-        }
+        idleUntil(30_000, Duration.ofMillis(25), what = { "timed out waiting for $what; showing ${texts()}" }, done = done)
     }
 
     private fun nodes(text: String) = compose.onAllNodes(hasText(text, substring = true), useUnmergedTree = true)

@@ -1,8 +1,6 @@
 package com.selberel.ui.welcome.smilemaker.customSmilePlan
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -15,6 +13,7 @@ import com.selberel.TestSmileBuddyApplication
 import com.selberel.idleUntil
 import com.selberel.ui.SignedInScreens
 import com.selberel.ui.SignedInScreens.windows
+import com.selberel.ui.SignedInScreens.views
 import com.selberel.data.mock.models.MockPushEvent
 import com.selberel.ui.mock.push.MockPushEventDispatcher
 import com.selberel.ui.shared.chatbot.AdaReasonEnum
@@ -72,7 +71,7 @@ class CustomSmilePlanTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!, share.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("https://shop.example/custom-smile-plan-3d?accountId="))
 
         click("Add to cart")
-        waitUntil("the checkout page") { webViews(plan.window.decorView).any { shadowOf(it).lastLoadedUrl?.contains("/buy-now?") == true } }
+        waitUntil("the checkout page") { views(plan.window.decorView, WebView::class.java).any { shadowOf(it).lastLoadedUrl?.contains("/buy-now?") == true } }
     }
 
     @Test
@@ -95,11 +94,6 @@ class CustomSmilePlanTest {
         assertEquals(SmileAdaEmbedActivity.ADA_ACTION, back.action)
     }
 
-    private fun webViews(view: View): List<WebView> = when (view) {
-        is WebView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun waitUntil(what: String, done: () -> Boolean) =
         idleUntil(30_000, Duration.ofMillis(25), what = { "timed out waiting for $what; showing ${texts()}" }, each = {
