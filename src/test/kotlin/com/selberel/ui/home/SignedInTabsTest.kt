@@ -14,6 +14,7 @@ import com.selberel.commons.utils.AuthResult
 import com.selberel.data.repository.UserRepository
 import com.selberel.ui.MainActivity
 import com.selberel.ui.SignedInScreens.idleUntil
+import com.selberel.ui.SignedInScreens.screenshot
 import com.selberel.ui.SignedInScreens.showing
 import com.selberel.ui.SignedInScreens.start
 import com.selberel.ui.SignedInScreens.tab
@@ -33,6 +34,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stubs.servers.Accounts
 
 /**
@@ -48,11 +50,14 @@ class SignedInTabsTest {
     @After
     fun signOut() = TestSmileBuddyApplication.signOut()
 
+    /** target/screenshots/home.png */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun homeShowsTheCaseDashboardAndATappedBlogOpensThePost() {
         val activity = start()
         // status card of the treatment dashboard, progress tile, blog carousel
         showing<HomeFragment>(activity, "You're in treatment", "See my progress", "Next aligner switch", "Aligner care", "Cleaning your aligners")
+        screenshot(activity.window.decorView, "home")
         val banners = activity.findViewById<View>(R.id.product_banner_carousel).findViewById<RecyclerView>(R.id.recycler)
         assertEquals(1, banners.adapter!!.itemCount)
 
@@ -61,7 +66,9 @@ class SignedInTabsTest {
         showing<DialogFragment>(activity, "Rinse your aligners in lukewarm water every time you take them out.")
     }
 
+    /** target/screenshots/home-shipment.png */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun homeShowsTheShipmentInTransitAndItsTrackingLinkOpensTheCarrier() {
         // The second stand-in account waits for its aligners; as a case customer (not buy-now) home shows its shipment.
         val account = Accounts.find("sam.taylor@example.com.au")!!.apply { addProperty("buyNowCustomer", false) }
@@ -74,6 +81,7 @@ class SignedInTabsTest {
             val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
             val home = showing<HomeFragment>(activity, "Your aligners are on their way", "In Transit", "Expected delivery",
                 "Sydney, NSW", "Track package", "Your aligners have shipped")
+            screenshot(activity.window.decorView, "home-shipment")
 
             home.requireView().findViewById<View>(R.id.track_package_link).performClick()
             idleUntil { true }

@@ -11,11 +11,13 @@ import com.selberel.commons.managers.AuthenticationManager
 import com.selberel.data.model.local.SmileDatabase
 import com.selberel.ui.MainActivity
 import com.selberel.ui.SignedInScreens.idleUntil
+import com.selberel.ui.SignedInScreens.screenshot
 import com.selberel.ui.SignedInScreens.showing
 import com.selberel.ui.SignedInScreens.start
 import com.selberel.ui.SignedInScreens.tab
 import com.selberel.ui.SignedInScreens.tapText
 import com.selberel.ui.SignedInScreens.texts
+import com.selberel.ui.SignedInScreens.touch
 import com.selberel.ui.SignedInScreens.windows
 import com.selberel.ui.profile.accountinformation.AccountInformationFragment
 import com.selberel.ui.profile.appsettings.AppSettingsFragment
@@ -39,6 +41,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.servers.Accounts
 
@@ -99,20 +102,22 @@ class ProfileJobsTest {
         }
     }
 
+    /** Both cards are tapped where their labels show (target/screenshots/app-settings.png). */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun appSettingsOpenNotificationSettingsAndSignOutClearsTheSession() {
         val activity = profile()
         tapText(showing<ProfileFragment>(activity, "App settings").requireView(), "App settings")
         val settings = showing<AppSettingsFragment>(activity, "Manage notifications", "Sign out")
+        screenshot(activity.window.decorView, "app-settings")
 
-        settings.requireView().findViewById<View>(R.id.cv_push_notification).performClick()
+        touch(settings.requireView().findViewById(R.id.tv_push_notifications_hint))
         idleUntil { true }
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { true }
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", shadowOf(activity).nextStartedActivityForResult.intent.action)
 
-        settings.requireView().findViewById<View>(R.id.cv_sign_out).performClick()
-        idleUntil { true }
+        touch(settings.requireView().findViewById(R.id.tv_sign_out))
         windows().firstNotNullOf { it.findViewById<View>(R.id.bottom_sheet_cta_dialog_accept_btn) }.performClick()
         var welcome: Intent? = null
         idleUntil { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == WelcomeActivity::class.java.name }?.also { welcome = it } != null }

@@ -20,11 +20,13 @@ import com.selberel.data.managers.StorageManager
 import com.selberel.ui.MainActivity
 import com.selberel.ui.SignedInScreens.current
 import com.selberel.ui.SignedInScreens.idleUntil
+import com.selberel.ui.SignedInScreens.screenshot
 import com.selberel.ui.SignedInScreens.showing
 import com.selberel.ui.SignedInScreens.start
 import com.selberel.ui.SignedInScreens.tab
 import com.selberel.ui.SignedInScreens.tapText
 import com.selberel.ui.SignedInScreens.texts
+import com.selberel.ui.SignedInScreens.touch
 import com.selberel.ui.SignedInScreens.views
 import com.selberel.ui.support.alignerguide.AlignerGuideFragment
 import com.selberel.ui.support.faq.FaqFragment
@@ -39,6 +41,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetwork
 
 /** The Support tab's jobs from the app's start: the aligner guide PDF, the FAQ filter and the smile chart portals. */
@@ -55,12 +58,14 @@ class SupportJobsTest {
 
     /**
      * The PDF comes from the content stand-in and PDFView is given it; PDFView's pdfium is an Android-only native
-     * library, so no page renders on the JVM.
+     * library, so no page renders on the JVM. The hub's tile is tapped where its label shows (target/screenshots/support.png).
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun alignerGuideDownloadsThePdfAndSharesIt() {
         val activity = openSupport()
-        activity.findViewById<View>(R.id.aligner_guide_container).performClick()
+        screenshot(activity.window.decorView, "support")
+        touch(activity.findViewById(R.id.tv_aligner_guide))
         val view = showing<AlignerGuideFragment>(activity).requireView()
         // As a phone does, the system reports the default network to the callbacks registered: the screen starts loading.
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
