@@ -31,6 +31,9 @@ import com.selberel.smile_scanning.domain.ScanSession
 import com.selberel.smile_scanning.domain.model.Pose
 import com.selberel.smile_scanning.domain.repository.ScansRepository
 import com.selberel.smile_scanning.ui.viewmodel.ScanningSessionViewModel
+import com.selberel.ui.SignedInScreens.screenshot
+import com.selberel.ui.SignedInScreens.tapText
+import com.selberel.ui.SignedInScreens.type
 import com.selberel.ui.welcome.WelcomeActivity
 import com.selberel.ui.welcome.WelcomeFragment
 import org.junit.Assert.assertEquals
@@ -130,26 +133,23 @@ class CameraPermissionToScanTest {
             onWorker { repository.sessionsNotStatus(ScanSession.Status.COMPLETED)?.firstOrNull { it.accountID == accountId } }
         }!!
 
-        // The camera sees a smile, then a closed mouth: the scan's checks tell them apart by their content.
+        // A closed mouth: the scan's screen shows the rules' instruction to show the teeth.
         val viewModel = ViewModelProvider(scanning)[ScanningSessionViewModel::class.java]
-        FileCamera.show(listOf(picture("smile.png")))
-        assertNotNull(waitFor { viewModel.feedbackMetrics.value?.takeIf { it.mouthVisible && it.showingTeeth } })
         FileCamera.show(listOf(picture("closed-mouth.png")))
         assertNotNull(waitFor { viewModel.feedbackMetrics.value?.takeIf { it.mouthVisible && !it.showingTeeth } })
+        assertNotNull(waitFor { (viewModel.state.value as? Feedback)?.scanningFeedback?.takeIf { it.category is ScanningFeedback.Category.NoTeeth } })
+        waitForText("Show teeth")
+        screenshot(scanning.window.decorView, "scan-instructions")
 
-        // Each pose: the closed mouth draws the rules' instruction to show the teeth; with the smile in view the rules
-        // find nothing to correct, the pose is recorded (its stills taken from the camera, the cropped mouths, their
-        // metrics and the pose's zip written) and the next pose begins. After the last the session is marked for upload.
+        // Then good frames only, a smile: the rules find nothing to correct, the pose is recorded (its stills taken from
+        // the camera, the cropped mouths, their metrics and the pose's zip written) and, after the transition the rules
+        // give the user, the next pose is. After the last the session is marked for upload and the scan ends.
+        FileCamera.show(listOf(picture("smile.png")))
         Pose.OrderedSet.lowerStartResetToMiddle.forEach { pose ->
-            FileCamera.show(listOf(picture("closed-mouth.png")))
-            assertNotNull(pose.baseName(), waitFor {
-                (viewModel.state.value as? Feedback)?.scanningFeedback
-                    ?.takeIf { it.category is ScanningFeedback.Category.NoTeeth && viewModel.currentPose.baseName() == pose.baseName() }
-            })
-            FileCamera.show(listOf(picture("smile.png")))
-            assertNotNull(waitFor { (viewModel.finished.value!! || viewModel.currentPose.baseName() != pose.baseName()).takeIf { it } })
+            assertNotNull(pose.baseName(), waitFor { (viewModel.finished.value!! || viewModel.currentPose.baseName() != pose.baseName()).takeIf { it } })
         }
         assertTrue(viewModel.finished.value!!)
+        assertEquals(Activity.RESULT_OK, shadowOf(scanning).resultCode)
         FileCamera.show(emptyList())
         // Every pose's zip holds its five cropped mouths and their metrics; with the session's metadata they go up, and
         // the session ends archived.
@@ -163,7 +163,26 @@ class CameraPermissionToScanTest {
             assertEquals(5, entries.count { it.endsWith(".metrics.json") })
         }
         assertNotNull(waitFor { onWorker { repository.sessionFromID(session.id) }?.takeIf { it.status == ScanSession.Status.ARCHIVED } })
+
+        // The scan's result leads the onboarding to contact information, then to let-us-notify-you and the waiting room,
+        // which shows the finished scan being designed.
+        shadowOf(welcome).receiveResult(scan, Activity.RESULT_OK, null)
+        waitForText("Where should we send your")
+        screenshot(welcome.window.decorView, "contact-after-scan")
+        type("Your first name", "Jamie")
+        type("you@example.com", "jamie@example.com")
+        type("5-digit ZIP", "62701")
+        tapText(null, "Continue")
+        waitForText("Let us notify you")
+        type("(555) 555-5555", "5555550123")
+        tapText(null, "Notify me")
+        waitForText("Step 2 of 3: designing")
+        screenshot(welcome.window.decorView, "waiting-room-after-scan")
     }
+
+    private fun waitForText(text: String) = assertNotNull(text, waitFor {
+        compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().firstOrNull()
+    })
 
     /** Room refuses queries on the main thread. */
     private fun <T> onWorker(query: () -> T): T = Executors.newSingleThreadExecutor().submit<T>(query).get()

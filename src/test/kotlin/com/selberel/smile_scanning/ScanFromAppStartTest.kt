@@ -10,6 +10,7 @@ import androidx.navigation.NavHostController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.selberel.TestSmileBuddyApplication
+import com.selberel.idleUntil
 import com.selberel.commons.managers.DeviceManager
 import com.selberel.data.api.Result
 import com.selberel.data.api.model.requests.AccountCreateRequest
@@ -40,7 +41,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBuild
-import org.robolectric.shadows.ShadowSystemClock
 import java.io.File
 import java.time.Duration
 
@@ -50,36 +50,17 @@ import java.time.Duration
 class ScanFromAppStartTest {
     private val app: Context = ApplicationProvider.getApplicationContext()
 
-    /** The scan service's notification flow: its tryEmit drops a notification while a collector still holds the last one. */
+    /** The scan service's notification flow, which the camera-permission screen's collectors listen to. */
     private val notifications by lazy {
         ScanSessionService::class.java.getDeclaredField("_notification").apply { isAccessible = true }
             .get(ScanSessionService.shared()) as MutableSharedFlow<*>
     }
 
-    /** True when the next notification can't be dropped: every collector has taken the last one (the flow's tryEmit test). */
-    private fun notificationsTaken(): Boolean = synchronized(notifications) {
-        fun read(cls: Class<*>, name: String) = cls.getDeclaredField(name).apply { isAccessible = true }.get(notifications)
-        val flow = notifications.javaClass
-        read(flow.superclass, "nCollectors") == 0 || (read(flow, "bufferSize") as Int) < (read(flow, "bufferCapacity") as Int) ||
-            (read(flow, "minCollectorIndex") as Long) > (read(flow, "replayIndex") as Long)
-    }
-
-    /**
-     * Runs the main looper's tasks one at a time (and lets the stand-in servers answer) until [done] holds or 20 s have
-     * passed. The scan service emits each notification from a main-looper task; such a task runs only once the collectors
-     * have taken the notification before, as they do at a scan's pace, so no burst of notifications is dropped.
-     */
+    /** Idles the main looper (and lets the stand-in servers answer) until [done] holds or 20 s have passed. */
     private fun <T> waitFor(done: () -> T?): T? {
-        val looper = shadowOf(Looper.getMainLooper())
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline) {
-            if (notificationsTaken()) {
-                if (looper.isIdle) ShadowSystemClock.advanceBy(Duration.ofMillis(10)) else looper.runOneTask()
-            }
-            done()?.let { return it }
-            Thread.sleep(2)
-        }
-        return null
+        var found: T? = null
+        idleUntil(20_000, Duration.ofMillis(10), 2, what = null) { done().also { found = it } != null }
+        return found
     }
 
     /** Starts the launcher on a device of [model] and returns the route of the graph the welcome screen shows. */
@@ -118,8 +99,8 @@ class ScanFromAppStartTest {
         // Its collector and its upload service's collector listen to the scan service before a scan begins.
         assertNotNull(waitFor { notifications.subscriptionCount.value.takeIf { it >= 2 } })
 
-        // A scan of two poses, one frame each, written and ended as the scanning session does, at a scan's pace:
-        // the session is created with the backend before the first pose, and each pose's zip is sent before the next.
+        // A scan of two poses, one frame each, written and ended as the scanning session does: the session is created
+        // with the backend before the first pose, and each pose's zip is sent before the next.
         val service = ScanSessionService.shared()
         val repository = koin.get<ScansRepository>()
         val poses = Pose.OrderedSet.lowerStartResetToMiddle.take(2)

@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -95,6 +96,15 @@ object SignedInScreens {
         var node = node(view, match) ?: error("$text not shown")
         while (node.config.getOrNull(SemanticsActions.OnClick) == null || SemanticsProperties.Disabled in node.config) node = node.parent ?: error("$text is not clickable")
         node.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { true }
+    }
+
+    /** Types [value] into the text field that shows [label] (its placeholder), in any window. */
+    fun type(label: String, value: String) {
+        var node = node(null) { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(label) } }
+            ?: error("no field \"$label\": " + windows().flatMap(::texts))
+        while (node.config.getOrNull(SemanticsActions.SetText) == null) node = node.parent ?: error("\"$label\" is no field")
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         idleUntil { true }
     }
 

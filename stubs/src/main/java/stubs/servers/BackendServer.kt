@@ -518,14 +518,14 @@ class BackendServer {
         return 2 * 3958.8 * asin(sqrt(a))
     }
 
-    /** content_api/{key}?filterId&page&limit: the posts of one filter, pages numbered from 1. */
+    /** content_api/{key}?filterId&page&limit: the posts of one filter, pages numbered from 0. */
     private fun stackla(call: Call) {
         if (call.method != "GET" || !call.path.startsWith("content_api/") || call.path.length <= "content_api/".length)
             return notFound(call)
-        val page = call.query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+        val page = call.query["page"]?.toIntOrNull()?.coerceAtLeast(0) ?: 0
         val limit = call.query["limit"]?.toIntOrNull()?.coerceAtLeast(1) ?: 50
         val posts = data.list("stacklaPosts").filter { it.str("filterId") == call.query["filterId"] }
-        call.reply(200, toJson(posts.drop((page - 1) * limit).take(limit)))
+        call.reply(200, toJson(posts.drop(page * limit).take(limit)))
     }
 
     /**

@@ -130,8 +130,9 @@ class FeedbackAggregatorImpl(context: Context) : FeedbackAggregator {
             val postprocessedJSON: String = jsonResult.removeSurrounding("\"").replace("\\\"", "\"")
 
             // If the page returns JSON null, fromJson yields null, and the callback receives null
-            // with no timestamp set.
-            val feedback: ScanningFeedback? = gson.fromJson(postprocessedJSON, ScanningFeedback::class.java)
+            // with no timestamp set. Gson builds the object without its constructor, so copy()
+            // runs the init that derives the instructions from the category.
+            val feedback: ScanningFeedback? = gson.fromJson(postprocessedJSON, ScanningFeedback::class.java)?.copy()
 
             // created records when the result arrived, not when the request was sent.
             feedback?.created = Instant.now()

@@ -56,8 +56,8 @@ class ScanSessionService(private val shouldSendNotifications: Boolean = true) {
     }
 
     /**
-     * Replay of 1 gives late collectors the latest notification. tryEmit can return false while a
-     * slow collector still holds the buffered value, and that result is only logged.
+     * Replay of 1 gives late collectors the latest notification. While a slow collector still holds
+     * the buffered value, postEvent's emit waits for it, so no notification is dropped.
      */
     private val _notification = MutableSharedFlow<ScanSessionServiceNotification>(1)
     val notification: SharedFlow<ScanSessionServiceNotification> = _notification.asSharedFlow()
@@ -195,7 +195,8 @@ class ScanSessionService(private val shouldSendNotifications: Boolean = true) {
         // Emission happens asynchronously on the main dispatcher, after the save has already
         // returned.
         CoroutineScope(Dispatchers.Main).launch {
-            Log.d(TAG, "postEvent: res: ${_notification.tryEmit(event)}, notification: $event")
+            _notification.emit(event)
+            Log.d(TAG, "postEvent: notification: $event")
         }
     }
 

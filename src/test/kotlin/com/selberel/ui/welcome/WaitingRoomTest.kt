@@ -33,6 +33,7 @@ import com.selberel.idleUntil
 import com.selberel.ui.shared.chatbot.SmileAdaEmbedActivity
 import kotlinx.coroutines.runBlocking
 import com.selberel.data.model.mtp.MTPState
+import com.selberel.ui.SignedInScreens.screenshot
 import com.selberel.ui.SignedInScreens.views
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -90,8 +91,13 @@ class WaitingRoomTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("How it works", "Why choose us", "Reviews", "Smile stories",
             "Lifetime Smile Guarantee: if your teeth move, we will help put them back.")))
 
-        // The first social post (the posts' grid leads the page's lists) opens with its message.
-        compose.onAllNodes(hasScrollToIndexAction()).onFirst().onChildren().onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        // The posts' grid (it leads the page's lists) shows each of the two posts once, the next page being empty.
+        val posts = compose.onAllNodes(hasScrollToIndexAction()).onFirst().onChildren()
+        idleUntil(2_000, Duration.ofMillis(25), what = null, each = { compose.waitForIdle() }) { posts.fetchSemanticsNodes().size > 2 }
+        assertEquals(2, posts.fetchSemanticsNodes().size)
+        screenshot(activity().window.decorView, "waiting-room-posts")
+        // The first opens with its message.
+        posts.onFirst().performSemanticsAction(SemanticsActions.OnClick)
         waitFor("Week 6 and already loving my smile!")
 
         click("See how your new smile comes together.")
@@ -160,6 +166,15 @@ class WaitingRoomTest {
 
         click("Chat with us")
         assertEquals(SmileAdaEmbedActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+
+        // Buy now leads back to contact information: the app starts over at that step.
+        click("Buy now")
+        val again = shadowOf(app).nextStartedActivity
+        assertEquals(WelcomeActivity::class.java.name, again.component!!.className)
+        started!!.close()
+        started = ActivityScenario.launch(again)
+        waitFor("Where should we send your smile plan?")
+        screenshot(activity().window.decorView, "contact-after-buy-now")
     }
 
     private fun launch() {

@@ -7,11 +7,9 @@ import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.NavHostController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -24,6 +22,7 @@ import com.selberel.ui.SignedInScreens
 import com.selberel.ui.SignedInScreens.composeRoots
 import com.selberel.ui.SignedInScreens.node
 import com.selberel.ui.SignedInScreens.tapText
+import com.selberel.ui.SignedInScreens.type
 import com.selberel.ui.SignedInScreens.windows
 import com.selberel.ui.welcome.WelcomeActivity
 import com.selberel.ui.welcome.WelcomeFragment
@@ -172,12 +171,4 @@ class SmileMakerLeadTest {
         node(null) { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } }
 
     private fun click(text: String) = tapText(null, text)
-
-    /** Types into the text field that shows [label] (its placeholder). */
-    private fun type(label: String, value: String) {
-        var node = node(label) ?: error("no field \"$label\": ${texts()}")
-        while (node.config.getOrNull(SemanticsActions.SetText) == null) node = node.parent ?: error("\"$label\" is no field")
-        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.selberel.data.utils.observeEvent
-import com.selberel.destinations.SmileScannerScreenDestination
+import com.selberel.destinations.ContactInformationScreenDestination
 import com.selberel.smile_scanning.FaceScanActivity
 import com.selberel.smile_scanning.SmileScanningActivityContract
 import com.selberel.smile_scanning.domain.UserIdentity
@@ -23,8 +23,9 @@ import org.koin.androidx.compose.koinViewModel
 
 /**
  * Asks for the camera before a smile scan: the dialog's primary button requests the permission,
- * a grant leads on to the smile scanner, a refusal opens the app's settings, and the secondary
- * button, dismiss or back return to the onboarding.
+ * a grant leads on to the smile scanner, whose result leads to the contact information step, a
+ * refusal opens the app's settings, and the secondary button, dismiss or back return to the
+ * onboarding.
  */
 @Composable
 fun CameraPermissionsScreen(
@@ -42,7 +43,7 @@ fun CameraPermissionsScreen(
 
     // The live lobby comes first; its Start Scan (RESULT_OK) opens the guided scan for this account.
     val scanLauncher = rememberLauncherForActivityResult(SmileScanningActivityContract()) {
-        navigator.navigate(SmileScannerScreenDestination())
+        navigator.navigate(ContactInformationScreenDestination())
     }
     val liveLobbyLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == Activity.RESULT_OK) scanLauncher.launch(UserIdentity.AccountID(viewModel.accountId ?: ""))

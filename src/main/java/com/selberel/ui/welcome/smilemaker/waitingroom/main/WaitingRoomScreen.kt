@@ -43,12 +43,14 @@ fun WaitingRoomScreen(
         viewModel.onEvent().observeEvent(lifecycleOwner) { event ->
             when (event) {
                 // Both go back to a screen of the onboarding graph when it is on the back stack; opened
-                // on its own (a later start), the app starts over and its welcome screen picks the onboarding
+                // on its own (a later start), the app starts over and its welcome screen picks the onboarding,
+                // which resumes at the contact step when that is marked
                 WaitingRoomEvent.OnBackOnBoarding ->
                     if (!navigator.popBackStack(NavGraphs.onBoarding.startRoute.route, false))
                         context.getActivity()?.run { finish(); startActivity(intent) }
                 is WaitingRoomEvent.OnBackToEmailScreen ->
-                    navigator.popBackStack(ContactInformationScreenDestination.route, false)
+                    if (!navigator.popBackStack(ContactInformationScreenDestination.route, false))
+                        context.getActivity()?.run { finish(); startActivity(intent) }
                 WaitingRoomEvent.NavigateToCustomSmilePlanScreen ->
                     context.startActivity(Intent(context, CustomSmilePlanActivity::class.java))
                 is WaitingRoomEvent.NavigateToCustomSmilePlanWebBrowser -> openBrowser(context, event.url)

@@ -255,10 +255,13 @@ class WaitingRoomViewModel(
     }
 
     /**
-     * Passes the stored account ID along with the event so the email screen receives it.
+     * Passes the stored account ID along with the event so the email screen receives it. The
+     * onboarding is marked to open at the contact step, for a start over that leads there.
      */
     internal fun backToEmailScreen() {
         val accountID = storageManager.getAccountId()
+        storageManager.setBooleanPreference("SHOW_WAITING_ROOM", false)
+        storageManager.setBooleanPreference("SHOW_CONTACT_INFORMATION_SCREEN", true)
         pushEvent(OnBackToEmailScreen(accountID))
     }
 
