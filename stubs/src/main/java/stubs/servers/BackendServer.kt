@@ -25,7 +25,7 @@ import kotlin.math.sqrt
 /**
  * One HTTP server on a free 127.0.0.1 port with one path prefix per outside service:
  * [API] (the backend, base URL of ApiService), [COMMERCE] (EmailTokenService), [LOCATION]
- * (LocationService), [STACKLA], [YOTPO], and [FILES] (photo and scan files the others hand out).
+ * (LocationService), [STACKLA], [YOTPO], and [FILES] (photo, scan and post picture files the others hand out).
  * Backend calls for a signed-in user need `Authorization: Bearer <token from Accounts>`; a missing
  * or unknown token gets 401. The smile-maker (MTP), lead, consent, flag and version calls are made
  * before sign-in and need none.
@@ -518,14 +518,16 @@ class BackendServer {
         return 2 * 3958.8 * asin(sqrt(a))
     }
 
-    /** content_api/{key}?filterId&page&limit: the posts of one filter, pages numbered from 0. */
+    /** content_api/{key}?filterId&page&limit: the posts of one filter, pages numbered from 0, each picture served from [FILES]. */
     private fun stackla(call: Call) {
         if (call.method != "GET" || !call.path.startsWith("content_api/") || call.path.length <= "content_api/".length)
             return notFound(call)
         val page = call.query["page"]?.toIntOrNull()?.coerceAtLeast(0) ?: 0
         val limit = call.query["limit"]?.toIntOrNull()?.coerceAtLeast(1) ?: 50
         val posts = data.list("stacklaPosts").filter { it.str("filterId") == call.query["filterId"] }
-        call.reply(200, toJson(posts.drop(page * limit).take(limit)))
+        call.reply(200, toJson(posts.drop(page * limit).take(limit).map { post ->
+            post.deepCopy().apply { addProperty("image", "${baseUrl}${FILES}posts/${post.str("_id")}.png") }
+        }))
     }
 
     /**
@@ -563,6 +565,8 @@ class BackendServer {
                 val photo = accounts.values.flatMap { it.photos }.firstOrNull { it.hash == hash } ?: return notFound(call)
                 photo.bytes?.let { call.reply(200, it, "image/jpeg") } ?: call.reply(200, placeholder(hash), "image/png")
             }
+            call.method == "GET" && segments.size == 2 && segments[0] == "posts" ->
+                call.reply(200, placeholder(Integer.toHexString(segments[1].hashCode())), "image/png")
             call.method == "PUT" && segments.size == 4 && segments[0] == "scans" -> {
                 val scan = scans["${segments[1]}/${segments[2]}"] ?: return notFound(call)
                 scan.files[segments[3]] = call.body

@@ -14,6 +14,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onChildren
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.navigation.NavHostController
 import androidx.test.core.app.ActivityScenario
@@ -95,6 +96,7 @@ class WaitingRoomTest {
         val posts = compose.onAllNodes(hasScrollToIndexAction()).onFirst().onChildren()
         idleUntil(2_000, Duration.ofMillis(25), what = null, each = { compose.waitForIdle() }) { posts.fetchSemanticsNodes().size > 2 }
         assertEquals(2, posts.fetchSemanticsNodes().size)
+        compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollTo()
         screenshot(activity().window.decorView, "waiting-room-posts")
         // The first opens with its message.
         posts.onFirst().performSemanticsAction(SemanticsActions.OnClick)
