@@ -192,7 +192,7 @@ val repositoriesModule = module {
         )
     }
 
-    // The location service is built once and reaches RemoteDataSource through its locationService
+    // The location service is built once and reaches RemoteDataSource through its locationsService
     // get().
     single {
         RetrofitFactory(context = get()).getLocationService(

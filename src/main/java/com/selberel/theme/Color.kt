@@ -1,5 +1,5 @@
 /*
- * Color constants form the raw palette, and SmileColors maps them to named roles. LightGray2 there
+ * Color constants form the raw palette, and SmileColors maps them to named roles. lightGray2 there
  * backs both the light-gray color and the unfocused-text color.
  */
 package com.selberel.theme

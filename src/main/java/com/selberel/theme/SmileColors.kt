@@ -33,7 +33,7 @@ object SmileColors {
     val background: Color = com.selberel.theme.white
 
     /**
-     * The cursor is half-transparent black, so it is lighter than TextPrimary.
+     * The cursor is half-transparent black, so it is lighter than textPrimary.
      */
     val textCursor: Color = com.selberel.theme.black.copy(alpha = 0.5f)
 }

@@ -48,7 +48,7 @@ fun getCurrentAligner(aligners: List<Aligners>?): Aligners? {
         val startDate = DateUtils.isoStringToDate(aligner.startDate)
         val endDate = DateUtils.isoStringToDate(aligner.endDate)
         // Both bounds are strict, so an aligner starting or ending exactly at the value from
-        // getTodayDate is excluded. When ranges overlap, the later entry wins.
+        // todayDate is excluded. When ranges overlap, the later entry wins.
         startDate.before(todayDate) && endDate.after(todayDate)
     }?.lastOrNull() // Retrieve the last aligner
 }

@@ -44,8 +44,8 @@ public class PermissionsActivity extends AppCompatActivity {
     public final static String EXTRA_NEVER_ASK_AGAIN = "never_ask_again";
 
     /**
-     * If this extra is present, onCreate requests exactly the permissions passed in; if it is
-     * absent, it requests Permissions.getPermissionList instead.
+     * Set by startFromOffline; with or without it, onCreate requests exactly the permissions passed
+     * in.
      */
     public static final String FROM = "from";
 
@@ -135,8 +135,8 @@ public class PermissionsActivity extends AppCompatActivity {
     }
 
     /**
-     * Differs from start only by the FROM extra, which makes onCreate request the given
-     * permissions instead of the default list.
+     * Differs from start only by the FROM extra; both make onCreate request the given
+     * permissions.
      */
     public static void startFromOffline(Context context, PermissionsResultReceiver resultReceiver, String... permissions) {
         final Intent intent = new Intent(context, PermissionsActivity.class);

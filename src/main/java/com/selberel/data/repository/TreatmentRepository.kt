@@ -48,8 +48,8 @@ class TreatmentRepository(
     suspend fun getAlignersList(): CaseAligners? = treatmentDaoHelper.getCaseAligners().firstOrNull()
 
     suspend fun getTreatmentCase(silentLoading: Boolean = false) {
-        // The value passed to localCall is written with insertTreatmentCase, which is what updates
-        // treatmentCaseRepositoryData.
+        // The value passed to saveCallResult is written with insertTreatmentCase, which is what
+        // updates treatmentCaseRepositoryData.
         makeApiCall(
             call = { remoteDataSource.getTreatmentCase() },
             saveCallResult = { treatmentDaoHelper.insertTreatmentCase(it) },

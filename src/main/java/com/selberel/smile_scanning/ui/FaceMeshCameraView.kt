@@ -4,7 +4,8 @@
  * preview. FaceMeshCameraView first binds preview and capture once the camera provider resolves;
  * imageAnalyzer then unbinds everything and rebinds with an analysis use case whose analyzer runs
  * detectObjects on the given executor. Results come back through the view model's feedbackMetrics
- * LiveData. Each recomposition copies them into file-level state that process reads while drawing.
+ * LiveData. Each recomposition copies them into file-level state that lobbyProcess reads while
+ * drawing.
  * UiOverlay sits on top with staggered instructions and a button that finishes the activity with
  * RESULT_OK.
  */
@@ -83,7 +84,7 @@ import kotlinx.coroutines.delay
 import java.util.concurrent.ExecutorService
 
 /**
- * Pixels added to both the width and the height of each label's background box in process.
+ * Pixels added to both the width and the height of each label's background box in lobbyProcess.
  */
 private const val BOUNDING_RECT_TEXT_PADDING = 8
 
@@ -102,14 +103,14 @@ private var bitmapBuffer: Bitmap? = null
 private var isMirrored = true
 /**
  * Face, mouth and teeth results plus the image size are shared between the composable that writes
- * them and process, which reads them while drawing.
+ * them and lobbyProcess, which reads them while drawing.
  */
 private var faceResult: RectF? = null
 private var lobbyMouthResult: RectF? = null
 private var teethResults: Map<String, RectF?>? = null
 /**
- * Stays 1x1 until the metrics report input dimensions, and process derives its canvas width from
- * it.
+ * Stays 1x1 until the metrics report input dimensions, and lobbyProcess derives its canvas width
+ * from it.
  */
 private var lobbyImageSize: SizeF = SizeF(1f, 1f)
 /**
@@ -231,7 +232,7 @@ fun FaceMeshCameraView(
         if (showTeethBoundingBoxes) {
             teethResults?.let {
                 // Teeth are drawn rounded and labelled with their number, which also picks the
-                // label position in process.
+                // label position in lobbyProcess.
                 if (it.isNotEmpty()) it.forEach { (num, toothRect) -> lobbyProcess(toothRect, num, teethRectPaint, true) }
             }
         }

@@ -96,7 +96,7 @@ internal fun NeedHelpButton(
              * - Black shadow with blur radius 8
              */
             val style = SmileMakerStyle.Heading5.run {
-                // Calling copy keeps every other heading5 attribute, such as its font family, and
+                // Calling copy keeps every other Heading5 attribute, such as its font family, and
                 // overrides only color, size and shadow. Offset.Zero centres the shadow under the
                 // glyphs, so the 8 px blur spreads evenly around them as a halo rather than
                 // falling to one side.
@@ -125,7 +125,7 @@ internal fun NeedHelpButton(
 
             // The click goes straight to the caller's onClick with no extra handling. A fixed 48
             // dp square with CircleShape renders as a circle, and its background is the theme's
-            // white75Alpha color rather than the default button color.
+            // White75Alpha color rather than the default button color.
             Button(
                 onClick = onClick,
                 modifier = Modifier.size(48.dp),

@@ -46,7 +46,7 @@ import com.selberel.utils.providers.toRichTextInfo
 import com.selberel.utils.providers.toTextInfo
 
 /**
- * Renders a rich text composable using the provided [textInfo].
+ * Renders a rich text composable using the provided [text].
  *
  * @param text The text to be rendered. It can be either a rich text string or a regular string.
  * @param modifier The modifier to be applied to the composable. If not provided, defaults to [Modifier].

@@ -60,14 +60,14 @@ fun SdcDialog(
             backgroundColor = SdcColors.white
         ) {
             Column {
-                // When the close button is hidden, a spacing20 spacer keeps the content off the
+                // When the close button is hidden, a spacing_20 spacer keeps the content off the
                 // card's top edge; when it is shown, the button row supplies that gap instead.
                 if (state.showCloseBtn) {
                     Box(
                         modifier = Modifier.fillMaxWidth()
                     ) {
                         // The full-width Box lets the icon align to its end, placing it at the
-                        // top-right corner in left-to-right layouts, with spacing8 padding around
+                        // top-right corner in left-to-right layouts, with spacing_8 padding around
                         // it.
                         SmileIconButton(
                             imageInfo = R.drawable.ic_feather_close.toImageInfo(),
@@ -82,7 +82,7 @@ fun SdcDialog(
                 }
                 Column(modifier = Modifier.padding(horizontal = SdcSpacing.spacing_20)) {
                     // The image appears only when the state has one, spanning the full width
-                    // inside spacing8 padding.
+                    // inside spacing_8 padding.
                     state.image?.let {
                         Image(
                             painter = it.toPainter(resourceProvider),
@@ -101,8 +101,8 @@ fun SdcDialog(
                         style = state.titleStyle
                     )
 
-                    // The description sits spacing12 below the title and uses descriptionStyle as
-                    // its default text style.
+                    // The description sits spacing_12 below the title and uses descriptionStyle as
+                    // its text style.
                     ContentfulRichText(
                         text = state.description,
                         modifier = Modifier
@@ -111,7 +111,7 @@ fun SdcDialog(
                         textStyle = state.descriptionStyle
                     )
 
-                    // The spacing20 vertical padding applies even when neither button is set, so
+                    // The spacing_20 vertical padding applies even when neither button is set, so
                     // the card always ends with that gap below the description.
                     Column(
                         modifier = Modifier
@@ -124,7 +124,7 @@ fun SdcDialog(
                                 modifier = Modifier.fillMaxWidth()
                             )
                         }
-                        // The secondary button keeps its spacing12 top padding even when there is
+                        // The secondary button keeps its spacing_12 top padding even when there is
                         // no primary button above it.
                         state.secondaryCTA?.let {
                             AppButton(

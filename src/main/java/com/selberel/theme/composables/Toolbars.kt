@@ -40,7 +40,7 @@ import com.selberel.utils.providers.toPainter
  */
 @Composable
 fun TransparentToolbar(modifier: Modifier = Modifier, onBack: (() -> Unit)? = null, onClose: (() -> Unit)? = null) {
-    // The bar is always full width and spacing50 tall, even with no buttons, so screens keep the
+    // The bar is always full width and spacing_50 tall, even with no buttons, so screens keep the
     // same top spacing whichever callbacks they pass.
     Box(modifier = modifier
         .fillMaxWidth()
@@ -116,7 +116,7 @@ fun SmileToolbar(onBack: (() -> Unit)? = null, onClose: (() -> Unit)? = null) {
         ) {
             TransparentToolbar(onBack = onBack, onClose = onClose)
             // A null contentDescription marks the logo as decorative for accessibility; its height
-            // is capped at spacing20 inside the taller bar.
+            // is capped at spacing_20 inside the taller bar.
             Image(
                 painter = R.drawable.ic_smile_logo.toImageInfo().toPainter(getResourceProvider()),
                 contentDescription = null,

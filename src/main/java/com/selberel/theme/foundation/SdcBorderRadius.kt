@@ -1,6 +1,6 @@
 /*
  * Defines the shared corner shapes, sized from the spacing tokens so corner radii follow the same
- * scale as padding; Round is a full circle or pill.
+ * scale as padding; round is a full circle or pill.
  */
 package com.selberel.theme.foundation
 

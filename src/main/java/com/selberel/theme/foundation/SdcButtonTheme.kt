@@ -1,11 +1,11 @@
 /*
- * Describes buttons as immutable ButtonTheme values: start from Filled, Outline or Link and chain
- * extension properties such as Medium, Dark or Disabled, each returning a copy. From its size
+ * Describes buttons as immutable ButtonTheme values: start from filled, outline or link and chain
+ * extension properties such as medium, dark or disabled, each returning a copy. From its size
  * style, type and color, a ButtonTheme derives what a Material button needs: padding, text style,
  * shape, border, background colors and elevation. A disabled theme swaps its color for light gray
  * before any of these are derived, so text, border and background all follow. The extensions are
  * members of SdcButtonTheme, so callers need it in scope, for example with(SdcButtonTheme) {
- * Filled.Small.Dark }.
+ * filled.small.dark }.
  */
 package com.selberel.theme.foundation
 
@@ -21,7 +21,7 @@ import androidx.compose.ui.text.TextStyle
 object SdcButtonTheme {
 
     /**
-     * The base presets all start Large and Primary; chain modifiers to change them.
+     * The base presets all start Large and primary; chain modifiers to change them.
      */
     val filled = ButtonTheme(ButtonStyle.Large, ButtonType.Filled, Sdc.colors.primary)
 
@@ -31,15 +31,15 @@ object SdcButtonTheme {
 
     /**
      * Size modifiers keep type, color and enabled, changing only padding and text size; for
-     * example, Outline.Small gets 16 by 8 spacing padding and ExtraSmall semibold text.
+     * example, outline.small gets 16 by 8 spacing padding and extraSmall semibold text.
      */
     @get:JvmName("largeTheme") val ButtonTheme.large get() = copy(style = ButtonStyle.Large)
     @get:JvmName("mediumTheme") val ButtonTheme.medium get() = copy(style = ButtonStyle.Medium)
     @get:JvmName("smallTheme") val ButtonTheme.small get() = copy(style = ButtonStyle.Small)
 
     /**
-     * Color modifiers; on a Filled button a White fill gets Primary text, and any other fill gets
-     * White text.
+     * Color modifiers; on a Filled button a white fill gets primary text, and any other fill gets
+     * white text.
      */
     @get:JvmName("primaryTheme") val ButtonTheme.primary: ButtonTheme get() = copy(color = Sdc.colors.primary)
     @get:JvmName("darkTheme") val ButtonTheme.dark: ButtonTheme get() = copy(color = Sdc.colors.primaryDark)
@@ -47,7 +47,7 @@ object SdcButtonTheme {
 
     /**
      * Order does not matter: copy re-runs the constructor, so _color is recomputed from the flag,
-     * and Filled.Disabled.Dark still draws gray.
+     * and filled.disabled.dark still draws gray.
      */
     @get:JvmName("disabledTheme") val ButtonTheme.disabled get() = copy(enabled = false)
 
@@ -69,8 +69,8 @@ object SdcButtonTheme {
         // Disabled buttons are drawn in light gray regardless of the chosen color
         private val _color = if (!enabled) Sdc.colors.grayLight else color
 
-        // Filled text contrasts with the fill: only a White fill yields Primary text, and every
-        // other fill, including disabled gray, yields White. Outline and Link draw their text in
+        // Filled text contrasts with the fill: only a white fill yields primary text, and every
+        // other fill, including disabled gray, yields white. Outline and Link draw their text in
         // the resolved color itself.
         private val textColor = when (type) {
             ButtonType.Filled -> when (_color) {
@@ -92,7 +92,7 @@ object SdcButtonTheme {
         // Every size and type uses the same pill shape.
         val shape = SdcBorderRadius.round
 
-        // Only Outline gets a border, Spacing_2 wide in the resolved color; null means no border
+        // Only Outline gets a border, spacing_2 wide in the resolved color; null means no border
         // is drawn.
         val border = when (type) {
             ButtonType.Outline -> BorderStroke(Sdc.spacing.spacing_2, _color)

@@ -146,7 +146,7 @@ class RichTextConverterNew {
 
     /**
      * Parses styledText.content and renders only the first top-level node; when the parse result
-     * or its content is null or empty, nothing is appended. The colour comes from colorValue and
+     * or its content is null or empty, nothing is appended. The colour comes from getColorValue and
      * exactly one styling is then layered on top, so GREY with SUPERSCRIPT gives textSecondary
      * raised on a superscript baseline.
      */

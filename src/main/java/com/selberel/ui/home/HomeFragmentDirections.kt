@@ -1,8 +1,8 @@
 /*
  * Builds the navigation actions the home screen can start, each one pairing a destination action
  * id with a Bundle of arguments. Callers use only the companion factories. The private data
- * classes keep the arguments and turn them into a Bundle when the navigation component calls
- * getArguments. An object argument is stored as Parcelable when its type implements that, or else
+ * classes keep the arguments and turn them into a Bundle when the navigation component reads
+ * arguments. An object argument is stored as Parcelable when its type implements that, or else
  * as Serializable.
  */
 package com.selberel.ui.home

@@ -84,8 +84,8 @@ class HomeViewModel(
 
     /**
      * Each callback the screen can fire is bound once here, so the UI only calls lambdas taken
-     * from the state; onAdClick turns a missing url into an empty string, while the dental-info
-     * and photo callbacks can send a null url.
+     * from the state; onBannerItemClick turns a missing url into an empty string, while the
+     * dental-info and photo callbacks can send a null url.
      */
     override val initialUiState = HomeUiState(
         openAdaChat = { pushEvent(HomeEvent.OpenAdaChat) },

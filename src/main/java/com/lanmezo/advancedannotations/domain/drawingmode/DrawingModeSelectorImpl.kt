@@ -85,7 +85,7 @@ class DrawingModeSelectorImpl(initialPointerColor: AnnotationColor) : DrawingMod
 
     /**
      * Declared before init because property initialisers and init run in order; init reads this
-     * subject through getActions(), which would still return null if this declaration moved below
+     * subject when it builds the nucleus, and would still find null if this declaration moved below
      * it.
      */
     override val actions: Subject<Action> = PublishSubject.create<Action>()

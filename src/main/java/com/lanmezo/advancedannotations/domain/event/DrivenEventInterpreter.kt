@@ -65,7 +65,7 @@ internal fun moveDrivenPointer(
 )
 
 /**
- * Starts a line with its first point in linePosition rather than position; the caller supplies the
+ * Starts a line with its first point in line rather than position; the caller supplies the
  * annotation id that addDrivenLinePosition calls for the same line take as well.
  */
 internal fun createDrivenLine(

@@ -222,7 +222,7 @@ class EventInterpreterImpl(
           .autoConnect(0) { disposables += it }
 
   /**
-   * Down creates the pointer, Move moves it, and Up deletes with id Specific(0) and removeAll set.
+   * Down creates the pointer, Move moves it, and Up deletes with id Specific(0) and transmit set.
    */
   private fun handleDrivenPointerModeEvent(event: TouchEvent, mode: DrivenPointer): AnnotationCommand {
     val position = AnnotationPosition.from(event, view)

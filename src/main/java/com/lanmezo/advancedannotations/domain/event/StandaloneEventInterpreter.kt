@@ -54,7 +54,7 @@ internal fun moveStandalonePointer(
 )
 
 /**
- * The first point goes in linePosition. Further points come from addStandaloneLinePosition, which
+ * The first point goes in line. Further points come from addStandaloneLinePosition, which
  * builds identical parameters under the same annotation id.
  */
 internal fun createStandaloneLine(
@@ -92,7 +92,7 @@ internal fun addStandaloneLinePosition(
 /**
  * Places the drop in one step at the release position, with no scale or rotation set. Lines and
  * drops share the StandaloneDrawDrop mode and differ only in the resourceId and in using position
- * instead of linePosition.
+ * instead of line.
  */
 internal fun completeStandaloneDrop(
     localSenderId: AnnotationSenderId,

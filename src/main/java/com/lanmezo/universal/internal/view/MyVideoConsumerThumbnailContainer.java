@@ -4,7 +4,7 @@
  * rebinding, adding or trimming children so their count matches. Touch handling lets the strip
  * scroll sideways only when its content is wider than the view, and gives up a gesture once the
  * finger moves vertically past the touch slop. After configure(), showLayout creates a
- * LayoutHelper once, and refreshLayout and size changes then update it using the shared bounds
+ * FloatingListener once, and refreshLayout and size changes then update it using the shared bounds
  * rectangle.
  */
 package com.lanmezo.universal.internal.view;
@@ -43,7 +43,8 @@ public class MyVideoConsumerThumbnailContainer extends HorizontalScrollView   {
     private boolean dragging, canScroll;
     private int touchStartY, touchSlop;
     /**
-     * Shared with the LayoutHelper calls, which receive it in bind, present and dismiss.
+     * Shared with the FloatingListener calls, which receive it in layoutFloating, initBounds and
+     * updateBounds.
      */
     private final Rect bounds = new Rect();
     private FloatingListener layoutHelper;

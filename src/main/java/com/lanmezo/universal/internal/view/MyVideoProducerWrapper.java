@@ -64,8 +64,8 @@ public class MyVideoProducerWrapper extends FrameLayout {
      */
     private final Dimension measuredSize = new Dimension();
     /**
-     * Passed to OverlayLayout.attach, initialLayout and update; the shown code never writes it
-     * directly.
+     * Passed to FloatingListener.layoutFloating, initBounds and updateBounds; the shown code never
+     * writes it directly.
      */
     private final Rect bounds = new Rect();
 

@@ -52,7 +52,7 @@ class UserDaoHelper(private val userDao: UserDao) {
      * Maps the full profile call: name, email, date of birth, phone, contactKey and uuid, shipping
      * and billing addresses flattened into separate columns, payment type and masked digits,
      * locale, finance type and updateVersion. countryId, payments, shipping, progressPhotos and
-     * smileAccessories are not set here. On the copy path they keep their stored values, and on
+     * smileAccesories are not set here. On the copy path they keep their stored values, and on
      * the new-user path they take whatever defaults User declares.
      */
     private fun createUserProfile(userProfileApiResponse: GetUserProfileApiResponse, oldUser: User?): User {
@@ -136,14 +136,14 @@ class UserDaoHelper(private val userDao: UserDao) {
 
     /**
      * Maps the initial-config call, a smaller field set: identity fields, countryId, locale, and
-     * the payments, shipping, progressPhotos and smileAccessories values passed through as they
+     * the payments, shipping, progressPhotos and smileAccesories values passed through as they
      * are. Addresses, date of birth, phone, payment method and finance type are not touched. When
      * a row exists, a full profile write and this write both copy onto it, so each keeps the
      * columns the other one set.
      */
     private fun createUserProfileInitialConfig(userProfileApiResponse: GetUserProfileApiResponse, oldUser: User?): User {
         // As in createUserProfile, the copy branch and the constructor branch must list the same
-        // fields; the response's smileAccesories value feeds User.smileAccessories.
+        // fields; the response's smileAccesories value feeds User.smileAccesories.
         return oldUser?.copy(
                 emailAddress = userProfileApiResponse.emailAddress,
                 firstName = userProfileApiResponse.firstName,

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 class NeedHelpTutorialViewModel : MviViewModel<NeedHelpTutorialUiState, NeedHelpEvent>() {
 
     /**
-     * Values put in the timer field, one per pose: LOWER_INSTRUCTIONS for LOWER_POSE,
+     * Values put in the video field, one per pose: LOWER_INSTRUCTIONS for LOWER_POSE,
      * UPPER_INSTRUCTIONS for UPPER_POSE and STRAIGHT_INSTRUCTIONS for BOTH_POSE.
      */
     companion object {
@@ -37,7 +37,7 @@ class NeedHelpTutorialViewModel : MviViewModel<NeedHelpTutorialUiState, NeedHelp
     )
 
     /**
-     * True between a help button click and a dismiss; it sets isVisible in each rebuilt state and
+     * True between a help button click and a dismiss; it sets showDialog in each rebuilt state and
      * gates rebuilds on pose changes.
      */
     private var isNeedHelpButtonClicked = false
@@ -55,7 +55,7 @@ class NeedHelpTutorialViewModel : MviViewModel<NeedHelpTutorialUiState, NeedHelp
     }
 
     /**
-     * Sets the flag before rebuilding so the built state has isVisible true; if no scanner state
+     * Sets the flag before rebuilding so the built state has showDialog true; if no scanner state
      * has arrived yet, nothing is shown.
      */
     fun onNeedHelpButtonClicked() = viewModelScope.launch {

@@ -229,8 +229,7 @@ class AlignerNumberDateFragment :
     private fun showTimedOutErrorAlert() {
         removeLoader()
         val alert = contentfulViewModel.fetchViewAlertById("p6vxfXFDSIthtJOOujVGQ")
-        // The alert content is passed as a navigation argument. fromCheckInError marks that it
-        // came from a failed check-in.
+        // The alert content is passed as a navigation argument.
         findNavController().navigateSafe(AlignerNumberDateFragmentDirections.navigateToTimedOutAlertDialog(
                 contentfulData = alert
             )

@@ -1,7 +1,7 @@
 /*
  * Drives a screen for picking mock API responses and switching mocking on or off. One endpoints
  * object is read from the mock manager and shared by both handlers. Each handler mutates it in
- * place, writes it back through setApiEndpoints, then copies its values into the UI state. The
+ * place, writes it back through apiEndpoints, then copies its values into the UI state. The
  * initial state's callbacks route UI input to those handlers.
  */
 package com.selberel.ui.mock.api

@@ -59,7 +59,7 @@ data class TrackProgressPhotosUiState(
 
     /**
      * The left label uses the treatment plan copy id and the right label uses the progress photos
-     * copy id. With selectedFirstButton false, the first button is left unselected.
+     * copy id. With isTreatmentSelected false, the first button is left unselected.
      */
     private fun buildTabBar(progressTab: ScreenProgressTab?): ProgressToggleButtonUiState {
         val navigation = progressTab?.navigation
@@ -77,7 +77,7 @@ data class TrackProgressPhotosUiState(
 
     /**
      * Every value comes from the tab's miniCard. A null card gives empty strings, plus whatever
-     * getCopyInfo returns for null.
+     * copyInfo gives for null.
      */
     private fun buildEmptyView(progressTab: ScreenProgressTab?): EmptyView {
         val miniCardProgressPhotosTab = progressTab?.miniCard

@@ -43,9 +43,9 @@ class SciConfirmCurrentAlignerViewModel(
     private fun updateContentfulInfo(currentAligner: Int) = viewModelScope.launch {
         val oldState = getOldScreenOrNew()
         val response = contentfulRepository.fetchViewBasicById("36L7y4EyqCrjiwsRN3lYH1")
-        // copy keeps the existing onYes and onNo callbacks and replaces only the body formatter
-        // and the content. For example, with aligner 5 the body "Wear aligner %s" becomes "Wear
-        // aligner 5".
+        // copy keeps the existing onClickYesButton and onClickNoButton callbacks and replaces only
+        // the body formatter and the content. For example, with aligner 5 the body "Wear aligner
+        // %s" becomes "Wear aligner 5".
         val newState = oldState.copy(
             labelMutator = { body -> body.format(currentAligner.toString()) },
             viewBasic = response

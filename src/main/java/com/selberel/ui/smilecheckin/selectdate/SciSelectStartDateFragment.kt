@@ -93,8 +93,8 @@ class SciSelectStartDateFragment : BaseSciFragment() {
         viewModel.uiState.observe(this) { uiState -> binding.uiState = uiState }
 
         smileCheckInViewModel.networkStatusEvent.observe(this) {
-            // contentIfNotHandled makes each network status act once, so a re-delivered event does
-            // not toggle the loader again.
+            // getContentIfNotHandled makes each network status act once, so a re-delivered event
+            // does not toggle the loader again.
             it?.getContentIfNotHandled()?.run {
                 when (serviceCalled) {
                     ServiceCalledEnum.GET_QUESTIONNAIRE -> handleQuestionnaireLoader(this)

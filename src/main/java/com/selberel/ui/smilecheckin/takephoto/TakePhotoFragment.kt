@@ -40,7 +40,7 @@ class TakePhotoFragment :
     PhotoTipDialogFragment.PhotoTipDialogListener {
     companion object {
         /**
-         * Sent to the tip dialog as returnActionButtonName and compared with the "BUTTON_ACTION"
+         * Sent to the tip dialog as buttonActionTip and compared with the "BUTTON_ACTION"
          * value read back in setPhotoTipDialogCallback.
          */
         const val BTN_ACTION_GOT_IT = "BTN_ACTION_GOT_IT"

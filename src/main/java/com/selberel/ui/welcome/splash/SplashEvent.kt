@@ -22,8 +22,9 @@ sealed class SplashEvent {
     ) : SplashEvent()
 
     /**
-     * isTimeOut (the close button) defaults to true here, but the alert action in SplashFragmentDirections defaults
-     * it to false, so the event's value reaches the dialog only if passed along.
+     * isTimeOut (the close button) defaults to true here, but the alert action in
+     * SplashFragmentDirections defaults it to false, so the event's value reaches the dialog only
+     * if passed along.
      */
     data class ShowAlertDialog(
         val viewAlert: ViewAlert,

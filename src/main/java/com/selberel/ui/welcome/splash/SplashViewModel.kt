@@ -480,7 +480,7 @@ class SplashViewModel(
     }
 
     /**
-     * The result is not returned here: it arrives through getUpdateVersionLiveData, which init
+     * The result is not returned here: it arrives through updateVersionLiveData, which init
      * observes.
      */
     fun getUpdateVersion() = viewModelScope.launch {

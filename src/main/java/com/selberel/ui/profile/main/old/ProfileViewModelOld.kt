@@ -46,7 +46,7 @@ class ProfileViewModelOld(
 
     /**
      * The mapping runs its side effects on every emission, and only while something observes this
-     * LiveData, because Transformations.map is lazy.
+     * LiveData, because the LiveData map is lazy.
      */
     val userProfileLiveData: LiveData<User?> =
         userRepository.userProfileRepositoryData.asLiveData().map {

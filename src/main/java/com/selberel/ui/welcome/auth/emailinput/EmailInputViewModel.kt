@@ -56,7 +56,7 @@ class EmailInputViewModel(
         // rather than any later update.
         val current = currentUiState
         viewModelScope.launch(Dispatchers.IO) {
-            // When the form is invalid, no event is pushed and the state's showError flag is set
+            // When the form is invalid, no event is pushed and the state's allowErrors flag is set
             // instead.
             if (current.isFormValid) {
                 pushEvent(EmailInputEvent.SendEmailEvent)

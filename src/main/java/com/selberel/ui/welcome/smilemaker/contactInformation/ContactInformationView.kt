@@ -50,7 +50,7 @@ fun ContactInformationView(uiState: ContactInformationUIState) {
                 modifier = Modifier.padding(bottom = 24.dp),
                 textStyle = SdcTextStyle.default
             )
-            // Each field's onValueChange is wired to the onUpdate of the same field state it
+            // Each field's onValueUpdate is wired to the onUpdate of the same field state it
             // displays, so typed text only appears once the owner of uiState applies it.
             SmileTextField(
                 uiState = uiState.firstNameField,

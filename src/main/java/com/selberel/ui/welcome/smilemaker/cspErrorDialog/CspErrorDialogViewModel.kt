@@ -73,8 +73,8 @@ class CspErrorDialogViewModel(private val contentfulRepository: ContentfulReposi
     }
 
     /**
-     * Serves as both onClose and onDismiss, so closing and dismissing give the screen the same
-     * event.
+     * Serves as both onCloseClick and onDismissClick, so closing and dismissing give the screen the
+     * same event.
      */
     fun onCloseEvent() {
         pushEvent(CspErrorDialogEvent.OnDismiss)

@@ -2,7 +2,7 @@
  * Shows a purple pricing section, with a top text block followed by two white rounded cards of
  * rich text, but only once the passed status reaches the completed value. The view model is bound
  * to the host lifecycle first, and its UI state is then observed, in that order. Each card reads
- * its own rich text from that state and renders it through toRichTextInfo.
+ * its own rich text from that state and renders it through ContentfulRichText.
  */
 package com.selberel.ui.welcome.smilemaker.pricingCard
 

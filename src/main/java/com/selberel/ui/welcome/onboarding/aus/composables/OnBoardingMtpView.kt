@@ -78,7 +78,7 @@ fun OnBoardingMtpView(
                 // separate state for either one would let the dots fall out of step with the
                 // visible page.
                 val pagerState = rememberPagerState()
-                // pageCount is pages.size, so every page index passed to the lambda is a valid
+                // count is pages.size, so every page index passed to the lambda is a valid
                 // index into pages. An empty list renders no pages and zero dots.
                 HorizontalPager(
                     count = onBoardingUiState.pages.size,
@@ -182,7 +182,7 @@ fun OnBoardingMtpView(
 fun OnBoardingSectionView(welcomePageUiState: WelcomePageUiState) {
     val context = LocalContext.current
     // The size modifier comes before fillMaxSize and fillMaxWidth, so those fills only fill the
-    // already fixed spacing327 by spacing279 area and cannot grow it.
+    // already fixed spacing_327 by spacing_279 area and cannot grow it.
     Column(
         modifier = Modifier
             .padding(top = SdcSpacing.spacing_16)

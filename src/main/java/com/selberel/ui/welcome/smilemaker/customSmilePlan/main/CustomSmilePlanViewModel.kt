@@ -101,7 +101,7 @@ class CustomSmilePlanViewModel(
 
     /**
      * Each profile emission reruns the block while the lifecycle allows collection, refreshing
-     * both deviceId and sharedURL.
+     * both deviceId and mtpUrl.
      */
     private fun getUserData(lifecycle: Lifecycle) = viewModelScope.launch(Dispatchers.IO) {
         userRepository.userProfileRepositoryData.collectWithLifecycle(lifecycle) { user ->

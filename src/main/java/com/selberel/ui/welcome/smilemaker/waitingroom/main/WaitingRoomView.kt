@@ -150,8 +150,8 @@ fun WaitingRoomView(uiState: WaitingRoomUiState, onWebViewEvent: ((String) -> (U
                             )
                         }
                         if (showStartInPerson) {
-                            // shouldShowTitle is false, and null is passed positionally as the
-                            // third argument. The same showStartInPerson flag also adds
+                            // isTreatmentSectionVisible is false, and null is passed positionally
+                            // as the third argument. The same showStartInPerson flag also adds
                             // StartInPersonCard near the bottom, so both appear together.
                             AlignerOptionsView(
                                 modifier = Modifier.padding(

@@ -4,7 +4,7 @@
  * the analytics event, a refresh of the MTP status from the user repository and three batches of
  * content loaded from the content repository. initialize must then be called with the screen's
  * lifecycle. It starts watchers for the MTP state and CSP errors, a nearby-shop lookup that fills
- * hasNearShops, and a step that swaps the stored email for a token. Every change goes through
+ * shopsNearLocation, and a step that swaps the stored email for a token. Every change goes through
  * updateUiState, each copying the previous state.
  */
 package com.selberel.ui.welcome.smilemaker.waitingroom.main
@@ -62,13 +62,13 @@ class WaitingRoomViewModel(
 
     /**
      * The match is exact and case-sensitive. "AU" gives true, while "au" or "NZ" give false. The
-     * result is computed once and reused for auStoreEnabled and for the shops URL.
+     * result is computed once and reused for isAusLocale and for the shops URL.
      */
     private val isAusLocale = contentfulRepository.getCountry() == "AU"
 
     /**
      * Callbacks are passed as function references, so the composables invoke this view model
-     * directly. auStoreEnabled is fixed here and never updated later.
+     * directly. isAusLocale is fixed here and never updated later.
      */
     override val initialUiState: WaitingRoomUiState = WaitingRoomUiState(
         waitingRoomExplainerVideo = ExplainerVideoUi(onClick = ::onExplainerVideoClick),
@@ -131,7 +131,7 @@ class WaitingRoomViewModel(
 
 
         lifecycle.coroutineScope.launch {
-            // Only true emissions act. The manager is told the error was handled, then newMtpState
+            // Only true emissions act. The manager is told the error was handled, then progress
             // is reloaded from the user repository. False emissions are ignored.
             mtpManager.cspError.collectWithLifecycle(lifecycle) { cspError ->
                 if (cspError) {
@@ -144,8 +144,8 @@ class WaitingRoomViewModel(
 
         //Shops: failures of the lookup are ignored
         val errorHandler = CoroutineExceptionHandler { _, _ -> }
-        // The empty handler swallows any exception thrown in this lookup. hasNearShops then keeps
-        // its previous value.
+        // The empty handler swallows any exception thrown in this lookup. shopsNearLocation then
+        // keeps its previous value.
         viewModelScope.launch(errorHandler) {
             // With no stored zip code, the lookup stops and no location call is made.
             val zipCode = storageManager.userZipCode() ?: return@launch
@@ -162,8 +162,8 @@ class WaitingRoomViewModel(
                 "US",
                 MAX_DISTANCE_SEARCH
             ).successOrCrash()
-            // hasNearShops becomes true for a list with at least one shop, and false for an empty
-            // list.
+            // shopsNearLocation becomes true for a list with at least one shop, and false for an
+            // empty list.
             updateUiState { state ->
                 state.copy(shopsNearLocation = shops.isNotEmpty())
             }
@@ -245,8 +245,8 @@ class WaitingRoomViewModel(
     }
 
     /**
-     * Writes the given progress straight into newMtpState. It skips storage and the repositories,
-     * and the next state refresh overwrites it.
+     * Writes the given progress straight into the state's progress. It skips storage and the
+     * repositories, and the next state refresh overwrites it.
      */
     fun onMockMtpEvent(progress: Int) = viewModelScope.launch {
         updateUiState { state ->
@@ -263,7 +263,7 @@ class WaitingRoomViewModel(
     }
 
     /**
-     * Copies the current value of the repository's MTP status into newMtpState. It is called at
+     * Copies the current value of the repository's MTP status into progress. It is called at
      * construction and after each handled CSP error.
      */
     internal fun updateUserRepositoryInfo() = viewModelScope.launch {

@@ -66,7 +66,7 @@ fun ReviewRepliesCard(commentReplies: CommentRepliesUiState) {
                 Spacer(modifier = Modifier.weight(1f))
                 Text(text = commentReplies.createdAt, modifier = Modifier, color = SdcColors.gray, style = SdcTextStyle.extraSmall)
             }
-            // Passes 3 as collapsedMaxLine. The 24dp bottom padding separates this reply from
+            // Passes 3 as minimizedMaxLines. The 24dp bottom padding separates this reply from
             // whatever is laid out below it.
             ExpandableText(
                 text = commentReplies.content,
