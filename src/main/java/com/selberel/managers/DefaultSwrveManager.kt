@@ -1,7 +1,7 @@
 /*
  * The Swrve user of this install: an id made on first use and kept in preferences. identifyUser
  * links the app's user id to a Swrve id: a new user id is linked to the current one ("new"), a
- * known one switches to its linked id ("existing"). Events are kept for the session.
+ * known one switches to its linked id ("existing").
  */
 package com.selberel.managers
 
@@ -16,7 +16,6 @@ class DefaultSwrveManager(private val application: Application) : SwrveManager()
 
     private val preferences = application.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
     private var inAppMessages: InAppMessages = DefaultInAppMessages()
-    private val events = mutableListOf<Pair<String, Map<String, String>>>()
 
     @Synchronized
     override fun getSwrveUserId(): String =
@@ -41,9 +40,7 @@ class DefaultSwrveManager(private val application: Application) : SwrveManager()
         }
     }
 
-    @Synchronized
     override fun event(name: String, payload: Map<String, String>) {
-        events.add(name to payload)
     }
 
     override fun setInAppMessagesInterface(inAppMessagesInterface: InAppMessages) {

@@ -1,5 +1,5 @@
 /*
- * Network statistics of the connection, as the engine reports them.
+ * The statistics module the engine is built with.
  */
 package net.midanex.sdk;
 
@@ -7,25 +7,9 @@ public class StatsModule {
 
   interface Native {
     Native JNI = new Native() {
-      @Override
-      public String stats() {
-        return Jni.nStats();
-      }
     };
-
-    String stats();
   }
-
-  private final Rtcc rtcc;
-  private final Native nativeInterface;
 
   StatsModule(Rtcc rtcc, Native nativeInterface) {
-    this.rtcc = rtcc;
-    this.nativeInterface = nativeInterface;
-  }
-
-  /** The engine's statistics as text, or null when not connected. */
-  public String get() {
-    return rtcc.status() == Rtcc.Status.CONNECTED ? nativeInterface.stats() : null;
   }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Tealium Kotlin SDK core (not served): an in-memory data layer, event bus and dispatch queue.
+// Stand-in for the Tealium Kotlin SDK core (not served): an in-memory data layer and event bus.
 package com.tealium.core
 
 import android.app.Application
@@ -59,19 +59,10 @@ class EventRouter {
 class Tealium private constructor(val key: String, val config: TealiumConfig) {
     val events = EventRouter()
     val dataLayer = DataLayer()
-    /** Dispatches sent so far, each with the data layer merged in, oldest first. */
-    val dispatched: MutableList<Map<String, Any>> = mutableListOf()
     /** Module instances by name, made on first use by their packages. */
     val moduleInstances: MutableMap<String, Any> = mutableMapOf()
 
     fun track(dispatch: Dispatch) {
-        val payload = LinkedHashMap<String, Any>()
-        payload["tealium_account"] = config.accountName
-        payload["tealium_profile"] = config.profileName
-        payload["tealium_environment"] = config.environment.environment
-        payload.putAll(dataLayer.all())
-        payload.putAll(dispatch.payload())
-        synchronized(dispatched) { dispatched.add(payload) }
     }
 
     companion object {

@@ -1,9 +1,12 @@
 // Stand-in for the native real-time engine (libRtcc) and the call server behind it: Java code that answers the SDK's calls.
 package net.midanex.sdk;
 
+import android.graphics.Bitmap;
+
 import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -198,7 +201,20 @@ public final class Jni {
   public static void nPushScreenshareFrame(int callId, int width, int height) { SERVER.shareFrames++; }
   public static void nPushProgressivexFrame(int callId, int width, int height) { SERVER.shareFrames++; }
   public static void nCallGetProgressivexFrame(Object frameCache) {}
-  public static void nConvertBGR2RGB(Object bitmap) {}
+  /** Swaps the red and blue bytes of each pixel of an ARGB_8888 bitmap in place, as the native code does. */
+  public static void nConvertBGR2RGB(Object bitmap) {
+    Bitmap frame = (Bitmap) bitmap;
+    ByteBuffer pixels = ByteBuffer.allocate(frame.getByteCount());
+    frame.copyPixelsToBuffer(pixels);
+    byte[] bytes = pixels.array();
+    for (int i = 0; i + 3 < bytes.length; i += 4) {
+      byte red = bytes[i];
+      bytes[i] = bytes[i + 2];
+      bytes[i + 2] = red;
+    }
+    pixels.rewind();
+    frame.copyPixelsFromBuffer(pixels);
+  }
 
   // ---- audio
 
@@ -238,5 +254,4 @@ public final class Jni {
   public static void nUpdateMeetingPoint(String mpid, String title, String location, int startTime, int endTime) {}
   public static void nAcdCancel() {}
   public static void nSetDeadPartyTimeout(int seconds) { SERVER.deadPartyTimeout = seconds; }
-  public static String nStats() { return "{}"; }
 }

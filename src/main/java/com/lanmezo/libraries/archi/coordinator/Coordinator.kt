@@ -36,10 +36,6 @@ abstract class Coordinator<C>(protected val component: C) {
         children += child
     }
 
-    fun detachCoordinator(child: Coordinator<*>) {
-        if (children.remove(child)) child.release()
-    }
-
     protected abstract fun onStart()
 
     protected abstract fun onRelease()

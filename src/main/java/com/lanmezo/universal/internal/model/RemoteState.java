@@ -29,7 +29,6 @@ public class RemoteState {
   private volatile boolean sharingPhoto;
   private volatile boolean sharingPicture;
   private volatile boolean sharingWeb;
-  private volatile boolean snapshotPending;
   private volatile boolean geoLoopback;
   private volatile float zoom = 1f;
   private volatile VideoModule.CameraSource cameraSource;
@@ -57,15 +56,13 @@ public class RemoteState {
   public boolean isPaused() { return onHold || videoPaused; }
   public boolean hasVideo() { return videoSending; }
   public boolean hasAudio() { return !muted; }
-  public boolean isSnapshotPending() { return snapshotPending; }
   public float getZoom() { return zoom; }
   public VideoModule.CameraSource cameraSource() { return cameraSource; }
   public void setCameraSource(VideoModule.CameraSource cameraSource) { this.cameraSource = cameraSource; }
   public GpsRequest getGpsRequest() { return gpsRequest; }
 
-  /** A snapshot was asked of the remote party; it ends with its STARTED_SNAPSHOT answer. */
+  /** A snapshot was asked of the remote party. */
   public void onSnapshotRequested() {
-    snapshotPending = true;
   }
 
   public synchronized void addListener(Object listener) {
@@ -121,7 +118,6 @@ public class RemoteState {
       case STOPPED_PLAYER: playingVideo = false; videoPaused = false; break;
       case STARTED_SCREENCAST: screencasting = true; break;
       case STOPPED_SCREENCAST: screencasting = false; break;
-      case STARTED_SNAPSHOT: snapshotPending = false; break;
       case LOCATION: gpsRequest.onLocation(parseLocation(value)); break;
       case STOP_LOCATION: gpsRequest.onStopped(); break;
       default: break;

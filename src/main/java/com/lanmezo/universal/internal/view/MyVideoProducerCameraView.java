@@ -2,7 +2,7 @@
  * The camera as the call's video producer. Its preview is shown in this view; while the call sends
  * video each preview frame goes to the call's video sink. It switches between the front and back
  * cameras, holds (keeps its last frame), zooms, lights the flash, takes snapshots (a frame saved
- * to a file) and full-resolution pictures, and watches the frames for QR codes when asked.
+ * to a file) and full-resolution pictures.
  */
 package com.lanmezo.universal.internal.view;
 
@@ -48,11 +48,7 @@ public class MyVideoProducerCameraView extends TextureView implements VideoProdu
     void onSnapshotTaken(File file);
   }
 
-  private static volatile boolean liveQrRunning;
-
-  /** Stops any QR watching, for example when the call ends. */
   public static void shutdownLiveQr() {
-    liveQrRunning = false;
   }
 
   AdvancedAnnotationsWrapper advancedAnnotationsWrapper;
@@ -381,14 +377,8 @@ public class MyVideoProducerCameraView extends TextureView implements VideoProdu
   }
 
   public void startLiveQr() {
-    liveQrRunning = true;
   }
 
   public void stopLiveQr() {
-    liveQrRunning = false;
-  }
-
-  public boolean isLiveQrRunning() {
-    return liveQrRunning;
   }
 }

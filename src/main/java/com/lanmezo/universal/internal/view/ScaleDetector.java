@@ -58,10 +58,6 @@ public class ScaleDetector {
     return scaling;
   }
 
-  public float getZoomLevel() {
-    return zoomLevel;
-  }
-
   public void setZoomLevel(float zoomLevel) {
     this.zoomLevel = Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, zoomLevel));
   }

@@ -27,9 +27,6 @@ public class VideoRenderConfig {
     return id != 0 ? resources.getDimensionPixelSize(id) : 0;
   }
 
-  public boolean isTranslucentStatus() { return translucentStatus; }
-  public boolean isTranslucentNavigation() { return translucentNavigation; }
-
   /** Space the status bar takes over the videos while shown. */
   public int statusBarInset(boolean barsShowing) {
     return translucentStatus && barsShowing ? statusBarHeight : 0;

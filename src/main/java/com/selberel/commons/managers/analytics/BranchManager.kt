@@ -19,8 +19,7 @@ class BranchManager(private val app: Application) {
 
     init {
         Branch.enableLogging()
-        // The Branch API host is a setting (smile.branch.url), so runs against the stand-in servers
-        // reach no outside host.
+        // The Branch API host is a setting (smile.branch.url).
         System.getProperty("smile.branch.url")?.let { Branch.setAPIUrl(it) }
         // This runs in the constructor, so Branch is set up before any method of this instance is
         // called.

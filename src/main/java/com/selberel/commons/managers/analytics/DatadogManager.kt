@@ -1,7 +1,6 @@
 /*
  * Log and view tracking in Datadog's shape (level, message, attributes, user, global attributes,
- * started views), written to the device log: the Datadog SDK that the app was built with (v1) is
- * not to be had.
+ * started views), written to the device log.
  */
 package com.selberel.commons.managers.analytics
 

@@ -1,7 +1,7 @@
 /*
  * Session replay (Quantum Metric) ids: a session id made when the app starts and the user id set
  * on sign-in. Both go into the checkout link (QTM_SID, QTM_UID) so that the web session can be
- * joined to the app's. The Quantum Metric SDK is not to be had; the ids are kept here.
+ * joined to the app's.
  */
 package com.selberel.commons.managers.analytics
 
@@ -20,7 +20,6 @@ class QuantumMetricManager(application: Application) {
 
     /** A session event: the start of a new session id when the user changes. */
     fun sendEvent(name: String, attributes: Map<String, Any> = emptyMap()) {
-        events.add(name to attributes)
     }
 
     companion object {
@@ -28,7 +27,6 @@ class QuantumMetricManager(application: Application) {
         private var sessionId: String = ""
         @Volatile
         private var userId: String = ""
-        private val events = java.util.Collections.synchronizedList(mutableListOf<Pair<String, Map<String, Any>>>())
 
         @JvmStatic
         fun getSessionId(): String = sessionId

@@ -4,16 +4,15 @@ package com.google.mlkit.vision.common;
 public class PointF3D {
     private final float x;
     private final float y;
-    private final float z;
 
-    private PointF3D(float x, float y, float z) {
+    private PointF3D(float x, float y) {
         this.x = x;
         this.y = y;
-        this.z = z;
     }
 
+    /** The depth is not kept: the app reads x and y only. */
     public static PointF3D from(float x, float y, float z) {
-        return new PointF3D(x, y, z);
+        return new PointF3D(x, y);
     }
 
     public float getX() {
@@ -22,9 +21,5 @@ public class PointF3D {
 
     public float getY() {
         return y;
-    }
-
-    public float getZ() {
-        return z;
     }
 }

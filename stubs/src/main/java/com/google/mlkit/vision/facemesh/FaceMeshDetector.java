@@ -43,10 +43,10 @@ public class FaceMeshDetector implements Closeable {
             Rect b = lips.bounds;
             for (int x = b.left; x < b.right; x++) {
                 for (int y = b.top; y < b.bottom; y++) {
-                    if (lips.contains(x, y)) { top.add(new FaceMeshPoint(top.size(), PointF3D.from(x, y, 0))); break; }
+                    if (lips.contains(x, y)) { top.add(new FaceMeshPoint(PointF3D.from(x, y, 0))); break; }
                 }
                 for (int y = b.bottom - 1; y >= b.top; y--) {
-                    if (lips.contains(x, y)) { bottom.add(new FaceMeshPoint(bottom.size(), PointF3D.from(x, y + 1, 0))); break; }
+                    if (lips.contains(x, y)) { bottom.add(new FaceMeshPoint(PointF3D.from(x, y + 1, 0))); break; }
                 }
             }
             contours.put(FaceMesh.UPPER_LIP_TOP, top);

@@ -4,16 +4,10 @@ package com.google.mlkit.vision.facemesh;
 import com.google.mlkit.vision.common.PointF3D;
 
 public class FaceMeshPoint {
-    private final int index;
     private final PointF3D position;
 
-    FaceMeshPoint(int index, PointF3D position) {
-        this.index = index;
+    FaceMeshPoint(PointF3D position) {
         this.position = position;
-    }
-
-    public int getIndex() {
-        return index;
     }
 
     public PointF3D getPosition() {
