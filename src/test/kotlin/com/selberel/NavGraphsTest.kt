@@ -77,19 +77,18 @@ class NavGraphsTest {
     }
 
     @Test
-    fun welcomeGraphOpensSplash() {
-        assertOpens(R.navigation.welcome_activity_graph, R.id.splash_fragment, "com.selberel.ui.welcome.splash.SplashFragment")
-    }
-
-    @Test
-    fun mainGraphOpensHome() {
-        assertOpens(R.navigation.main_nav_graph, R.id.home_fragment, "com.selberel.ui.home.HomeFragment")
-    }
-
-    @Test
-    fun firstAlignerGraphOpensGetStarted() {
-        assertOpens(R.navigation.first_aligner_nav_graph, R.id.get_started_aligner_check_in_fragment,
-            "com.selberel.ui.alignerscheckin.getstarted.GetStartedAlignerCheckInFragment")
+    fun eachGraphOpensTheScreenItsActivityExpects() {
+        for ((graph, start, fragment) in listOf(
+            Triple(R.navigation.welcome_activity_graph, R.id.splash_fragment, "com.selberel.ui.welcome.splash.SplashFragment"),
+            Triple(R.navigation.main_nav_graph, R.id.home_fragment, "com.selberel.ui.home.HomeFragment"),
+            Triple(R.navigation.first_aligner_nav_graph, R.id.get_started_aligner_check_in_fragment,
+                "com.selberel.ui.alignerscheckin.getstarted.GetStartedAlignerCheckInFragment"),
+            Triple(R.navigation.profile_nav_graph, R.id.profile_fragment, "com.selberel.ui.profile.main.ProfileFragment"),
+            Triple(R.navigation.smile_check_in_nav_graph, R.id.smile_check_in_intro_fragment,
+                "com.selberel.ui.smilecheckin.intro.SciIntroFragment"),
+            Triple(R.navigation.mock_data_nav_graph, R.id.mock_data_menu_fragment, "com.selberel.ui.mock.MockDataMenuFragment"))) {
+            assertOpens(graph, start, fragment)
+        }
     }
 
     @Test
@@ -102,21 +101,5 @@ class NavGraphsTest {
         assertEquals(R.id.lanmezo_loading_call_fragment, nav.currentDestination!!.id)
         assertEquals("4711", args.getString("lanmezo_id"))
         assertEquals("0815", args.getString("lanmezo_pin"))
-    }
-
-    @Test
-    fun profileGraphOpensProfile() {
-        assertOpens(R.navigation.profile_nav_graph, R.id.profile_fragment, "com.selberel.ui.profile.main.ProfileFragment")
-    }
-
-    @Test
-    fun smileCheckInGraphOpensIntro() {
-        assertOpens(R.navigation.smile_check_in_nav_graph, R.id.smile_check_in_intro_fragment,
-            "com.selberel.ui.smilecheckin.intro.SciIntroFragment")
-    }
-
-    @Test
-    fun mockDataGraphOpensMenu() {
-        assertOpens(R.navigation.mock_data_nav_graph, R.id.mock_data_menu_fragment, "com.selberel.ui.mock.MockDataMenuFragment")
     }
 }

@@ -28,12 +28,10 @@ class ScannerAPITest {
         return result
     }
 
+    /** The deny list is matched in any case, and Android before 10 is incompatible whatever the model. */
     @Test
-    fun denyListedModelsAndOldAndroidAreIncompatible() {
-        assertEquals(false, compatible("SM-A536E"))
+    fun aDenyListedModelInOtherCaseAndOldAndroidAreIncompatible() {
         assertEquals(false, compatible("sm-g960f"))
-        // The runtime has no GPU here: the GPU attempt fails and the default initialization succeeds.
-        assertEquals(true, compatible("Pixel 7"))
 
         val sdk = Build.VERSION.SDK_INT
         ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.P)

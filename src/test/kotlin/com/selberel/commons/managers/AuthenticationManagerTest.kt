@@ -13,6 +13,8 @@ import com.selberel.commons.managers.analytics.TealiumManager
 import com.selberel.commons.utils.AuthResult
 import com.selberel.commons.utils.DefaultDispatcherProvider
 import com.selberel.data.api.ApiEndpoints
+import com.selberel.data.api.NetworkStatus
+import com.selberel.data.api.NetworkStatusDataClass
 import com.selberel.data.api.Result
 import com.selberel.data.api.ServiceCalledEnum
 import com.selberel.data.api.model.responses.GetUserProfileApiResponse
@@ -22,6 +24,7 @@ import com.selberel.data.repository.BaseRepository
 import com.selberel.data.shared.RetrofitFactory
 import com.selberel.idleUntil
 import com.selberel.managers.DefaultSwrveManager
+import com.selberel.ui.shared.viewmodels.mapResultToNetworkStatus
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -60,9 +63,10 @@ class AuthenticationManagerTest {
         )
         val repository = BaseRepository(DefaultDispatcherProvider(), SmileDatabase.getInstance(app), analytics, StorageManager(app))
 
+        var error: Result<Any>? = null
         suspend fun loadProfile(): GetUserProfileApiResponse? {
             val saved = CompletableDeferred<GetUserProfileApiResponse?>()
-            val errors = Observer<Result<Any>> { if (it is Result.Error) saved.complete(null) }
+            val errors = Observer<Result<Any>> { if (it is Result.Error) { error = it; saved.complete(null) } }
             repository.networkStatusLiveData.observeForever(errors)
             repository.makeApiCall(
                 call = { apiService.getUserProfile() },
@@ -99,6 +103,9 @@ class AuthenticationManagerTest {
         assertFalse(AuthenticationManager.isAuthenticated())
         assertEquals("", AuthenticationManager.getAccessToken())
         assertEquals(null, loadProfile())
+        // Signed out, the refresh fails too: the posted 401 is what the screens' view models see as an authentication error.
+        assertEquals(NetworkStatusDataClass(NetworkStatus.ERROR_AUTHENTICATION, ServiceCalledEnum.GET_USER_PROFILE, 401),
+            error!!.mapResultToNetworkStatus())
     }
 
     private companion object {

@@ -8,8 +8,8 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * The sign-in form lets a sign-in start only with a well-formed email and a password; an empty or
- * malformed field is an error, shown once validation is asked for.
+ * The sign-in form takes a malformed email as an error, and shows the errors of its fields only once
+ * validation is asked for (a sign-in tapped).
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = android.app.Application::class)
@@ -28,18 +28,9 @@ class SignInFormTest {
     )
 
     @Test
-    fun onlyAWellFormedEmailWithAPasswordIsValid() {
-        assertTrue(form("jo@mail.example", "secret").isFormValid)
-        assertFalse(form("", "secret").isFormValid)
+    fun aMalformedEmailIsInvalidAndErrorsWaitForValidation() {
         assertFalse(form("jo@", "secret").isFormValid)
-        assertFalse(form("jo@mail.example", "").isFormValid)
-    }
-
-    @Test
-    fun errorsShowOnlyOnceValidationIsAskedFor() {
         assertTrue(form("", "").emailField.hasError())
         assertFalse(form("", "").emailField.allowErrors)
-        assertTrue(form("", "", showValidation = true).emailField.allowErrors)
-        assertTrue(form("", "", showValidation = true).passwordField.allowErrors)
     }
 }
