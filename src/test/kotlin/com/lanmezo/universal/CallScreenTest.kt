@@ -23,6 +23,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import com.selberel.ui.SignedInScreens.screenshot
 import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
@@ -139,8 +141,10 @@ class CallScreenTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun callControlsChangeWhatTheCallReports() {
         val activity = startCall()
+        screenshot(activity.window.decorView, "call")
         val server = Jni.server()
         val call = Rtcc.instance().call().get()!!
         val bar = activity.findViewById<CallButtonBar>(com.lanmezo.universal.R.id.universal_call_local_bar)

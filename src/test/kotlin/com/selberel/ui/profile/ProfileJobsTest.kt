@@ -39,6 +39,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import com.selberel.ui.SignedInScreens.screenshot
 import org.robolectric.shadows.ShadowDialog
 import stubs.servers.Accounts
 
@@ -52,24 +54,34 @@ class ProfileJobsTest {
     private fun profile() = start().also { tab(it, R.id.profile_fragment) }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun profileMenuOpensAccountInformationAndTreatmentPlan() {
         val activity = profile()
         val menu = showing<ProfileFragment>(activity, "Alex Morgan", "Treatment plan", "App settings", "Legal")
         tapText(menu.requireView(), "Alex Morgan")
         showing<AccountInformationFragment>(activity, "Account information", "alex.morgan@example.com", "120 Elm Street")
+        idleUntil { true }
+        screenshot(activity.window.decorView, "account-information")
 
         activity.onBackPressedDispatcher.onBackPressed()
         tapText(showing<ProfileFragment>(activity, "Treatment plan").requireView(), "Treatment plan")
         showing<TreatmentPlanFragment>(activity, "Total aligners", "20")
+        idleUntil { true }
+        screenshot(activity.window.decorView, "treatment-plan")
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun smilePayShowsThePlanAndItsHistory() {
         val activity = profile()
         tapText(showing<ProfileFragment>(activity, "SmilePay").requireView(), "SmilePay")
         val smilePay = showing<SmilePayFragment>(activity, "SmilePay")
+        idleUntil { true }
+        screenshot(activity.window.decorView, "smile-pay")
         smilePay.requireView().findViewById<View>(R.id.bt_view_full_payment_history).performClick()
         showing<PaymentHistoryFragment>(activity, "Payment history", "Down payment", "Monthly payment")
+        idleUntil { true }
+        screenshot(activity.window.decorView, "payment-history")
     }
 
     @Test

@@ -32,11 +32,14 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import com.selberel.ui.SignedInScreens.screenshot
 import org.robolectric.shadows.ShadowAlertDialog
 
 /** The video call as the app reaches it: a link with a lanmezo id and pin, the call, and the end screens. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = TestSmileBuddyApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LanmezoActivityTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<SmileBuddyApplication>()
@@ -101,6 +104,7 @@ class LanmezoActivityTest {
         controller.resume().visible()
         val activity = controller.get()
         assertEquals("Cancel", activity.text(R.id.sc_tv_cancel_action))
+        screenshot(activity.window.decorView, "call-loading")
 
         // each step shows its text: starting while it runs, connecting once it succeeded
         val consent = answerConsent(accept = true)
@@ -116,6 +120,7 @@ class LanmezoActivityTest {
         assertEquals("Thanks for your call", activity.text(R.id.lanmezo_call_end_success_not_logged_fragment_tv_title))
         val button = activity.findViewById<TextView>(R.id.lanmezo_call_end_success_not_logged_fragment_button)
         assertEquals("Get started", button.text.toString())
+        screenshot(activity.window.decorView, "call-end-not-signed-in")
         button.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(WelcomeActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
@@ -140,5 +145,6 @@ class LanmezoActivityTest {
         callAndHangUp()
         waitFor { called.screen() is LanmezoCallEndFragment }
         assertEquals("Thanks for your call", called.text(R.id.sc_tv_title))
+        screenshot(called.window.decorView, "call-end")
     }
 }
