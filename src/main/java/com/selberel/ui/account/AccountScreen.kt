@@ -57,7 +57,7 @@ fun AccountScreen(model: AccountViewModel = koinViewModel()) {
         model.initialize(lifecycleOwner.lifecycle)
     }
 
-    Scaffold(topBar = {}) {
+    Scaffold(topBar = ComposableSingletons_AccountScreenKt.lambda1) {
         Column(
             modifier = Modifier
                 .fillMaxSize()

@@ -62,9 +62,10 @@ data class HomeUiState(
 
     /**
      * Declared above every property that reads it, because Kotlin runs property initializers top
-     * to bottom; it starts false and only this class can set it.
+     * to bottom; true for the post-buy-now status once its dashboard is loaded, and only this class
+     * can set it.
      */
-    var showPostBuyNow = false
+    var showPostBuyNow = dashboardStatus == DashboardStatus.POST_BUY_NOW && ikDashboard != null
         private set
 
     private val dataLoaded =

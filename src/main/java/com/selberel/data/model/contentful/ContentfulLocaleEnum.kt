@@ -12,8 +12,5 @@ enum class ContentfulLocaleEnum(val localeKey: String, val countryCode: String) 
     companion object {
         fun getLocaleByLocaleKey(localeKey: String): ContentfulLocaleEnum =
             values().firstOrNull { it.localeKey.equals(localeKey, true) } ?: DEFAULT
-
-        fun getLocaleByCountryCode(countryCode: String): ContentfulLocaleEnum =
-            values().firstOrNull { it.countryCode.equals(countryCode, true) } ?: DEFAULT
     }
 }

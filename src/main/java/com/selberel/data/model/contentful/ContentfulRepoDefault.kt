@@ -117,8 +117,7 @@ class ContentfulRepoDefault(
             }
             else -> language to country
         }
-        // The key is built with a hyphen. This lookup is by locale key, while `updateLocale` looks
-        // up by country code, so the two methods take different input forms.
+        // The key is built with a hyphen, the same form `updateLocale` takes.
         localeEnum = ContentfulLocaleEnum.getLocaleByLocaleKey("$lang-$country1")
     }
 
@@ -652,13 +651,13 @@ class ContentfulRepoDefault(
     }
 
     /**
-     * Takes a country code, not a full locale key. For example, if the lookup maps a code to a
-     * non-default value, that value replaces the current one.
+     * Takes a full locale key such as "en-AU", the form the stored user's locale has. If the lookup
+     * maps it to a non-default value, that value replaces the current one.
      */
     override fun updateLocale(locale: String) {
-        val mLocaleEnum = ContentfulLocaleEnum.getLocaleByCountryCode(locale)
+        val mLocaleEnum = ContentfulLocaleEnum.getLocaleByLocaleKey(locale)
 
-        // A result equal to DEFAULT is never applied, so an unrecognised code leaves the current
+        // A result equal to DEFAULT is never applied, so an unrecognised key leaves the current
         // locale as it is. This also means the method cannot switch back to DEFAULT once another
         // value has been set.
         if (mLocaleEnum != ContentfulLocaleEnum.DEFAULT)

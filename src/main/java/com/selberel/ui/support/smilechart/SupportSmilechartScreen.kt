@@ -51,7 +51,7 @@ fun SupportSmilechartScreen(
     model.initialize(owner.lifecycle)
   }
 
-  Scaffold(topBar = { }, content = { paddingValues ->
+  Scaffold(topBar = settingsToolbarLambda, content = { paddingValues ->
     Column(
       modifier = Modifier
         .fillMaxSize()
