@@ -104,7 +104,7 @@ class PublicDataJobsTest {
             .bindRichTextDocumentToView(RichTextParser(title).parse()!!, ApplicationProvider.getApplicationContext())
         assertEquals("Welcome back", (rendered.getChildAt(0) as TextView).text.toString())
 
-        content.updateLocale("GB")
+        content.updateLocale("en-GB")
         assertEquals("My profile", content.fetchBottomBarFromContentful()?.tabItems?.last()?.tabTitle)
     }
 

@@ -3,6 +3,8 @@ package com.selberel.ui
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -12,14 +14,22 @@ import com.selberel.R
 import com.selberel.SmileBuddyApplication
 import com.selberel.TestSmileBuddyApplication
 import com.selberel.commons.managers.AuthenticationManager
+import com.selberel.commons.utils.AuthResult
+import com.selberel.data.model.contentful.ContentfulRepository
 import com.selberel.idleUntil
 import com.selberel.ui.alignerscheckin.AlignerCheckInActivity
+import com.selberel.ui.profile.appsettings.AppSettingsFragment
+import com.selberel.ui.profile.legal.LegalFragment
+import com.selberel.ui.profile.main.ProfileActivity
+import com.selberel.ui.profile.main.ProfileFragment
 import com.selberel.ui.welcome.WelcomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -29,18 +39,23 @@ import java.time.Duration
 @Config(application = TestSmileBuddyApplication::class)
 class MainActivityTest {
 
+    private companion object {
+        const val AU_EMAIL = "sam.taylor@example.com.au"
+        const val AU_PASSWORD = "Smile2026!"
+    }
+
     private val app = ApplicationProvider.getApplicationContext<SmileBuddyApplication>()
 
     @After
-    fun signOut() = AuthenticationManager.oktaLogout()
+    fun signOut() = TestSmileBuddyApplication.signOut()
 
     /** Runs the main looper with the clock at about real speed until [done] holds (network replies arrive meanwhile). */
     private fun waitUntil(what: String, done: () -> Boolean) =
         idleUntil(30_000, Duration.ofMillis(25), what = { "timed out waiting for $what" }, done = done)
 
     /** A signed-in start: the launcher's splash screen syncs the content, loads the feature flags and opens MainActivity. */
-    private fun signedInStart(): Intent {
-        TestSmileBuddyApplication.signIn()
+    private fun signedInStart(email: String = TestSmileBuddyApplication.EMAIL, password: String = TestSmileBuddyApplication.PASSWORD): Intent {
+        runBlocking { assertTrue(AuthenticationManager.oktaSignIn(email, password) is AuthResult.Success) }
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, launch).setup().get()
         var next: Intent? = null
@@ -72,6 +87,45 @@ class MainActivityTest {
             assertEquals(screen, host.childFragmentManager.primaryNavigationFragment!!.javaClass.simpleName)
             assertTrue(bar.isShown)
         }
+    }
+
+    /** With the smile chart menu, the Account tab's settings button opens the profile, whose menu reaches App settings and Legal. */
+    @Test
+    fun theAccountTabsSettingsButtonOpensTheProfileWithAppSettingsAndLegal() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, signedInStart()).setup().get()
+        SignedInScreens.tab(main, R.id.account_fragment)
+        SignedInScreens.tapText(SignedInScreens.current(main)!!.requireView(), "settings") { SemanticsActions.OnClick in it.config }
+        val started = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == ProfileActivity::class.java.name }
+
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java, started).setup().get()
+        fun showing(type: Class<out Fragment>, vararg text: String): Fragment {
+            var found: Fragment? = null
+            SignedInScreens.idleUntil {
+                profile.supportFragmentManager.findFragmentById(R.id.profile_nav_host_fragment)?.childFragmentManager?.fragments?.lastOrNull()
+                    ?.takeIf { type.isInstance(it) && SignedInScreens.texts(it.requireView()).containsAll(text.toList()) }?.also { found = it } != null
+            }
+            return found!!
+        }
+        SignedInScreens.tapText(showing(ProfileFragment::class.java, "App settings").requireView(), "App settings")
+        showing(AppSettingsFragment::class.java, "Manage notifications", "Sign out")
+        profile.onBackPressedDispatcher.onBackPressed()
+        SignedInScreens.tapText(showing(ProfileFragment::class.java, "Legal").requireView(), "Legal")
+        showing(LegalFragment::class.java, "Terms of use", "Privacy policy")
+    }
+
+    /** The AU account's locale (en-AU) picks its content, and the next start has the smile chart menu with the account tab alone. */
+    @Test
+    fun anAustralianAccountTakesItsLocaleAndTheAccountTabMenu() {
+        Robolectric.buildActivity(MainActivity::class.java, signedInStart(AU_EMAIL, AU_PASSWORD)).setup()
+        val content = GlobalContext.get().get<ContentfulRepository>()
+        waitUntil("the user's locale") { content.getLocale() == "en-AU" }
+        assertEquals("AU", content.getCountry())
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, signedInStart(AU_EMAIL, AU_PASSWORD)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val bar = main.findViewById<BottomNavigationView>(R.id.bottom_nav_bar)
+        assertEquals(listOf(R.id.home_fragment, R.id.progress_fragment, R.id.support_fragment, R.id.account_fragment),
+            (0 until bar.menu.size()).map { bar.menu.getItem(it).itemId })
     }
 
     /** A link as a browser or mail app hands it to the system: the manifest's filters pick the activity. */

@@ -86,6 +86,16 @@ class SignedInTabsTest {
     }
 
     @Test
+    fun aBuyNowAccountsHomeShowsThePostBuyNowCardWithItsSteps() {
+        runBlocking { assertTrue(AuthenticationManager.oktaSignIn("sam.taylor@example.com.au", "Smile2026!") is AuthResult.Success) }
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        // the confirmation card (the dashboard's tile) and the three steps, none done yet
+        showing<HomeFragment>(activity, "Time for your next aligner", app.getString(R.string.ik_steps_card_ui_state_get_started),
+            app.getString(R.string.ik_steps_card_ui_state_more_about_you), app.getString(R.string.ik_steps_card_ui_state_smile_for_camera),
+            app.getString(R.string.ik_steps_card_ui_state_make_impressions))
+    }
+
+    @Test
     fun progressShowsTheWornDaysAndPlanAndOpensBackOnTrack() {
         val activity = start()
         tab(activity, R.id.progress_fragment)
