@@ -16,6 +16,7 @@ import com.selberel.ui.SignedInScreens.start
 import com.selberel.ui.SignedInScreens.tab
 import com.selberel.ui.SignedInScreens.tapText
 import com.selberel.ui.SignedInScreens.texts
+import com.selberel.ui.SignedInScreens.touch
 import com.selberel.ui.SignedInScreens.windows
 import com.selberel.ui.profile.accountinformation.AccountInformationFragment
 import com.selberel.ui.profile.appsettings.AppSettingsFragment
@@ -70,6 +71,24 @@ class ProfileJobsTest {
         val smilePay = showing<SmilePayFragment>(activity, "SmilePay")
         smilePay.requireView().findViewById<View>(R.id.bt_view_full_payment_history).performClick()
         showing<PaymentHistoryFragment>(activity, "Payment history", "Down payment", "Monthly payment")
+    }
+
+    @Test
+    fun aPaymentCallTheBackendFailsShowsTheErrorAndTryAgainLoadsThePlan() {
+        val account = Accounts.find(TestSmileBuddyApplication.EMAIL)!!
+        val payment = account.remove("payment")
+        try {
+            val activity = profile()
+            tapText(showing<ProfileFragment>(activity, "SmilePay").requireView(), "SmilePay")
+            val smilePay = showing<SmilePayFragment>(activity, "Something went wrong", "Try again")
+            account.add("payment", payment)
+            val tryAgain = smilePay.requireView().findViewById<View>(R.id.btn_try_again)
+            touch(tryAgain)
+            idleUntil { !tryAgain.isShown }
+            showing<SmilePayFragment>(activity, "Remaining balance")
+        } finally {
+            if (!account.has("payment")) account.add("payment", payment)
+        }
     }
 
     @Test

@@ -111,9 +111,9 @@ class SmileMakerLeadTest {
         val mail = activity.nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO to "mailto:", mail.action to mail.dataString)
         assertEquals(listOf("appsupport@company.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
-        click("1-800-555-0199")
+        click("1-800-555-0100")
         val dial = activity.nextStartedActivity
-        assertEquals(Intent.ACTION_DIAL to "tel:1-800-555-0199", dial.action to dial.dataString)
+        assertEquals(Intent.ACTION_DIAL to "tel:1-800-555-0100", dial.action to dial.dataString)
     }
 
     /** Left on the contact step earlier (the screen marks itself so), the new onboarding resumes there. */
