@@ -86,6 +86,24 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun aPaymentCallTheBackendFailsShowsTheErrorAndTryAgainLoadsThePlan() {
+        val account = Accounts.find(TestSmileBuddyApplication.EMAIL)!!
+        val payment = account.remove("payment")
+        try {
+            val activity = profile()
+            tapText(showing<ProfileFragment>(activity, "SmilePay").requireView(), "SmilePay")
+            val smilePay = showing<SmilePayFragment>(activity, "Something went wrong", "Try again")
+            account.add("payment", payment)
+            val tryAgain = smilePay.requireView().findViewById<View>(R.id.btn_try_again)
+            touch(tryAgain)
+            idleUntil { !tryAgain.isShown }
+            showing<SmilePayFragment>(activity, "Remaining balance")
+        } finally {
+            if (!account.has("payment")) account.add("payment", payment)
+        }
+    }
+
+    @Test
     fun fullPayHfdAndAllianzOpenTheirScreensAndLinksInTheBrowser() {
         val account = Accounts.find(TestSmileBuddyApplication.EMAIL)!!.getAsJsonObject("profile")
         fun payments(financeType: String, card: String): MainActivity {
