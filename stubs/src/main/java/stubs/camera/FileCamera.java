@@ -265,7 +265,7 @@ public final class FileCamera implements CameraXConfig.Provider {
         @Override public int getFormat() { return ImageFormat.JPEG; }
         @Override public int getHeight() { return height; }
         @Override public int getWidth() { return width; }
-        @Override public Image getImage() { return null; }
+        @Override public Image getImage() { return new JpegImage(); }
 
         @Override
         public PlaneProxy[] getPlanes() {
@@ -277,6 +277,26 @@ public final class FileCamera implements CameraXConfig.Provider {
         }
 
         @Override public ImageInfo getImageInfo() { return info; }
+
+        /** The still as the media Image behind it: the JPEG's bytes in its one plane. */
+        private final class JpegImage extends Image {
+            @Override public int getFormat() { return ImageFormat.JPEG; }
+            @Override public int getWidth() { return width; }
+            @Override public int getHeight() { return height; }
+            @Override public long getTimestamp() { return info.getTimestamp(); }
+            @Override public int getTransform() { return 0; }
+            @Override public int getScalingMode() { return 0; }
+            @Override public void close() { }
+
+            @Override
+            public Plane[] getPlanes() {
+                return new Plane[]{new Plane() {
+                    @Override public int getRowStride() { return 0; }
+                    @Override public int getPixelStride() { return 0; }
+                    @Override public ByteBuffer getBuffer() { return bytes; }
+                }};
+            }
+        }
     }
 
     /** One RGBA frame in a single plane, as ImageAnalysis gives with OUTPUT_IMAGE_FORMAT_RGBA_8888. */

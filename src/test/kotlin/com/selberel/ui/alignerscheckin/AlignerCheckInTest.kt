@@ -18,6 +18,7 @@ import com.selberel.data.model.DashboardStatus
 import com.selberel.data.model.contentful.ContentfulRepository
 import com.selberel.data.repository.TreatmentRepository
 import com.selberel.ui.MainActivity
+import com.selberel.ui.SignedInScreens
 import com.selberel.ui.alignerscheckin.supportselectissue.contactus.IssueResolvedConfirmationFragment
 import com.selberel.ui.base.TwoButtonsAlertDialogFragment
 import com.selberel.ui.shared.chatbot.SmileAdaEmbedActivity
@@ -37,6 +38,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 import java.time.ZoneOffset
@@ -48,6 +50,7 @@ import java.time.ZoneOffset
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = TestSmileBuddyApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AlignerCheckInTest {
 
     @After
@@ -62,6 +65,7 @@ class AlignerCheckInTest {
         click(activity, R.id.get_started_aligner_check_in_fragment_button)
         click(activity, R.id.aligner_care_check_in_fragment_first_aligner_button)
         assertEquals("Aligner 1", text(activity, R.id.tv_value_text))
+        SignedInScreens.screenshot(activity.window.decorView, "aligner-check-in-details")
         click(activity, R.id.aligner_check_in_details_fragment_confirm_button)
 
         assertTrue(screen(activity) is HowToUseSliderFragment)

@@ -21,6 +21,7 @@ import com.selberel.data.model.contentful.base.Cta
 import com.selberel.data.model.contentful.base.ViewAlert
 import com.selberel.theme.composables.SdcDialog
 import com.selberel.theme.composables.SmileAlertDialog
+import com.selberel.ui.SignedInScreens
 import com.selberel.ui.base.uiState.ButtonUiState
 import com.selberel.ui.base.uiState.SdcDialogUiState
 import com.selberel.ui.base.uiState.SmileAlertUiState
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.util.Calendar
 
 /**
@@ -43,6 +45,7 @@ import java.util.Calendar
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = TestSmileBuddyApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SharedDialogsTest {
 
     @get:Rule
@@ -104,6 +107,7 @@ class SharedDialogsTest {
         assertEquals("Call us", dialog.requireView().findViewById<TextView>(R.id.two_buttons_alert_dialog_fragment_button_one).text)
         assertEquals("Try again", dialog.requireView().findViewById<TextView>(R.id.two_buttons_alert_dialog_fragment_button_two).text)
         assertFalse(dialog.isCancelable)
+        SignedInScreens.screenshot(dialog.requireDialog().window!!.decorView, "two-buttons-dialog")
         dialog.requireView().findViewById<View>(R.id.two_buttons_alert_dialog_fragment_button_one).performClick()
         idle()
         assertEquals(listOf("one"), clicks)

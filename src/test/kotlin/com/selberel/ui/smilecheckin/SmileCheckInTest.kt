@@ -2,10 +2,12 @@ package com.selberel.ui.smilecheckin
 
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
 import android.os.Looper
 import android.provider.Settings
+import android.util.Size
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -17,6 +19,7 @@ import com.selberel.R
 import com.selberel.SmileBuddyApplication
 import com.selberel.TestSmileBuddyApplication
 import com.selberel.data.repository.TreatmentRepository
+import com.selberel.ui.SignedInScreens
 import com.selberel.ui.smilecheckin.cameraNotEnabled.SciCameraAccessNotEnabledFragment
 import com.selberel.ui.smilecheckin.genericradiobutton.SciGenericRadioButtonFragment
 import com.selberel.ui.smilecheckin.instructional.SciStretcherInstructionalFragment
@@ -24,7 +27,6 @@ import com.selberel.ui.smilecheckin.photointro.SciUploadPhotoIntroFragment
 import com.selberel.ui.smilecheckin.takephoto.TakePhotoFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,14 +34,20 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.StreamConfigurationMapBuilder
+import stubs.camera.FileCamera
+import java.io.File
 
 /**
  * The smile check-in (job 3): the backend's questionnaire, answered along its nextQuestionId branches, the photo
- * step with the camera permission denied, then allowed, and the three teeth photos. Nothing in the app starts the activity yet, so it
+ * step with the camera permission denied, then allowed, and the three teeth photos taken with the camera. Nothing in the app starts the activity yet, so it
  * is opened directly, after the content sync and the case fetch the splash and home screens run first.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = TestSmileBuddyApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SmileCheckInTest {
 
     @Test
@@ -48,6 +56,17 @@ class SmileCheckInTest {
         TestSmileBuddyApplication.syncContent()
         runBlocking { GlobalContext.get().get<TreatmentRepository>().getTreatmentCase(false) }
         val app = ApplicationProvider.getApplicationContext<SmileBuddyApplication>()
+        // The phone's back camera (the stand-in FileCamera) sees a picture of teeth.
+        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
+        shadowOf(characteristics).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL)
+        shadowOf(characteristics).set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
+        val streams = StreamConfigurationMapBuilder.newBuilder()
+        listOf(35, 33, 34).forEach { format -> listOf(Size(320, 240), Size(640, 480)).forEach { streams.addOutputSize(format, it) } }
+        shadowOf(characteristics).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, streams.build())
+        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", characteristics)
+        FileCamera.show(listOf(File(app.cacheDir, "teeth.png").also { file ->
+            javaClass.getResourceAsStream("/teeth.png")!!.use { input -> file.outputStream().use { input.copyTo(it) } } }))
         val activity = Robolectric.buildActivity(SmileCheckInActivity::class.java, Intent(app, SmileCheckInActivity::class.java))
             .setup().get().also { idle() }
 
@@ -55,10 +74,12 @@ class SmileCheckInTest {
         click(activity.findViewById(R.id.bt_yes)) // wearing the current aligner
         assertEquals("Do your aligners fit snugly on every tooth?", text(activity, R.id.question))
         // "No" skips the wear-time question (1) and goes straight to question 2.
+        SignedInScreens.screenshot(activity.window.decorView, "smile-check-in-question")
         click(activity.findViewById(R.id.bt_no))
         assertTrue(screen(activity) is SciGenericRadioButtonFragment)
         assertEquals("How do your aligners feel?", text(activity, R.id.question))
         // An answer whose next question is 0 ends the questionnaire: the answers are uploaded.
+        SignedInScreens.screenshot(activity.window.decorView, "smile-check-in-options")
         click(withText(activity.window.decorView, "Comfortable")!!)
         assertTrue(screen(activity) is SciUploadPhotoIntroFragment)
         assertEquals(listOf("Front teeth", "Lower teeth", "Upper teeth"),
@@ -82,15 +103,16 @@ class SmileCheckInTest {
         click(activity.findViewById(R.id.btn_enable_camera))
         assertTrue(screen(activity) is SciStretcherInstructionalFragment)
         click(activity.findViewById(R.id.sci_instructional_button))
-        val photo = BitmapFactory.decodeStream(javaClass.getResourceAsStream("/teeth.png"))
         val steps = (0..2).map { step ->
             val camera = screen(activity) as TakePhotoFragment
             // Only the upper-teeth step asks to turn the phone.
             assertEquals(step == 2, withText(activity.window.decorView, "Turn your phone upside down")?.isShown == true)
-            // The camera is a device: the test hands in the picture where the capture callback hands it to the screen.
-            camera.viewModel.onPictureTaken(photo)
-            idle()
-            assertSame(photo, (activity.findViewById<ImageView>(R.id.view_finder).drawable as BitmapDrawable).bitmap)
+            // The shutter, pressed where it shows, takes the camera's picture, which the retake view then shows.
+            SignedInScreens.touch(activity.findViewById(R.id.bt_take))
+            SignedInScreens.idleUntil { activity.findViewById<View>(R.id.view_retake).isShown }
+            val taken = (activity.findViewById<ImageView>(R.id.view_finder).drawable as BitmapDrawable).bitmap
+            assertEquals(setOf(16, 12), setOf(taken.width, taken.height))
+            if (step == 0) SignedInScreens.screenshot(activity.window.decorView, "smile-check-in-photo")
             assertEquals("Retake", text(activity, R.id.bt_retake))
             assertEquals("Use photo", text(activity, R.id.bt_use_photo))
             click(activity.findViewById(R.id.bt_use_photo))
