@@ -41,8 +41,8 @@ class PublicDataJobsTest {
         idleUntil(20_000, pauseMs = 20, what = null) { content.getContentfulLoaded().value != null }
         assertEquals(true, content.getContentfulLoaded().value)
         assertEquals(listOf("Home", "Progress", "Support", "Profile"), content.fetchBottomBarFromContentful()?.tabItems?.map { it.tabTitle })
-        // Not in the content file: the smile check-in's loading text is the app's mock one.
-        assertEquals("LOADING_SMILE_CHECK_IN", content.fetchMicroCopy("3HDVgRsDThesqQUnl2tJtI"))
+        // Not in the content file: the sign-in error text is the app's mock one.
+        assertEquals("Email or password is incorrect", content.fetchMicroCopy("6pwGREtw9qIIgIGTcDdj5w"))
 
         val title = content.fetchScreenSignInById("3r7hFQmk0u5oXAQN9ixhAf")!!.title!!.richText!!
         val rendered = koin.get<RichTextConverter>()

@@ -10,7 +10,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import java.io.File
 import java.time.Duration
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -75,6 +77,18 @@ object SignedInScreens {
         type.isInstance(view) -> listOf(type.cast(view)!!)
         view is ViewGroup -> (0 until view.childCount).flatMap { views(view.getChildAt(it), type) }
         else -> emptyList()
+    }
+
+    /**
+     * Shows every window as a phone does (Robolectric adds them without the app-visible flag) and measures their
+     * Compose roots as the compose test rule does: Compose measures on draw, which Robolectric never does (no surface).
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    fun measureWindows() {
+        windows().map { it.parent }.forEach {
+            it.javaClass.getMethod("dispatchAppVisibility", Boolean::class.javaPrimitiveType).invoke(it, true)
+        }
+        windows().flatMap(::composeRoots).forEach { (it as ViewRootForTest).measureAndLayoutForTest() }
     }
 
     /** The Compose roots in [view] (a window's root view). */

@@ -57,8 +57,7 @@ class OnboardingTest {
         return Robolectric.buildActivity(WelcomeActivity::class.java, launch).setup().also { started = it }.get()
     }
 
-    /** What Compose shows; none while the splash (no Compose view shown) is up. */
-    private fun texts() = runCatching { compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text)).fetchSemanticsNodes() }.getOrDefault(emptyList())
+    private fun texts() = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text)).fetchSemanticsNodes()
         .flatMap { node -> node.config[SemanticsProperties.Text].map { it.text } }
 
     /** Runs the main looper with the clock at about real speed until [done] holds (network replies arrive meanwhile). */
@@ -66,7 +65,7 @@ class OnboardingTest {
         what = { "timed out waiting for $what; showing ${texts()}" }, each = { compose.mainClock.advanceTimeBy(50) }, done = done)
 
     private fun waitFor(text: String) =
-        waitUntil("\"$text\"") { runCatching { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }.getOrDefault(false) }
+        waitUntil("\"$text\"") { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     /** Taps the button by its click action: the onboarding's buttons may lie below the fold of its scrolling column. */
     private fun click(text: String) {

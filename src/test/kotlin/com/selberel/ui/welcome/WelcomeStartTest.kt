@@ -91,7 +91,7 @@ class WelcomeStartTest {
         var activity = start()
         waitUntil("the update prompt") { activity.nav().currentDestination?.id == R.id.update_version_alert_dialog_fragment }
         var dialog = dialogOf(activity)
-        assertEquals(listOf("A new version is available", "Update now for the latest improvements.", "Not now", "Update"),
+        assertEquals(listOf("A new version is available", "Update now for the latest improvements.", "Update", "Not now"),
             texts(dialog.requireView()))
         dialog.requireView().findViewById<View>(R.id.dismiss_update_btn).performClick()
         waitUntil("onboarding after dismissing") { activity.nav().currentDestination?.id == R.id.on_boarding_fragment }

@@ -5,8 +5,6 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Looper
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -19,7 +17,7 @@ import com.selberel.data.managers.StorageManager
 import com.selberel.destinations.WaitingRoomScreenDestination
 import com.selberel.idleUntil
 import com.selberel.ui.SignedInScreens
-import com.selberel.ui.SignedInScreens.composeRoots
+import com.selberel.ui.SignedInScreens.measureWindows
 import com.selberel.ui.SignedInScreens.node
 import com.selberel.ui.SignedInScreens.tapText
 import com.selberel.ui.SignedInScreens.type
@@ -150,17 +148,8 @@ class SmileMakerLeadTest {
     }
 
     /** Runs the main looper with the clock at about real speed until [done] holds (network replies arrive meanwhile). */
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        idleUntil(30_000, Duration.ofMillis(25), what = { "timed out waiting for $what; showing ${texts()}" }, each = {
-            // Robolectric adds windows without the app-visible flag: show them as a phone does.
-            windows().map { it.parent }.forEach {
-                it.javaClass.getMethod("dispatchAppVisibility", Boolean::class.javaPrimitiveType).invoke(it, true)
-            }
-            // Compose measures on draw, which Robolectric never does (no surface): measure as the compose test rule does.
-            windows().flatMap(::composeRoots).forEach { (it as ViewRootForTest).measureAndLayoutForTest() }
-        }, done = done)
-    }
+    private fun waitUntil(what: String, done: () -> Boolean) =
+        idleUntil(30_000, Duration.ofMillis(25), what = { "timed out waiting for $what; showing ${texts()}" }, each = ::measureWindows, done = done)
 
     private fun waitFor(text: String) = waitUntil("\"$text\"") { node(text) != null }
 
