@@ -43,9 +43,13 @@ class TestSmileBuddyApplication : SmileBuddyApplication() {
         const val EMAIL = "alex.morgan@example.com"
         const val PASSWORD = "Aligners2026!"
 
+        /** The second account (AU, a buy-now customer waiting for its aligners). */
+        const val AU_EMAIL = "sam.taylor@example.com.au"
+        const val AU_PASSWORD = "Smile2026!"
+
         /** Signs in as the app's sign-in screen does, so that the next start finds a signed-in user. */
-        fun signIn() = runBlocking {
-            assertTrue(AuthenticationManager.oktaSignIn(EMAIL, PASSWORD) is AuthResult.Success)
+        fun signIn(email: String = EMAIL, password: String = PASSWORD) = runBlocking {
+            assertTrue(AuthenticationManager.oktaSignIn(email, password) is AuthResult.Success)
         }
 
         /** As the app's sign-out does: the next test's account starts from an empty database. */

@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.hardware.camera2.CameraCharacteristics
-import android.hardware.camera2.CameraManager
 import android.os.Handler
 import android.os.Looper
 import android.util.Size
@@ -21,9 +20,11 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.selberel.TestSmileBuddyApplication
+import com.selberel.addCamera
 import com.selberel.data.managers.StorageManager
 import com.selberel.destinations.CameraPermissionsScreenDestination
 import com.selberel.idleUntil
+import com.selberel.pictureFile
 import com.selberel.smile_scanning.domain.FrameCaptureState.State.Feedback
 import com.selberel.smile_scanning.aggregator.ScanningFeedback
 import com.selberel.smile_scanning.domain.model.ScanFile
@@ -51,12 +52,9 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowBuild
-import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowWebView
-import org.robolectric.shadows.StreamConfigurationMapBuilder
 import stubs.camera.FileCamera
-import java.io.File
 import java.time.Duration
 import java.util.concurrent.Executors
 import java.util.zip.ZipFile
@@ -85,17 +83,8 @@ class CameraPermissionToScanTest {
     fun grantingTheCameraOpensTheLiveLobbyAndThenTheScanOfThisAccount() {
         // A compatible phone with a front camera, whose user allows the camera.
         ShadowBuild.setModel("Pixel 7")
-        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
-        shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT)
-        shadowOf(characteristics).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL)
-        shadowOf(characteristics).set(CameraCharacteristics.SENSOR_ORIENTATION, 270)
         // Its streams (YUV, JPEG blob, private) come in four 4:3 sizes.
-        val streams = StreamConfigurationMapBuilder.newBuilder()
-        listOf(35, 33, 34).forEach { format ->
-            listOf(Size(320, 240), Size(640, 480), Size(1280, 960), Size(1920, 1440)).forEach { streams.addOutputSize(format, it) }
-        }
-        shadowOf(characteristics).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, streams.build())
-        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("1", characteristics)
+        addCamera("1", CameraCharacteristics.LENS_FACING_FRONT, 270, listOf(Size(320, 240), Size(640, 480), Size(1280, 960), Size(1920, 1440)))
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         // Its shared storage holds the scan's files.
         ShadowEnvironment.addExternalDir("sdcard")
@@ -135,7 +124,7 @@ class CameraPermissionToScanTest {
 
         // A closed mouth: the scan's screen shows the rules' instruction to show the teeth.
         val viewModel = ViewModelProvider(scanning)[ScanningSessionViewModel::class.java]
-        FileCamera.show(listOf(picture("closed-mouth.png")))
+        FileCamera.show(listOf(pictureFile("scan/closed-mouth.png")))
         assertNotNull(waitFor { viewModel.feedbackMetrics.value?.takeIf { it.mouthVisible && !it.showingTeeth } })
         assertNotNull(waitFor { (viewModel.state.value as? Feedback)?.scanningFeedback?.takeIf { it.category is ScanningFeedback.Category.NoTeeth } })
         waitForText("Show teeth")
@@ -144,7 +133,7 @@ class CameraPermissionToScanTest {
         // Then good frames only, a smile: the rules find nothing to correct, the pose is recorded (its stills taken from
         // the camera, the cropped mouths, their metrics and the pose's zip written) and, after the transition the rules
         // give the user, the next pose is. After the last the session is marked for upload and the scan ends.
-        FileCamera.show(listOf(picture("smile.png")))
+        FileCamera.show(listOf(pictureFile("scan/smile.png")))
         Pose.OrderedSet.lowerStartResetToMiddle.forEach { pose ->
             assertNotNull(pose.baseName(), waitFor { (viewModel.finished.value!! || viewModel.currentPose.baseName() != pose.baseName()).takeIf { it } })
         }
@@ -186,10 +175,6 @@ class CameraPermissionToScanTest {
 
     /** Room refuses queries on the main thread. */
     private fun <T> onWorker(query: () -> T): T = Executors.newSingleThreadExecutor().submit<T>(query).get()
-
-    private fun picture(name: String): File = File(app.cacheDir, name).also { file ->
-        javaClass.classLoader!!.getResourceAsStream("scan/$name")!!.use { input -> file.outputStream().use { input.copyTo(it) } }
-    }
 
     /**
      * The phone's WebView runs the page's scripts in its browser engine; Robolectric's runs none. This one runs an inline

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -13,8 +12,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selberel.R
 import com.selberel.SmileBuddyApplication
 import com.selberel.TestSmileBuddyApplication
-import com.selberel.commons.managers.AuthenticationManager
-import com.selberel.commons.utils.AuthResult
 import com.selberel.data.model.contentful.ContentfulRepository
 import com.selberel.idleUntil
 import com.selberel.ui.alignerscheckin.AlignerCheckInActivity
@@ -29,7 +26,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -38,11 +34,6 @@ import java.time.Duration
 @RunWith(AndroidJUnit4::class)
 @Config(application = TestSmileBuddyApplication::class)
 class MainActivityTest {
-
-    private companion object {
-        const val AU_EMAIL = "sam.taylor@example.com.au"
-        const val AU_PASSWORD = "Smile2026!"
-    }
 
     private val app = ApplicationProvider.getApplicationContext<SmileBuddyApplication>()
 
@@ -55,7 +46,7 @@ class MainActivityTest {
 
     /** A signed-in start: the launcher's splash screen syncs the content, loads the feature flags and opens MainActivity. */
     private fun signedInStart(email: String = TestSmileBuddyApplication.EMAIL, password: String = TestSmileBuddyApplication.PASSWORD): Intent {
-        runBlocking { assertTrue(AuthenticationManager.oktaSignIn(email, password) is AuthResult.Success) }
+        TestSmileBuddyApplication.signIn(email, password)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, launch).setup().get()
         var next: Intent? = null
@@ -98,30 +89,23 @@ class MainActivityTest {
         val started = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == ProfileActivity::class.java.name }
 
         val profile = Robolectric.buildActivity(ProfileActivity::class.java, started).setup().get()
-        fun showing(type: Class<out Fragment>, vararg text: String): Fragment {
-            var found: Fragment? = null
-            SignedInScreens.idleUntil {
-                profile.supportFragmentManager.findFragmentById(R.id.profile_nav_host_fragment)?.childFragmentManager?.fragments?.lastOrNull()
-                    ?.takeIf { type.isInstance(it) && SignedInScreens.texts(it.requireView()).containsAll(text.toList()) }?.also { found = it } != null
-            }
-            return found!!
-        }
-        SignedInScreens.tapText(showing(ProfileFragment::class.java, "App settings").requireView(), "App settings")
-        showing(AppSettingsFragment::class.java, "Manage notifications", "Sign out")
+        val host = R.id.profile_nav_host_fragment
+        SignedInScreens.tapText(SignedInScreens.showing<ProfileFragment>(profile, "App settings", host = host).requireView(), "App settings")
+        SignedInScreens.showing<AppSettingsFragment>(profile, "Manage notifications", "Sign out", host = host)
         profile.onBackPressedDispatcher.onBackPressed()
-        SignedInScreens.tapText(showing(ProfileFragment::class.java, "Legal").requireView(), "Legal")
-        showing(LegalFragment::class.java, "Terms of use", "Privacy policy")
+        SignedInScreens.tapText(SignedInScreens.showing<ProfileFragment>(profile, "Legal", host = host).requireView(), "Legal")
+        SignedInScreens.showing<LegalFragment>(profile, "Terms of use", "Privacy policy", host = host)
     }
 
     /** The AU account's locale (en-AU) picks its content, and the next start has the smile chart menu with the account tab alone. */
     @Test
     fun anAustralianAccountTakesItsLocaleAndTheAccountTabMenu() {
-        Robolectric.buildActivity(MainActivity::class.java, signedInStart(AU_EMAIL, AU_PASSWORD)).setup()
+        Robolectric.buildActivity(MainActivity::class.java, signedInStart(TestSmileBuddyApplication.AU_EMAIL, TestSmileBuddyApplication.AU_PASSWORD)).setup()
         val content = GlobalContext.get().get<ContentfulRepository>()
         waitUntil("the user's locale") { content.getLocale() == "en-AU" }
         assertEquals("AU", content.getCountry())
 
-        val main = Robolectric.buildActivity(MainActivity::class.java, signedInStart(AU_EMAIL, AU_PASSWORD)).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, signedInStart(TestSmileBuddyApplication.AU_EMAIL, TestSmileBuddyApplication.AU_PASSWORD)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val bar = main.findViewById<BottomNavigationView>(R.id.bottom_nav_bar)
         assertEquals(listOf(R.id.home_fragment, R.id.progress_fragment, R.id.support_fragment, R.id.account_fragment),

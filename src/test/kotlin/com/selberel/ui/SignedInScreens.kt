@@ -19,6 +19,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selberel.R
@@ -39,12 +40,13 @@ object SignedInScreens {
         idleUntil { true }
     }
 
-    fun current(activity: MainActivity): Fragment? =
-        activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)?.childFragmentManager?.fragments?.lastOrNull()
+    /** The screen that the nav host [host] of [activity] shows (MainActivity's by default). */
+    fun current(activity: FragmentActivity, host: Int = R.id.main_nav_host_fragment): Fragment? =
+        activity.supportFragmentManager.findFragmentById(host)?.childFragmentManager?.fragments?.lastOrNull()
 
-    inline fun <reified T : Fragment> showing(activity: MainActivity, vararg text: String): T {
+    inline fun <reified T : Fragment> showing(activity: FragmentActivity, vararg text: String, host: Int = R.id.main_nav_host_fragment): T {
         var found: T? = null
-        idleUntil { (current(activity) as? T)?.takeIf { f -> f.view?.let { v -> texts(v).containsAll(text.toList()) } == true }?.also { found = it } != null }
+        idleUntil { (current(activity, host) as? T)?.takeIf { f -> f.view?.let { v -> texts(v).containsAll(text.toList()) } == true }?.also { found = it } != null }
         return found!!
     }
 

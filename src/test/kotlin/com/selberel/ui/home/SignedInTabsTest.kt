@@ -9,8 +9,6 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.selberel.R
 import com.selberel.TestSmileBuddyApplication
-import com.selberel.commons.managers.AuthenticationManager
-import com.selberel.commons.utils.AuthResult
 import com.selberel.data.repository.UserRepository
 import com.selberel.ui.MainActivity
 import com.selberel.ui.SignedInScreens.idleUntil
@@ -71,13 +69,11 @@ class SignedInTabsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun homeShowsTheShipmentInTransitAndItsTrackingLinkOpensTheCarrier() {
         // The second stand-in account waits for its aligners; as a case customer (not buy-now) home shows its shipment.
-        val account = Accounts.find("sam.taylor@example.com.au")!!.apply { addProperty("buyNowCustomer", false) }
+        val account = Accounts.find(TestSmileBuddyApplication.AU_EMAIL)!!.apply { addProperty("buyNowCustomer", false) }
         try {
-            runBlocking {
-                assertTrue(AuthenticationManager.oktaSignIn("sam.taylor@example.com.au", "Smile2026!") is AuthResult.Success)
-                // As the sign-in screen does next: the initial config brings the account's shipping flag.
-                GlobalContext.get().get<UserRepository>().getInitialConfigUserProfile()
-            }
+            TestSmileBuddyApplication.signIn(TestSmileBuddyApplication.AU_EMAIL, TestSmileBuddyApplication.AU_PASSWORD)
+            // As the sign-in screen does next: the initial config brings the account's shipping flag.
+            runBlocking { GlobalContext.get().get<UserRepository>().getInitialConfigUserProfile() }
             val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
             val home = showing<HomeFragment>(activity, "Your aligners are on their way", "In Transit", "Expected delivery",
                 "Sydney, NSW", "Track package", "Your aligners have shipped")
@@ -95,7 +91,7 @@ class SignedInTabsTest {
 
     @Test
     fun aBuyNowAccountsHomeShowsThePostBuyNowCardWithItsSteps() {
-        runBlocking { assertTrue(AuthenticationManager.oktaSignIn("sam.taylor@example.com.au", "Smile2026!") is AuthResult.Success) }
+        TestSmileBuddyApplication.signIn(TestSmileBuddyApplication.AU_EMAIL, TestSmileBuddyApplication.AU_PASSWORD)
         val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
         // the confirmation card (the dashboard's tile) and the three steps, none done yet
         showing<HomeFragment>(activity, "Time for your next aligner", app.getString(R.string.ik_steps_card_ui_state_get_started),

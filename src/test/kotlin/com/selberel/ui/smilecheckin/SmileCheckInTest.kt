@@ -4,7 +4,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.drawable.BitmapDrawable
 import android.hardware.camera2.CameraCharacteristics
-import android.hardware.camera2.CameraManager
 import android.os.Looper
 import android.provider.Settings
 import android.util.Size
@@ -18,6 +17,8 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.selberel.R
 import com.selberel.SmileBuddyApplication
 import com.selberel.TestSmileBuddyApplication
+import com.selberel.addCamera
+import com.selberel.pictureFile
 import com.selberel.data.repository.TreatmentRepository
 import com.selberel.ui.SignedInScreens
 import com.selberel.ui.smilecheckin.cameraNotEnabled.SciCameraAccessNotEnabledFragment
@@ -35,10 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowCameraCharacteristics
-import org.robolectric.shadows.StreamConfigurationMapBuilder
 import stubs.camera.FileCamera
-import java.io.File
 
 /**
  * The smile check-in (job 3): the backend's questionnaire, answered along its nextQuestionId branches, the photo
@@ -57,16 +55,8 @@ class SmileCheckInTest {
         runBlocking { GlobalContext.get().get<TreatmentRepository>().getTreatmentCase(false) }
         val app = ApplicationProvider.getApplicationContext<SmileBuddyApplication>()
         // The phone's back camera (the stand-in FileCamera) sees a picture of teeth.
-        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
-        shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
-        shadowOf(characteristics).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL)
-        shadowOf(characteristics).set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
-        val streams = StreamConfigurationMapBuilder.newBuilder()
-        listOf(35, 33, 34).forEach { format -> listOf(Size(320, 240), Size(640, 480)).forEach { streams.addOutputSize(format, it) } }
-        shadowOf(characteristics).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, streams.build())
-        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", characteristics)
-        FileCamera.show(listOf(File(app.cacheDir, "teeth.png").also { file ->
-            javaClass.getResourceAsStream("/teeth.png")!!.use { input -> file.outputStream().use { input.copyTo(it) } } }))
+        addCamera("0", CameraCharacteristics.LENS_FACING_BACK, 90, listOf(Size(320, 240), Size(640, 480)))
+        FileCamera.show(listOf(pictureFile("teeth.png")))
         val activity = Robolectric.buildActivity(SmileCheckInActivity::class.java, Intent(app, SmileCheckInActivity::class.java))
             .setup().get().also { idle() }
 
