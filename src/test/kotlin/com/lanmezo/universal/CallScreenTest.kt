@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import com.selberel.ui.SignedInScreens.screenshot
+import com.selberel.ui.SignedInScreens.touch
 import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
@@ -142,12 +143,15 @@ class CallScreenTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w320dp-h640dp")
     fun callControlsChangeWhatTheCallReports() {
         val activity = startCall()
         screenshot(activity.window.decorView, "call")
         val server = Jni.server()
         val call = Rtcc.instance().call().get()!!
         val bar = activity.findViewById<CallButtonBar>(com.lanmezo.universal.R.id.universal_call_local_bar)
+        // on a 320 dp screen each button of the bar lies inside it
+        for (i in 0 until bar.childCount) assertTrue("button $i", bar.getChildAt(i).right <= bar.width)
         fun click(button: CallButton) {
             val view = bar.find(button)
             assertNotNull("$button", view)
@@ -158,6 +162,7 @@ class CallScreenTest {
         click(CallButton.MICRO)
         waitFor { call.audio().isRecorderMuted }
         assertTrue(server.recorderMuted)
+        screenshot(activity.window.decorView, "call-muted")
         click(CallButton.MICRO)
         waitFor { !call.audio().isRecorderMuted }
 
@@ -182,6 +187,7 @@ class CallScreenTest {
         val camera = call.video().producer() as com.lanmezo.universal.internal.view.MyVideoProducerCameraView
         click(CallButton.VIDEO_PAUSE_RESUME)
         assertTrue(camera.isPaused)
+        screenshot(activity.window.decorView, "call-camera-held")
         assertTrue(server.inBand.contains("@STARTED_HOLD@"))
         click(CallButton.VIDEO_PAUSE_RESUME)
         assertFalse(camera.isPaused)
@@ -190,8 +196,8 @@ class CallScreenTest {
         click(CallButton.VIDEO)
         waitFor { !call.video().isSending }
 
-        // hang up: confirmed, the call ends locally
-        click(CallButton.HANGUP)
+        // hang up on a 320 dp screen: a touch at the button's place, confirmed, the call ends locally
+        touch(bar.find(CallButton.HANGUP)!!)
         (org.robolectric.shadows.ShadowAlertDialog.getLatestDialog() as android.app.AlertDialog)
             .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { call.status() == Call.Status.ENDED }

@@ -1,6 +1,7 @@
 /*
  * One button of a call bar: the image of its CallButton type, tinted from a colour state list
- * (the tint follows the enabled and activated states).
+ * (the tint follows the enabled and activated states). The tint multiplies the image's colours, so
+ * white art takes the tint's colour and coloured art keeps its own under a white tint.
  */
 package com.lanmezo.universal.internal.view;
 
@@ -53,7 +54,7 @@ public class CallButtonImageView extends AppCompatImageView {
     if (tint == null) {
       clearColorFilter();
     } else {
-      setColorFilter(tint.getColorForState(getDrawableState(), tint.getDefaultColor()), PorterDuff.Mode.SRC_IN);
+      setColorFilter(tint.getColorForState(getDrawableState(), tint.getDefaultColor()), PorterDuff.Mode.MULTIPLY);
     }
   }
 }
