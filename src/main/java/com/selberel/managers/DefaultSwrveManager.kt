@@ -15,7 +15,6 @@ import java.util.UUID
 class DefaultSwrveManager(private val application: Application) : SwrveManager() {
 
     private val preferences = application.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
-    private var inAppMessages: InAppMessages = DefaultInAppMessages()
 
     @Synchronized
     override fun getSwrveUserId(): String =
@@ -44,7 +43,6 @@ class DefaultSwrveManager(private val application: Application) : SwrveManager()
     }
 
     override fun setInAppMessagesInterface(inAppMessagesInterface: InAppMessages) {
-        inAppMessages = inAppMessagesInterface
     }
 
     companion object {

@@ -25,7 +25,7 @@ public final class Heap {
         return userId;
     }
 
-    /** Ties the current user to an identity of the app's own. */
+    /** Takes an identity of the app's own for the current user; this stand-in keeps none. */
     public static void identify(String id) {
     }
 

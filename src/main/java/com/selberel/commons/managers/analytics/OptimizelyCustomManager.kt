@@ -1,6 +1,6 @@
 /*
- * Experiment conversions (Optimizely): the user that the events count for and the conversion
- * events with their attributes.
+ * Experiment conversions (Optimizely): takes the user that the events count for and the conversion
+ * events with their attributes; no experiment client is built in, so both are dropped.
  */
 package com.selberel.commons.managers.analytics
 

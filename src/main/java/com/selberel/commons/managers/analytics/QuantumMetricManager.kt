@@ -18,7 +18,7 @@ class QuantumMetricManager(application: Application) {
         userId = id
     }
 
-    /** A session event: the start of a new session id when the user changes. */
+    /** Takes an event with its attributes; no session replay is built in, so it is dropped. */
     fun sendEvent(name: String, attributes: Map<String, Any> = emptyMap()) {
     }
 
