@@ -370,7 +370,7 @@ public class MyVideoProducerCameraView extends TextureView implements VideoProdu
     pictureCallback.onPictureTaken(picture, thumbnail, UUID.randomUUID().toString());
   }
 
-  /** The agent whose id is agent asks for text recognition on the current frame; none is available here. */
+  /** The given agent asks for text recognition on the current frame; none is available here. */
   public void requestOcr(int agent) {
     log.w("OCR requested by %d: not available", agent);
     DataChannelAction.OCR_ERROR.send();
