@@ -7,7 +7,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selberel.R
 import com.selberel.SmileBuddyApplication
@@ -19,6 +18,8 @@ import com.selberel.ui.profile.appsettings.AppSettingsFragment
 import com.selberel.ui.profile.legal.LegalFragment
 import com.selberel.ui.profile.main.ProfileActivity
 import com.selberel.ui.profile.main.ProfileFragment
+import com.selberel.ui.home.HomeFragment
+import com.selberel.ui.progress.treatmentPlan.TrackProgressFragment
 import com.selberel.ui.welcome.WelcomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,6 +30,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 @RunWith(AndroidJUnit4::class)
@@ -54,7 +56,9 @@ class MainActivityTest {
         return next!!
     }
 
+    /** target/screenshots/bottom-bar-progress.png, bottom-bar-home.png */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun signedInStartOpensTheBottomBarWithFourTabsEachOpeningItsScreen() {
         val main = Robolectric.buildActivity(MainActivity::class.java, signedInStart()).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -69,15 +73,26 @@ class MainActivityTest {
         )
         assertEquals(tabs.map { it.first }, (0 until bar.menu.size()).map { bar.menu.getItem(it).itemId })
         assertEquals(listOf("Home", "Progress", "Support", "Account"), (0 until bar.menu.size()).map { bar.menu.getItem(it).title.toString() })
+        // every tab shows its label, not only the selected one
+        assertEquals(listOf("Home", "Progress", "Support", "Account"), SignedInScreens.texts(bar))
 
         val host = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
         for ((tab, screen) in tabs.reversed()) {
-            bar.findViewById<View>(tab).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
+            SignedInScreens.touch(bar.findViewById(tab))
             assertEquals(tab, host.navController.currentDestination!!.id)
             assertEquals(screen, host.childFragmentManager.primaryNavigationFragment!!.javaClass.simpleName)
             assertTrue(bar.isShown)
         }
+
+        // Home's progress tile opens Progress as its tab does, so the Home tab then goes home.
+        SignedInScreens.touch(SignedInScreens.showing<HomeFragment>(main, "Next aligner switch").requireView().findViewById(R.id.treatment_details_container))
+        SignedInScreens.showing<TrackProgressFragment>(main, "Smile journey")
+        assertEquals(R.id.progress_fragment, bar.selectedItemId)
+        SignedInScreens.screenshot(main.window.decorView, "bottom-bar-progress")
+        SignedInScreens.touch(bar.findViewById(R.id.home_fragment))
+        SignedInScreens.showing<HomeFragment>(main, "Next aligner switch")
+        assertEquals(R.id.home_fragment, bar.selectedItemId)
+        SignedInScreens.screenshot(main.window.decorView, "bottom-bar-home")
     }
 
     /** With the smile chart menu, the Account tab's settings button opens the profile, whose menu reaches App settings and Legal. */
@@ -132,6 +147,9 @@ class MainActivityTest {
         val welcome = open("welcome_email")
         val host = welcome.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
         assertEquals(R.id.home_fragment, host.navController.currentDestination!!.id)
+        // Home showed already, so Back leaves rather than showing home again.
+        welcome.onBackPressedDispatcher.onBackPressed()
+        assertTrue(welcome.isFinishing)
 
         val register = open("register_your_aligners")
         assertEquals(AlignerCheckInActivity::class.java.name, shadowOf(register).nextStartedActivity.component!!.className)
