@@ -11,6 +11,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -55,7 +56,10 @@ class ProgressPhotosTest {
         val activity = start()
         tab(activity, R.id.progress_fragment)
         showing<TrackProgressFragment>(activity, "Treatment plan").requireView().findViewById<View>(R.id.button_progress_photo).performClick()
-        val photos = showing<TrackProgressPhotosFragment>(activity)
+        // The Plan/Photos toggle at the top is labelled from the photos tab entry's navigation copy.
+        val photos = showing<TrackProgressPhotosFragment>(activity, "Plan", "Photos")
+        assertEquals(listOf("Plan", "Photos"),
+            listOf(R.id.button_treatment_plan, R.id.button_progress_photo).map { photos.requireView().findViewById<TextView>(it).text.toString() })
         val grid = photos.requireView().findViewById<RecyclerView>(R.id.photo_content_recycler_view)
         idleUntil { photos.pageAdapter.itemCount > 0 }
         val before = photos.pageAdapter.snapshot().items.size

@@ -61,6 +61,9 @@ class SmileCheckInTest {
             .setup().get().also { idle() }
 
         click(activity.findViewById(R.id.intro_smile_check_in_fragment_button))
+        // The first question's two buttons are labelled from its content entry's options.
+        assertEquals(listOf("Yes", "No"), listOf(text(activity, R.id.bt_yes), text(activity, R.id.bt_no)))
+        SignedInScreens.screenshot(activity.window.decorView, "smile-check-in-first-question")
         click(activity.findViewById(R.id.bt_yes)) // wearing the current aligner
         assertEquals("Do your aligners fit snugly on every tooth?", text(activity, R.id.question))
         // "No" skips the wear-time question (1) and goes straight to question 2.
@@ -82,6 +85,8 @@ class SmileCheckInTest {
         idle()
         assertTrue(screen(activity) is SciCameraAccessNotEnabledFragment)
         assertEquals("Camera access is off", text(activity, R.id.headline))
+        assertEquals("Open settings", text(activity, R.id.btn_enable_camera))
+        SignedInScreens.screenshot(activity.window.decorView, "smile-check-in-camera-access")
 
         click(activity.findViewById(R.id.btn_enable_camera))
         val settings = shadowOf(activity).nextStartedActivity
