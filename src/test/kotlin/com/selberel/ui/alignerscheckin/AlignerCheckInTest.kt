@@ -30,6 +30,7 @@ import com.selberel.ui.progress.treatmentPlan.TrackProgressFragmentDirections
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -65,6 +66,10 @@ class AlignerCheckInTest {
         click(activity, R.id.get_started_aligner_check_in_fragment_button)
         click(activity, R.id.aligner_care_check_in_fragment_first_aligner_button)
         assertEquals("Aligner 1", text(activity, R.id.tv_value_text))
+        // The fields' labels are the entry's treatment details; the body says what to check, not the title again.
+        assertEquals(listOf("Current aligner", "Start date"), listOf(R.id.tv_label_aligner_number, R.id.tv_label_start_date).map { text(activity, it) })
+        assertNotEquals(listOf(text(activity, R.id.aligner_check_in_details_fragment_tv_title)),
+            SignedInScreens.texts(activity.findViewById(R.id.tv_description)))
         SignedInScreens.screenshot(activity.window.decorView, "aligner-check-in-details")
         click(activity, R.id.aligner_check_in_details_fragment_confirm_button)
 

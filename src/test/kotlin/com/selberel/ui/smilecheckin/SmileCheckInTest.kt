@@ -28,6 +28,7 @@ import com.selberel.ui.smilecheckin.photointro.SciUploadPhotoIntroFragment
 import com.selberel.ui.smilecheckin.takephoto.TakePhotoFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,6 +75,9 @@ class SmileCheckInTest {
         assertTrue(screen(activity) is SciUploadPhotoIntroFragment)
         assertEquals(listOf("Front teeth", "Lower teeth", "Upper teeth"),
             listOf(R.id.text_front_teeth, R.id.text_lower_teeth, R.id.text_upper_teeth).map { text(activity, it) })
+        // The body says what the step asks, not its title again.
+        assertNotEquals(listOf(text(activity, R.id.headline)), SignedInScreens.texts(activity.findViewById(R.id.body)))
+        SignedInScreens.screenshot(activity.window.decorView, "smile-check-in-photo-intro")
 
         click(activity.findViewById(R.id.btn_launch_support_chat))
         val request = shadowOf(activity).lastRequestedPermission
