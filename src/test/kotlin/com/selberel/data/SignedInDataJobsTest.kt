@@ -2,9 +2,7 @@ package com.selberel.data
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.selberel.TestSmileBuddyApplication
-import com.selberel.data.api.Result
 import com.selberel.data.model.local.SmileDatabase
-import com.selberel.data.repository.TreatmentRepository
 import com.selberel.data.repository.UserRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -46,14 +44,5 @@ class SignedInDataJobsTest {
         assertEquals("4242", user.paymentMethodSecureIdentifier)
         assertEquals("en-US", user.locale)
         assertTrue(user.payments && user.progressPhotos && !user.smileAccesories)
-    }
-
-    /** The post-buy-now home's calls: the dental-info and photo links and the steps card. */
-    @Test
-    fun tokenizedUrlsAndStepsCards() = runBlocking {
-        val users = koin.get<UserRepository>()
-        assertEquals(listOf("HISTORY_FORM", "PHOTO_ASSESSMENT_FORM"),
-            (users.getTokenizedUrls() as Result.Success).data.links!!.map { it.type })
-        assertEquals("completed", (koin.get<TreatmentRepository>().getStepsCardsInfo() as Result.Success).data.dentalHistory)
     }
 }

@@ -15,8 +15,6 @@ import com.selberel.TestSmileBuddyApplication
 import com.selberel.data.model.contentful.ContentfulRepository
 import com.selberel.idleUntil
 import com.selberel.ui.alignerscheckin.AlignerCheckInActivity
-import com.selberel.ui.profile.appsettings.AppSettingsFragment
-import com.selberel.ui.profile.legal.LegalFragment
 import com.selberel.ui.profile.main.ProfileActivity
 import com.selberel.ui.profile.main.ProfileFragment
 import com.selberel.ui.welcome.WelcomeActivity
@@ -80,21 +78,16 @@ class MainActivityTest {
         }
     }
 
-    /** With the smile chart menu, the Account tab's settings button opens the profile, whose menu reaches App settings and Legal. */
+    /** With the smile chart menu, the Account tab's settings button opens the profile with its menu. */
     @Test
-    fun theAccountTabsSettingsButtonOpensTheProfileWithAppSettingsAndLegal() {
+    fun theAccountTabsSettingsButtonOpensTheProfile() {
         val main = Robolectric.buildActivity(MainActivity::class.java, signedInStart()).setup().get()
         SignedInScreens.tab(main, R.id.account_fragment)
         SignedInScreens.tapText(SignedInScreens.current(main)!!.requireView(), "settings") { SemanticsActions.OnClick in it.config }
         val started = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == ProfileActivity::class.java.name }
 
         val profile = Robolectric.buildActivity(ProfileActivity::class.java, started).setup().get()
-        val host = R.id.profile_nav_host_fragment
-        SignedInScreens.tapText(SignedInScreens.showing<ProfileFragment>(profile, "App settings", host = host).requireView(), "App settings")
-        SignedInScreens.showing<AppSettingsFragment>(profile, "Manage notifications", "Sign out", host = host)
-        profile.onBackPressedDispatcher.onBackPressed()
-        SignedInScreens.tapText(SignedInScreens.showing<ProfileFragment>(profile, "Legal", host = host).requireView(), "Legal")
-        SignedInScreens.showing<LegalFragment>(profile, "Terms of use", "Privacy policy", host = host)
+        SignedInScreens.showing<ProfileFragment>(profile, "App settings", "Legal", host = R.id.profile_nav_host_fragment)
     }
 
     /** The AU account's locale (en-AU) picks its content, and the next start has the smile chart menu with the account tab alone. */

@@ -61,7 +61,7 @@ class HomeFragment : BaseFragment() {
             // Disposes the Compose content when the view tree's lifecycle is destroyed, so it does
             // not outlive the fragment's view while the fragment sits on the back stack.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent(HomeFragmentLambdas.postBuyNowContent)
+            setContent { HomeFragmentLambdas.postBuyNowContent(homeViewModel) }
         }
 
         return binding.root

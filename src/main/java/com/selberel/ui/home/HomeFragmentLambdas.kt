@@ -1,5 +1,5 @@
 /*
- * Holds one shared composable lambda that renders the post-buy-now view.
+ * Holds one shared composable lambda that renders the post-buy-now view with the home's actions.
  */
 package com.selberel.ui.home
 
@@ -8,7 +8,7 @@ import com.selberel.ui.home.postbuynow.PostBuyNowView
 
 @Suppress("PrivatePropertyName", "MemberVisibilityCanBePrivate", "FunctionName")
 internal object HomeFragmentLambdas {
-  internal val postBuyNowContent: @Composable () -> Unit = {
-    PostBuyNowView()
+  internal val postBuyNowContent: @Composable (HomeViewModel) -> Unit = { home ->
+    PostBuyNowView(actions = home.observeUiState().value.postBuyNow)
   }
 }

@@ -16,10 +16,12 @@ import com.selberel.ui.SignedInScreens.screenshot
 import com.selberel.ui.SignedInScreens.showing
 import com.selberel.ui.SignedInScreens.start
 import com.selberel.ui.SignedInScreens.tab
+import com.selberel.ui.SignedInScreens.tapText
 import com.selberel.ui.alignerscheckin.AlignerCheckInActivity
 import com.selberel.ui.alignerscheckin.AlignerCheckInActivityArgs
 import com.selberel.ui.alignerscheckin.CheckInOrigin
 import com.selberel.ui.progress.treatmentPlan.TrackProgressFragment
+import com.selberel.ui.shared.chatbot.SmileAdaEmbedActivity
 import com.selberel.ui.support.SupportFragment
 import com.selberel.ui.support.faq.FaqFragment
 import kotlinx.coroutines.runBlocking
@@ -89,14 +91,28 @@ class SignedInTabsTest {
         }
     }
 
+    /** target/screenshots/home-buy-now.png */
     @Test
-    fun aBuyNowAccountsHomeShowsThePostBuyNowCardWithItsSteps() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aBuyNowAccountsHomeShowsThePostBuyNowCardWhoseStepsOpenItsLinksAndTheChat() {
         TestSmileBuddyApplication.signIn(TestSmileBuddyApplication.AU_EMAIL, TestSmileBuddyApplication.AU_PASSWORD)
         val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
         // the confirmation card (the dashboard's tile) and the three steps, none done yet
-        showing<HomeFragment>(activity, "Time for your next aligner", app.getString(R.string.ik_steps_card_ui_state_get_started),
+        val home = showing<HomeFragment>(activity, "Time for your next aligner", app.getString(R.string.ik_steps_card_ui_state_get_started),
             app.getString(R.string.ik_steps_card_ui_state_more_about_you), app.getString(R.string.ik_steps_card_ui_state_smile_for_camera),
             app.getString(R.string.ik_steps_card_ui_state_make_impressions))
+        screenshot(activity.window.decorView, "home-buy-now")
+
+        // Each step's button opens what home opens for it: the account's tokenized links, then the impressions chat.
+        fun opened(button: String): List<Intent> {
+            tapText(home.requireView(), button)
+            return generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        }
+        val dentalInfo = opened("Enter your dental info")
+        assertTrue(dentalInfo.toString(), dentalInfo.any { it.action == Intent.ACTION_VIEW && it.dataString == "https://forms.example/history?ck=CK-2002" })
+        val photos = opened("Upload your photos")
+        assertTrue(photos.toString(), photos.any { it.action == Intent.ACTION_VIEW && it.dataString == "https://forms.example/photos?ck=CK-2002" })
+        assertEquals(listOf(SmileAdaEmbedActivity::class.java.name), opened("Impression tips").map { it.component?.className })
     }
 
     @Test

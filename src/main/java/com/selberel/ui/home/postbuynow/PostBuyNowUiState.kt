@@ -31,4 +31,8 @@ data class PostBuyNowUiState(
         )
     }
 
+    /** This state with [other]'s button actions, e.g. the home's with the steps loaded here. */
+    fun withActionsOf(other: PostBuyNowUiState) =
+        copy(enterDentalInfo = other.enterDentalInfo, uploadYourPhotos = other.uploadYourPhotos, chatNow = other.chatNow)
+
 }

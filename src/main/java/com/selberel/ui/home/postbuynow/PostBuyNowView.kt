@@ -25,9 +25,12 @@ import org.koin.androidx.compose.koinViewModel
 @ComposePreviewNavGraph
 @Composable
 fun PostBuyNowView(
-    model: PostBuyNowViewModel = koinViewModel()
+    model: PostBuyNowViewModel = koinViewModel(),
+    actions: PostBuyNowUiState? = null
 ) {
-    val uiState by model.observeUiState()
+    val loaded by model.observeUiState()
+    // The buttons take the actions the host hands on (the home's); without them they do nothing.
+    val uiState = actions?.let(loaded::withActionsOf) ?: loaded
     val lifecycleOwner = LocalLifecycleOwner.current
     // Keyed on Unit, so initialize runs once while this view stays composed, not on every
     // recomposition.
