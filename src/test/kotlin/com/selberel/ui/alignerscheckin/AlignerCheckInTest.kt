@@ -74,6 +74,8 @@ class AlignerCheckInTest {
         click(activity, R.id.aligner_check_in_details_fragment_confirm_button)
 
         assertTrue(screen(activity) is HowToUseSliderFragment)
+        // The slider's first slide is the first card of the entry's sub-collection.
+        assertTrue(SignedInScreens.texts(activity.findViewById(R.id.view_pager)).contains("Wear them every day"))
         val case = runBlocking { treatmentRepository().getTreatmentCase(false); treatmentRepository().getAlignersList()!! }
         assertEquals(DashboardStatus.TREATMENT, DashboardStatus.fromCase(case.cases.caseStatusAppStatus))
         assertEquals(1, case.cases.prescriptionCurrentAlignerNumber)

@@ -62,7 +62,8 @@ class SmileCheckInTest {
             .setup().get().also { idle() }
 
         click(activity.findViewById(R.id.intro_smile_check_in_fragment_button))
-        // The first question's two buttons are labelled from its content entry's options.
+        // The first question names the current aligner; its two buttons are labelled from its content entry's options.
+        assertTrue(text(activity, R.id.question).matches(Regex("Are you wearing aligner [1-9][0-9]*\\?")))
         assertEquals(listOf("Yes", "No"), listOf(text(activity, R.id.bt_yes), text(activity, R.id.bt_no)))
         SignedInScreens.screenshot(activity.window.decorView, "smile-check-in-first-question")
         click(activity.findViewById(R.id.bt_yes)) // wearing the current aligner
