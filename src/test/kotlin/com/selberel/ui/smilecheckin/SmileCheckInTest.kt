@@ -10,6 +10,7 @@ import android.util.Size
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -66,7 +67,19 @@ class SmileCheckInTest {
         assertTrue(text(activity, R.id.question).matches(Regex("Are you wearing aligner [1-9][0-9]*\\?")))
         assertEquals(listOf("Yes", "No"), listOf(text(activity, R.id.bt_yes), text(activity, R.id.bt_no)))
         SignedInScreens.screenshot(activity.window.decorView, "smile-check-in-first-question")
-        click(activity.findViewById(R.id.bt_yes)) // wearing the current aligner
+        val picked = if (text(activity, R.id.question) == "Are you wearing aligner 3?") 2 else 3
+        click(activity.findViewById(R.id.bt_no)) // wearing another aligner than the current one
+        // A touch on the field lists every aligner; the one touched is the one whose start date is asked and posted.
+        SignedInScreens.touch(activity.findViewById(R.id.aligner_selection))
+        val list = SignedInScreens.views(SignedInScreens.windows().last(), ListView::class.java).single()
+        assertEquals((1..20).map { "Aligner $it" }, (0 until list.adapter.count).map { list.adapter.getItem(it) })
+        SignedInScreens.screenshot(list.rootView, "smile-check-in-aligner-list")
+        SignedInScreens.touch(withText(list, "Aligner $picked")!!)
+        SignedInScreens.idleUntil { !list.isShown } // the list runs the touched row's click once its pressed state ends
+        click(activity.findViewById(R.id.continue_button))
+        assertEquals("When did you start aligner $picked?", text(activity, R.id.question))
+        SignedInScreens.screenshot(activity.window.decorView, "smile-check-in-start-date")
+        click(activity.findViewById(R.id.continue_button))
         assertEquals("Do your aligners fit snugly on every tooth?", text(activity, R.id.question))
         // "No" skips the wear-time question (1) and goes straight to question 2.
         SignedInScreens.screenshot(activity.window.decorView, "smile-check-in-question")
