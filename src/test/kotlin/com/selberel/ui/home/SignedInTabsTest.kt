@@ -120,7 +120,7 @@ class SignedInTabsTest {
         val activity = start()
         tab(activity, R.id.progress_fragment)
         val progress = showing<TrackProgressFragment>(activity, "Next aligner switch", "Smile journey", "Treatment plan",
-            "Time remaining", "20", "Get back on track")
+            "Time remaining", "20", "Get back on track", "Dr. Jordan Lee")
 
         progress.requireView().findViewById<View>(R.id.btn_back_on_track).performClick()
         idleUntil { true }

@@ -10,6 +10,8 @@ import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -17,28 +19,41 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.selberel.R
 import com.selberel.TestSmileBuddyApplication
+import com.selberel.data.api.model.requests.PostAlignerCheckInRequest
+import com.selberel.data.repository.TreatmentRepository
+import com.selberel.ui.MainActivity
 import com.selberel.ui.SignedInScreens.idleUntil
+import com.selberel.ui.SignedInScreens.screenshot
 import com.selberel.ui.SignedInScreens.showing
 import com.selberel.ui.SignedInScreens.start
 import com.selberel.ui.SignedInScreens.tab
+import com.selberel.ui.SignedInScreens.touch
 import com.selberel.ui.SignedInScreens.windows
 import com.selberel.ui.progress.photos.TrackProgressPhotosFragment
 import com.selberel.ui.progress.photos.zoom.PhotoZoomFragment
 import com.selberel.ui.progress.treatmentPlan.TrackProgressFragment
 import java.io.File
+import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
-/** The progress photos of the Progress tab: the stand-in account's grid, a gallery photo added, zoomed and shared. */
+/** The progress photos of the Progress tab: the stand-in account's grid, a gallery photo added, zoomed and shared; the empty card. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = TestSmileBuddyApplication::class)
 class ProgressPhotosTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @After
+    fun signOut() = TestSmileBuddyApplication.signOut()
 
     /** The phone's media provider: it names the file behind each picked image and adds a row for a new one. */
     class Gallery : ContentProvider() {
@@ -100,5 +115,32 @@ class ProgressPhotosTest {
         @Suppress("DEPRECATION")
         assertEquals("content://media/external/images/media/1", send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString())
         assertEquals(0xFF.toByte(), saved.toByteArray().first()) // a JPEG
+    }
+
+    /** target/screenshots/progress-photos-empty.png: on a 320x470 dp phone the empty card scrolls its button above the bar. */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun withNoPhotosTheEmptyCardsButtonScrolledAboveTheBarOffersToAddOne() {
+        // The second stand-in account has no photos; once its first aligner is checked in, progress shows the photos.
+        TestSmileBuddyApplication.signIn(TestSmileBuddyApplication.AU_EMAIL, TestSmileBuddyApplication.AU_PASSWORD)
+        val today = LocalDate.now()
+        runBlocking { GlobalContext.get().get<TreatmentRepository>().postAlignerCheckIn(PostAlignerCheckInRequest(
+            start_step = 1, start_date_dd = today.dayOfMonth, start_date_mm = today.monthValue, start_date_yyyy = today.year)) }
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        tab(activity, R.id.progress_fragment)
+        touch(showing<TrackProgressFragment>(activity, "Plan", "Photos").requireView().findViewById(R.id.button_progress_photo))
+        val card = showing<TrackProgressPhotosFragment>(activity, "Add your first photo").requireView().findViewById<View>(R.id.empty_view)
+
+        // A finger drags the card up by 200 px, then taps its button.
+        val x = card.width / 2f
+        val y = IntArray(2).also(card::getLocationInWindow)[1] + card.height - 10f
+        val time = SystemClock.uptimeMillis()
+        (0..10).forEach { step -> MotionEvent.obtain(time, time + step * 16L, if (step == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE,
+            x, y - step * 20f, 0).also { card.rootView.dispatchTouchEvent(it) }.recycle() }
+        MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, x, y - 200f, 0).also { card.rootView.dispatchTouchEvent(it) }.recycle()
+        screenshot(activity.window.decorView, "progress-photos-empty")
+        touch(card.findViewById(R.id.button))
+        idleUntil { windows().any { it.findViewById<View>(R.id.tv_choose_photo) != null } }
     }
 }
