@@ -275,6 +275,7 @@ class CallScreenTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun chatMessagesGoBothWays() {
         val activity = startCall()
         val server = Jni.server()
@@ -295,6 +296,20 @@ class CallScreenTest {
         val received = messages.messages.last()
         assertEquals("Hello", received.content)
         assertEquals("Agent", received.uid)
+
+        // Reply opens the chat: Send is told apart while there is nothing to send, a message goes out, Close closes it
+        waitFor { activity.findViewById<android.view.View>(com.lanmezo.universal.R.id.universal_messages_quick_action_reply)?.isShown == true }
+        touch(activity.findViewById(com.lanmezo.universal.R.id.universal_messages_quick_action_reply))
+        val dialog = ShadowDialog.getLatestDialog()
+        val send = dialog.findViewById<android.widget.ImageView>(com.lanmezo.universal.R.id.universal_messages_send)
+        val empty = send.drawable.current
+        dialog.findViewById<android.widget.EditText>(com.lanmezo.universal.R.id.universal_messages_input).setText("See you soon")
+        assertTrue(send.isEnabled && send.drawable.current !== empty)
+        screenshot(dialog.window!!.decorView, "chat")
+        touch(send)
+        assertTrue(server.inBand.any { it.startsWith("@MESSAGING@") && it.contains("See you soon") })
+        touch(dialog.findViewById(android.R.id.icon))
+        assertFalse(dialog.isShowing)
         finish()
     }
 }

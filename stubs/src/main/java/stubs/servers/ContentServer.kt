@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpsConfigurator
 import com.sun.net.httpserver.HttpsServer
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
+import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.security.KeyStore
@@ -272,6 +273,12 @@ class ContentServer {
     }
 
     companion object {
+        private val password = "stand-in".toCharArray()
+        private val store = KeyStore.getInstance("PKCS12").apply {
+            ContentServer::class.java.getResourceAsStream("/stubs/localhost.p12")!!.use { load(it, password) }
+        }
+        private val own = store.getCertificate("localhost") as X509Certificate
+
         /**
          * The stand-in's own certificate for 127.0.0.1 (stubs/localhost.p12), trusted alone; [StubServers] has the JVM's
          * HttpsURLConnection use it. The first provider's TLS: under Robolectric that is Conscrypt, whose presence leaves
@@ -279,11 +286,6 @@ class ContentServer {
          */
         @JvmField
         val TLS: SSLContext = SSLContext.getInstance("TLS").apply {
-            val password = "stand-in".toCharArray()
-            val store = KeyStore.getInstance("PKCS12").apply {
-                ContentServer::class.java.getResourceAsStream("/stubs/localhost.p12")!!.use { load(it, password) }
-            }
-            val own = store.getCertificate("localhost") as X509Certificate
             val keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(store, password) }
             val trust = object : X509TrustManager {
                 override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) =
@@ -294,6 +296,21 @@ class ContentServer {
                 override fun getAcceptedIssuers() = arrayOf(own)
             }
             init(keys.keyManagers, arrayOf(trust), null)
+        }
+
+        /** The stand-in's certificate alone as a PKCS12 trust store file. */
+        private val trustStore = File.createTempFile("stand-in-trust", ".p12").apply {
+            deleteOnExit()
+            val trusted = KeyStore.getInstance("PKCS12").apply { load(null, null); setCertificateEntry("stand-in", own) }
+            outputStream().use { trusted.store(it, password) }
+        }
+
+        /** Has what trusts the JVM's trust store (OkHttp, so Coil's images in Compose screens) trust the stand-in's certificate alone. */
+        @JvmStatic
+        fun trustOwnCertificate() {
+            System.setProperty("javax.net.ssl.trustStore", trustStore.path)
+            System.setProperty("javax.net.ssl.trustStorePassword", String(password))
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
         }
     }
 }

@@ -6,7 +6,7 @@ package stubs.servers;
  * ({@link ContentServer}) once per JVM (per Robolectric sandbox) and sets the system properties the app reads for its hosts:
  * smile.api.base.url, smile.commerce.url, smile.location.url, smile.stackla.url, smile.yotpo.url
  * smile.contentful.url and smile.branch.url (Branch's API host, which the backend stand-in does not serve), and has
- * HttpsURLConnection trust the content stand-in's certificate. {@link #main} starts them for a manual run and prints the URLs.
+ * HttpsURLConnection and the JVM's trust store (OkHttp's) trust the content stand-in's certificate. {@link #main} starts them for a manual run and prints the URLs.
  */
 public final class StubServers {
     /** The system properties that {@link #start()} sets, in the order of the URLs it gives them. */
@@ -33,6 +33,7 @@ public final class StubServers {
             System.setProperty(PROPERTIES[i], urls[i]);
         }
         javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(ContentServer.TLS.getSocketFactory());
+        ContentServer.trustOwnCertificate();
         stubs.servers.lanmezo.LanmezoServer.start();
     }
 

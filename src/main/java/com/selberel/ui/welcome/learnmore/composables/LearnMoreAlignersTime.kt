@@ -8,7 +8,6 @@ package com.selberel.ui.welcome.learnmore.composables
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -43,7 +42,6 @@ fun LearnMoreAlignersTime(uiState: LearnMoreAlignersTimeUiState) {
             modifier = Modifier
                 .fillMaxWidth()
                 .height(290.dp)
-                .aspectRatio(1f)
                 .padding(bottom = 20.dp)
         )
 
