@@ -148,10 +148,8 @@ class AlignerDetailsViewModel(
             if (caseAligners != null && aligners != null) {
                 selectedAligner = aligners
 
-                val alignerNumberUiState = currentUiState.alignerNumberUiState
-
                 updateUiState {
-                    it.copy(alignerNumberUiState = alignerNumberUiState.copy(text = aligners.descriptor))
+                    it.copy(alignerNumberUiState = it.alignerNumberUiState.copy(text = aligners.descriptor))
                 }
 
                 dashboardStatus = DashboardStatus.fromCase(caseAligners.cases.caseStatusAppStatus)
@@ -175,15 +173,13 @@ class AlignerDetailsViewModel(
         val specificView = contentfulRepository.fetchViewBasicById(CONTENFUL_VIEW_ID)
         val treatmentDetails = specificView.TreatmentDetails?.details
 
-        val alignerNumberUiState = currentUiState.alignerNumberUiState
-
         val toolbarMicroCopy = contentfulRepository.fetchMicroCopy(ALIGNER_NUMBER_TOOLBAR_LABEL)
 
         updateUiState {
             it.copy(
                 title = specificView.headline.toTextInfo(),
                 description = specificView.bodyCopyInfo,
-                alignerNumberUiState = alignerNumberUiState.copy(
+                alignerNumberUiState = it.alignerNumberUiState.copy(
                     label = treatmentDetails?.get(LABEL_POSITION_0)?.copy?.toTextInfo()
                 ),
                 startDateUiState = TextFieldUiState(
