@@ -5,6 +5,7 @@ import com.selberel.commons.utils.AuthResult
 import com.selberel.data.model.contentful.ContentfulRepository
 import com.selberel.data.model.local.SmileDatabase
 import androidx.compose.runtime.CompositionLocal
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import kotlinx.coroutines.runBlocking
 import org.koin.compose.LocalKoinApplication
 import org.koin.compose.LocalKoinScope
@@ -12,6 +13,8 @@ import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 import org.junit.Assert.assertTrue
 import org.koin.core.context.stopKoin
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import stubs.servers.StubServers
 
 /**
@@ -24,6 +27,21 @@ class TestSmileBuddyApplication : SmileBuddyApplication() {
         stopKoin()
         super.onCreate()
         freshComposeKoinDefaults()
+        restartComposeMainDispatcher()
+    }
+
+    /**
+     * Compose's main dispatcher also lives as long as the class loader. It posts itself once to the main looper and
+     * the choreographer and posts again only after that post has run; Robolectric drops both at the end of a test, so
+     * one the previous test left pending stalls it for good, and with it the snapshot notifications that recompose a
+     * screen when its LiveData changes. Clear its flags and post it again.
+     */
+    private fun restartComposeMainDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(dispatcher, false)
+        }
+        dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
     }
 
     /**
