@@ -16,6 +16,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.click
 import androidx.navigation.NavHostController
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -165,6 +167,14 @@ class WaitingRoomTest {
         // A shop near the stored ZIP code: the new-scan options, and the buy-now card instead of the video and blog.
         assertTrue(texts().toString(), texts().containsAll(listOf("We need a new scan", "Finish your order", "Buy now")))
         assertTrue(texts().none { it == "How it works" || it == "Smile stories" })
+        // Its first option books a visit at a shop (the page shown up to the section under the card, so its button is on
+        // screen): a touch on the button opens the booking page.
+        compose.onNode(hasText("Smiles from our community")).performScrollTo()
+        compose.onNode(hasClickAction() and hasText("Book a visit")).performTouchInput { click() }
+        compose.waitForIdle()
+        val visit = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, visit.action)
+        assertEquals("https://aligner-shop.example/book-a-visit", visit.dataString)
 
         click("Chat with us")
         assertEquals(SmileAdaEmbedActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
