@@ -26,6 +26,7 @@ import com.selberel.utils.providers.TextInfo
 import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,7 +87,11 @@ class CheckInComposeTest {
         details.onCaseAlignersUpdate(case)
         // On the screen the two race (the case from the database, the content off the main thread); here both have read
         // the state and wait for the main thread, which runs only when idled, to write it (each in its withContext).
-        while (details.viewModelScope.coroutineContext.job.children.any { it.children.none() }) Thread.sleep(10)
+        val end = System.currentTimeMillis() + 10_000
+        while (details.viewModelScope.coroutineContext.job.children.any { it.children.none() }) {
+            assertTrue("the updates never waited for the main thread", System.currentTimeMillis() < end)
+            Thread.sleep(10)
+        }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("Aligner 1", "Current aligner"),
             details.currentUiState.alignerNumberUiState.run { listOf(text, (label as? TextInfo.FixedString)?.text) })
