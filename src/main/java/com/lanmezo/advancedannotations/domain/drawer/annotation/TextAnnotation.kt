@@ -75,11 +75,12 @@ class TextAnnotation(
   private var position = initialPosition
     private set(new) {
       if (field != new) {
+        val old = field
         field = new
-        // Keeps the offset from parameters.position: initial (10,10), text (30,10), new (15,20)
+        // Keeps the offset from the current textPosition: anchor (10,10), text (30,10), new (15,20)
         // gives textPosition (35,20).
-        textPosition = parameters.position.let { (x, y) ->
-          AnnotationPosition(x - initialPosition.x + new.x, y - initialPosition.y + new.y)
+        textPosition = textPosition.let { (x, y) ->
+          AnnotationPosition(x - old.x + new.x, y - old.y + new.y)
         }
         updateTextViewPosition()
         needsUpdate()
