@@ -180,7 +180,7 @@ internal fun completeDrivenDrop(
                 annotationId = annotationId,
                 resourceId = mode.resourceId,
                 position = initialPosition,
-                scale = initialPosition?.let { view.computeScale(it, position, setting) },
+                scale = scale,
                 rotation = initialPosition?.let { view.computeRotation(it, position) },
                 color = mode.color
             )
