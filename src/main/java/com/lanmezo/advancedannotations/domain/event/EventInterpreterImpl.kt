@@ -49,7 +49,7 @@ import java.util.concurrent.TimeUnit
  */
 class EventInterpreterImpl(
     private val view: ViewGroup,
-    mainScheduler: Scheduler,
+    private val mainScheduler: Scheduler,
     drawingModeSelector: DrawingModeSelector,
     settingsInteractor: SettingsInteractor
 ) : EventInterpreter, EventInterpreter.Out {
@@ -432,6 +432,7 @@ class EventInterpreterImpl(
   private fun createStandaloneDropTimer(annotationPosition: AnnotationPosition,
                                         mode: StandaloneDrawDrop): Disposable {
     return Observable.timer(DropTimerDuration, TimeUnit.MILLISECONDS)
+        .observeOn(mainScheduler)
         .map {
           completeStandaloneDrop(
               localSenderId = AnnotationSenderId.Local,
