@@ -81,7 +81,7 @@ internal class AdvancedAnnotationsParserImpl(eventInterpreter: EventInterpreter.
     // always parsed first.
     @Suppress("NAME_SHADOWING") var annotation = run {
       val message = annotation.message
-      if (message[0] != AnnotationInstruction) {
+      if (message.firstOrNull() != AnnotationInstruction) {
         AnnotationInstruction + message
       } else message
     }
