@@ -45,15 +45,15 @@ class Nucleus<S : Any>(
         // Run each new command and feed its resulting action back into the loop
         disposables += store
                 .map { it.second }
-                .filter { it !is NoCommand }
                 .distinctUntilChanged()
+                .filter { it !is NoCommand }
                 .flatMapSingle { it.execute() }
                 .subscribe(commandActions::onNext)
 
         // The store subscribes before the actions connect, and the actions replay keeps anything
         // emitted before initialState resolves.
-        store.connect()
-        actions.connect()
+        disposables += store.connect()
+        disposables += actions.connect()
     }
 
     fun clear() {
