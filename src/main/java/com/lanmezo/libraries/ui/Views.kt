@@ -109,6 +109,7 @@ fun View.show(
     if (alpha == 1.0F && visibility == View.VISIBLE) return
     consumer.invoke(this, true)
     animate()
+        .setListener(null)
         .alpha(1F)
         .setDuration(duration)
 }
