@@ -47,6 +47,8 @@ public class UniversalAgentCallPendingActivity extends AppCompatActivity {
   private static final String EXTRA_DATA = "extra_data";
 
   private Parcelable message;
+  private AlertDialog dialog;
+  private CountDownTimer countDownTimer;
   /**
    * Stays true until the user acts on the dialog or the dialog goes away. The timer only shows its
    * toast and finishes while it is still true.
@@ -190,10 +192,11 @@ public class UniversalAgentCallPendingActivity extends AppCompatActivity {
               })
               .setCancelable(false)
               .show();
+      dialog = dlg;
 
       // Runs for 60000 ms; onTick fires every 10000 ms but does nothing, and only onFinish
       // matters.
-      CountDownTimer countDownTimer= new CountDownTimer(60000, 10000) {
+      countDownTimer= new CountDownTimer(60000, 10000) {
 
         public void onTick(long millisUntilFinished) {
 
@@ -216,6 +219,11 @@ public class UniversalAgentCallPendingActivity extends AppCompatActivity {
   protected void onDestroy() {
     // Matches the registration at the top of onCreate.
     LocalBroadcastManager.getInstance(this).unregisterReceiver(finishReceiver);
+    if (countDownTimer != null) countDownTimer.cancel();
+    if (dialog != null) {
+      dialog.setOnDismissListener(null);
+      dialog.dismiss();
+    }
     super.onDestroy();
   }
 
