@@ -154,8 +154,8 @@ public class CapabilityManager {
 
             try {
                 capJson.put("requestId", requestId);
-                capJson.put("add", new JSONArray(pendingAdd));
-                capJson.put("remove", new JSONArray(pendingRemove));
+                capJson.put("add", new JSONArray(pendingAddCopy));
+                capJson.put("remove", new JSONArray(pendingRemoveCopy));
             } catch (JSONException e) {
             }
 
@@ -163,9 +163,9 @@ public class CapabilityManager {
         }
 
         //apply pending changes to the capabilities
-        capabilities.addAll(pendingAdd);
+        capabilities.addAll(pendingAddCopy);
         // Removal runs after addition, so a code queued both ways ends up absent.
-        capabilities.removeAll(pendingRemove);
+        capabilities.removeAll(pendingRemoveCopy);
 
         //remove pending changes, keep changes started after copy
         pendingAdd.removeAll(pendingAddCopy);
