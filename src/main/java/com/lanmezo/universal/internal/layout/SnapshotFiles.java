@@ -86,10 +86,13 @@ public final class SnapshotFiles {
     public static File saveJpeg(Context context, byte[] data) throws IOException {
         File file = newSnapshotFile(context);
         FileOutputStream fos = new FileOutputStream(file);
-        // Bytes are written unchanged, so the caller must pass data that is already JPEG.
-        fos.write(data);
-        fos.flush();
-        fos.close();
+        try {
+            // Bytes are written unchanged, so the caller must pass data that is already JPEG.
+            fos.write(data);
+            fos.flush();
+        } finally {
+            fos.close();
+        }
         return file;
     }
 
@@ -101,6 +104,7 @@ public final class SnapshotFiles {
     public static File saveYuvFrame(Context context, ByteBuffer data, Point imageSize) throws IOException {
         File file = newSnapshotFile(context);
         FileOutputStream fos = new FileOutputStream(file);
+        try {
         // Rewinds so every byte from position 0 to the limit is copied, whatever earlier reads did
         // to the position.
         data.rewind();
@@ -110,7 +114,9 @@ public final class SnapshotFiles {
         // packed rows, and the crop rect covers the whole frame at quality 100.
         new YuvImage(bytes, ImageFormat.NV21, imageSize.x, imageSize.y, null).compressToJpeg(new Rect(0, 0, imageSize.x, imageSize.y), 100, fos);
         fos.flush();
-        fos.close();
+        } finally {
+            fos.close();
+        }
         return file;
     }
 
