@@ -83,6 +83,7 @@ public class LocationService extends Service
     private Session session;
     private FusedLocationProviderClient locationClient;
     private Location lastLocation;
+    private boolean destroyed;
     /**
      * Every fix is forwarded immediately, but only the most accurate one is kept for the final
      * report.
@@ -133,6 +134,8 @@ public class LocationService extends Service
             @Override
             public void onSuccess(LocationSettingsResponse locationSettingsResponse)
             {
+                if (destroyed)
+                    return;
                 locationClient = LocationServices.getFusedLocationProviderClient(LocationService.this);
                 locationClient.getLastLocation()
                         .addOnSuccessListener(new OnSuccessListener<Location>()
@@ -165,6 +168,7 @@ public class LocationService extends Service
     public void onDestroy()
     {
         super.onDestroy();
+        destroyed = true;
         Rtcc.instance().bus().unregister(this);
         if (locationClient != null)
         {
