@@ -77,7 +77,7 @@ public abstract class Message {
         public String toString() {
             final StringBuilder sb = new StringBuilder("Incoming{");
             sb.append("timestamp=").append(timestamp);
-            sb.append(", role=").append(role).append('\'');
+            sb.append(", role='").append(role).append('\'');
             sb.append(", content='").append(content).append('\'');
             sb.append(", uid='").append(uid).append('\'');
             sb.append(", read=").append(read);
