@@ -223,13 +223,13 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.Messag
 
             // Capitalizes only the first letter, so role guest becomes Guest and an incoming row
             // shows uid (Guest).
-            String role = message.role.substring(0, 1).toUpperCase() + message.role.substring(1);
+            String role = (message.role == null || message.role.isEmpty()) ? message.role : message.role.substring(0, 1).toUpperCase() + message.role.substring(1);
 
 
             if (message instanceof Message.Incoming) {
                 // Guest and host senders show the uid with the capitalized role, a literal role of
                 // null shows the capitalized role alone, and any other role shows just the uid.
-                if( message.role.equals("guest") || message.role.equals("host") ){
+                if( "guest".equals(message.role) || "host".equals(message.role) ){
                     this.nameView.setText(message.uid + " (" + role + ")");
                 }
                 else if( message.role == null || message.role.equals("null") ){
@@ -243,6 +243,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.Messag
                 this.textView.setGravity(Gravity.START);
                 this.box.setBackgroundColor(Color.parseColor("#d9d9d9"));
             } else if (message instanceof Message.Outgoing) {
+                this.nameView.setText(null);
                 this.textView.setGravity(Gravity.END);
                 this.box.setBackgroundColor(Color.parseColor("#e5f2ff"));
             }
