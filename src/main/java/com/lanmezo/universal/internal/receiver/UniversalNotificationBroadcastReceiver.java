@@ -16,6 +16,8 @@ import com.lanmezo.universal.Universal;
 import com.lanmezo.universal.fcm.messages.GuestReady;
 import com.lanmezo.universal.scenario.steps.ConnectionStep;
 
+import java.util.UUID;
+
 public class UniversalNotificationBroadcastReceiver extends BroadcastReceiver {
 
     public static final String EXTRA_ACTION = "extra_action";
@@ -66,9 +68,10 @@ public class UniversalNotificationBroadcastReceiver extends BroadcastReceiver {
             Intent intent = new Intent(context, UniversalNotificationBroadcastReceiver.class);
             intent.putExtra(EXTRA_ACTION, name());
             intent.putExtra(EXTRA_DATA, data);
-            // The request code is the hash of the action name, so accept and deny get separate
-            // pending intents. FLAG_UPDATE_CURRENT swaps in the newest payload, and FLAG_ONE_SHOT
-            // lets each pending intent fire only once.
+            intent.setAction(name() + "/" + UUID.randomUUID());
+            // The request code is the hash of the action name and the intent action carries a
+            // random id, so every call gets its own pending intent with its own payload, and
+            // FLAG_ONE_SHOT lets each pending intent fire only once.
             return PendingIntent.getBroadcast(context, name().hashCode(), intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         }
     }
