@@ -450,7 +450,7 @@ public class CaseReportClient {
                 }
                 break;
             case VIDEO:
-                control = remote ? "remote-video" : "pause";
+                control = remote ? "remote-video" : "video";
                 // Locally, a camera that is currently sending reports "off", and otherwise "on".
                 extra = (remote ? remoteState.isVideoSending() : video.isSending()) ? "off" : "on";
                 break;
