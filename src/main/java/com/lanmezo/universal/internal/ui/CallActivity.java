@@ -800,12 +800,16 @@ public class CallActivity extends AppCompatActivity implements CallButtonBar.Lis
             systemUiHelper = null;
         }
 
-        if (advancedAnnotationsContainer.getParent() != null) {
+        if (advancedAnnotationsContainer != null && advancedAnnotationsContainer.getParent() != null) {
             ((ViewGroup) advancedAnnotationsContainer.getParent()).removeView(advancedAnnotationsContainer);
         }
-        advancedAnnotations.setAnchor(null);
+        if (advancedAnnotations != null) {
+            advancedAnnotations.setAnchor(null);
+        }
 
-        callCoordinator.release();
+        if (callCoordinator != null) {
+            callCoordinator.release();
+        }
     }
 
     /**
@@ -1728,12 +1732,14 @@ public class CallActivity extends AppCompatActivity implements CallButtonBar.Lis
                 }
                 break;
             case MICRO:
-                // Toggles the recorder. In a conference the participant's mute flag is updated
-                // too, from the recorder's state read after the toggle.
+                // Toggles the recorder. In a conference the participant's mute flag gets the same
+                // new state, taken before the toggle, since the recorder applies it later on its
+                // own thread.
                 final AudioModule audioModule = call.audio();
-                audioModule.muteRecorder(!audioModule.isRecorderMuted());
+                final boolean muted = !audioModule.isRecorderMuted();
+                audioModule.muteRecorder(muted);
                 if (call.isConference()) {
-                    call.conference().myself().mute(!audioModule.isRecorderMuted());
+                    call.conference().myself().mute(muted);
                 }
                 break;
             case VIDEO:
@@ -3975,12 +3981,16 @@ public class CallActivity extends AppCompatActivity implements CallButtonBar.Lis
         return ((CallStep) step).session();
     }
 
+    private static MediaActionSound shutterSound = null;
+
     /**
-     * A new MediaActionSound is created for each shutter click.
+     * A single MediaActionSound is created on the first shutter click and reused afterwards.
      */
     private static void playShutterSound() {
-        final MediaActionSound sound = new MediaActionSound();
-        sound.play(MediaActionSound.SHUTTER_CLICK);
+        if (shutterSound == null) {
+            shutterSound = new MediaActionSound();
+        }
+        shutterSound.play(MediaActionSound.SHUTTER_CLICK);
     }
 
     /**
