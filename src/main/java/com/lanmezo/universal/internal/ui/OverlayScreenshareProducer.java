@@ -352,7 +352,7 @@ public class OverlayScreenshareProducer implements ScreenshareProducer {
                     width,
                     height,
                     metrics.densityDpi,
-                    DisplayManager.VIRTUAL_DISPLAY_FLAG_OWN_CONTENT_ONLY,
+                    DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR,
                     imageReader.getSurface(),
                     null,
                     null);
@@ -416,7 +416,7 @@ public class OverlayScreenshareProducer implements ScreenshareProducer {
 
         /*
          * Displays with more pixels than the profile allows (at most 1920 x 1080)
-         * are scaled against a 1920 x 1080 pixel budget.
+         * are scaled against that pixel budget.
          */
         private static Point computeCaptureSize(final DisplayMetrics metrics, ScreenshareModule.Profile profile) {
             final int displayWidth = metrics.widthPixels;
@@ -426,7 +426,7 @@ public class OverlayScreenshareProducer implements ScreenshareProducer {
             // 800 display, at 1,024,000 pixels, goes through scaling.
             final int maxPixels = profile == null ? fullHdPixels : Math.min(fullHdPixels, profile.high * profile.low);
             if (displayWidth * displayHeight > maxPixels) {
-                double scale = Sink.scalingFactor(displayWidth, displayHeight, fullHdPixels);
+                double scale = Sink.scalingFactor(displayWidth, displayHeight, maxPixels);
                 return new Point((int) (displayWidth * scale), (int) (displayHeight * scale));
             }
             return new Point(displayWidth, displayHeight);
