@@ -51,6 +51,12 @@ public class TimeAgoTextView extends AppCompatTextView {
   }
 
   @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    update();
+  }
+
+  @Override
   protected void onDetachedFromWindow() {
     removeCallbacks(refresh);
     super.onDetachedFromWindow();
