@@ -456,7 +456,7 @@ public class CallButtonBar extends LinearLayout implements View.OnClickListener 
                     // Only the remote bar enables this button, and it is lit while the remote
                     // state holds an active GPS request.
                     button.setEnabled(isRemote);
-                    GpsRequest request = remoteState.getGpsRequest();
+                    GpsRequest request = hasRemoteState ? remoteState.getGpsRequest() : null;
                     button.setActivated(isRemote && (null != request && request.isActive()));
                     break;
 
