@@ -186,8 +186,13 @@ public class MyScreenshareConsumerView extends View implements ScreenshareConsum
                         // size changed
                         || oldBitmap.getWidth() != width
                         || oldBitmap.getHeight() != height) {
-            updateScaling();
-            postRequestLayout();
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    updateScaling();
+                    requestLayout();
+                }
+            });
         } else {
             // same size
             postInvalidate();
