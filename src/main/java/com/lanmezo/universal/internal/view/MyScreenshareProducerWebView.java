@@ -170,7 +170,9 @@ public class MyScreenshareProducerWebView extends WebView implements Screenshare
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         // Re-positions the annotation overlay to match the new size of this view.
-        advancedAnnotationsWrapper.layoutOver(this, this);
+        if (!isInEditMode()) {
+            advancedAnnotationsWrapper.layoutOver(this, this);
+        }
     }
 
     /**
