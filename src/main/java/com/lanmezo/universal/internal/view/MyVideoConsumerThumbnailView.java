@@ -116,7 +116,9 @@ public class MyVideoConsumerThumbnailView extends View implements VideoConsumer 
 
     private void drawNoVideo(Canvas canvas) {
         canvas.drawRoundRect(emptyDrawableBounds, labelRadius, labelRadius, emptyPaint);
-        emptyDrawable.draw(canvas);
+        if (emptyDrawable != null) {
+            emptyDrawable.draw(canvas);
+        }
     }
 
     /**
@@ -146,6 +148,9 @@ public class MyVideoConsumerThumbnailView extends View implements VideoConsumer 
      * no frame, and the label is re-laid out for the new size.
      */
     private void updateScaling() {
+        if (emptyDrawable == null) {
+            return;
+        }
         int w = getWidth();
         int h = getHeight();
         int dW2 = (int) (emptyDrawable.getIntrinsicWidth() / 2.0F);
