@@ -211,6 +211,7 @@ public class MyVideoProducerCameraView extends TextureView implements VideoProdu
       camera.startPreview();
     } catch (IOException | RuntimeException e) {
       log.e("Camera %d not opened: %s", id, e);
+      if (camera != null) camera.release();
       camera = null;
     }
   }
