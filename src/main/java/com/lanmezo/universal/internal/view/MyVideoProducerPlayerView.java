@@ -110,7 +110,7 @@ public class MyVideoProducerPlayerView extends TextureView implements VideoProdu
 
     @Override
     public void handleMessage(Message msg) {
-      if (stopped) {
+      if (stopped && msg.what != STOP_HANDLER) {
         return;
       }
       switch (msg.what) {
@@ -142,12 +142,17 @@ public class MyVideoProducerPlayerView extends TextureView implements VideoProdu
               // The previous bitmap is reused only when it is still live and exactly the target
               // size, otherwise a new ARGB_8888 one is allocated; getBitmap draws the view scaled
               // into it.
-              if (bitmap != null && !bitmap.isRecycled() && bitmap.getWidth() == newWidth && bitmap
-                  .getHeight() == newHeight) {
-                bitmap = view.getBitmap(bitmap);
-              } else {
-                bitmap = Bitmap.createBitmap(newWidth, newHeight, Bitmap.Config.ARGB_8888);
-                bitmap = view.getBitmap(bitmap);
+              lock.lock();
+              try {
+                if (bitmap != null && !bitmap.isRecycled() && bitmap.getWidth() == newWidth && bitmap
+                    .getHeight() == newHeight) {
+                  bitmap = view.getBitmap(bitmap);
+                } else {
+                  bitmap = Bitmap.createBitmap(newWidth, newHeight, Bitmap.Config.ARGB_8888);
+                  bitmap = view.getBitmap(bitmap);
+                }
+              } finally {
+                lock.unlock();
               }
 
               pushed = sink.push(bitmap);
@@ -169,9 +174,14 @@ public class MyVideoProducerPlayerView extends TextureView implements VideoProdu
         }
         // Frees the shared bitmap, ends the thread's looper and drops the view reference.
         case STOP_HANDLER: {
-          if (bitmap != null) {
-            bitmap.recycle();
-            bitmap = null;
+          lock.lock();
+          try {
+            if (bitmap != null) {
+              bitmap.recycle();
+              bitmap = null;
+            }
+          } finally {
+            lock.unlock();
           }
           thread.quit();
           viewRef.clear();
@@ -190,6 +200,7 @@ public class MyVideoProducerPlayerView extends TextureView implements VideoProdu
     private FramePusher(HandlerThread thread, MyVideoProducerPlayerView owner) {
       super(thread.getLooper());
       this.thread = thread;
+      this.lock = owner.lock;
       viewRef = new WeakReference<>(owner);
     }
 
@@ -199,6 +210,7 @@ public class MyVideoProducerPlayerView extends TextureView implements VideoProdu
     private long frameDelay = 30;
     private final WeakReference<MyVideoProducerPlayerView> viewRef;
     private final HandlerThread thread;
+    private final ReentrantLock lock;
     private Bitmap bitmap;
     private boolean stopped;
 
@@ -381,9 +393,14 @@ public class MyVideoProducerPlayerView extends TextureView implements VideoProdu
       restoredPaused = !mediaPlayer.isPlaying();
     }
 
+    Surface oldSurface = this.surface;
     this.surface = null;
 
     stopRendering();
+
+    if (oldSurface != null) {
+      oldSurface.release();
+    }
 
     return true;
   }
@@ -460,6 +477,10 @@ public class MyVideoProducerPlayerView extends TextureView implements VideoProdu
     }
     catch (Exception e) {
       log.e("Error while creating the MediaPlayer", e);
+      if (mediaPlayer != null) {
+        mediaPlayer.release();
+        mediaPlayer = null;
+      }
       mpState = PlayerState.IDLE;
       return;
     }
@@ -739,14 +760,20 @@ public class MyVideoProducerPlayerView extends TextureView implements VideoProdu
     if (senderHandler == null) {
       return null;
     }
-    Bitmap bitmap = senderHandler.bitmap;
+    Bitmap result;
+    lock.lock();
+    try {
+      Bitmap bitmap = senderHandler.bitmap;
 
-    if (bitmap == null || bitmap.isRecycled()) {
-      return null;
+      if (bitmap == null || bitmap.isRecycled()) {
+        return null;
+      }
+
+      ViewParent parent = getParent();
+      result = bitmap.copy(bitmap.getConfig(), parent instanceof MyVideoProducerWrapper);
+    } finally {
+      lock.unlock();
     }
-
-    ViewParent parent = getParent();
-    Bitmap result = bitmap.copy(bitmap.getConfig(), parent instanceof MyVideoProducerWrapper);
     Jni.nConvertBGR2RGB(result);
     return result;
   }
