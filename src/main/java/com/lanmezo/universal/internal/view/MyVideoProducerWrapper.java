@@ -100,7 +100,7 @@ public class MyVideoProducerWrapper extends FrameLayout {
      */
     public void layoutOverlay() {
         if (overlay != null) {
-            int margin = getResources().getDimensionPixelSize(R.dimen.universal_call_video_consumer_margin);
+            int margin = getResources().getDimensionPixelSize(R.dimen.universal_call_video_producer_margin);
             FloatingListener.layoutFloating(overlay, bounds, margin, systemUiHelper, playerController, playerBar, getContext());
             overlay.updateBounds(bounds);
         }
