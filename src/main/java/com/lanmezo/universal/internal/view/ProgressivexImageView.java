@@ -139,6 +139,7 @@ public class ProgressivexImageView extends ImageView {
         post(new Runnable() {
             @Override
             public void run() {
+                if (!isRunning) return;
                 setImageBitmap(pictureBitmap);
                 setScaleType(ImageView.ScaleType.FIT_CENTER);
                 if (sending) {
@@ -148,7 +149,9 @@ public class ProgressivexImageView extends ImageView {
                         public void run() {
                             // Reads the static pictureBitmap when the background task runs, not
                             // the bitmap argument.
-                            Bitmap scaledBitmap = CallUtils.scaleBitmap(pictureBitmap, 1920);
+                            Bitmap picture = pictureBitmap;
+                            if (picture == null) return;
+                            Bitmap scaledBitmap = CallUtils.scaleBitmap(picture, 1920);
                             sink.push(scaledBitmap);
                         }
                     });
@@ -304,6 +307,10 @@ public class ProgressivexImageView extends ImageView {
 
         @Override
         public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+            if (isRunning) {
+                CapabilityManager.getInstance().applyNoNsCapabilities();
+                if (sendToPeer) DataChannelAction.STOPPED_PICTURE.send();
+            }
             // Do not forget to reset statics!
             isSending = false;
             isReceiving = false;
