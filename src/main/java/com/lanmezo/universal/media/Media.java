@@ -43,6 +43,7 @@ public final class Media {
             input = Okio.buffer(Okio.source(source));
             output = Okio.buffer(Okio.sink(destination));
             output.writeAll(input);
+            output.flush();
         } finally {
             Utils.closeSilently(output);
             Utils.closeSilently(input);
