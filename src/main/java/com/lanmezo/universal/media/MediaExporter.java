@@ -23,6 +23,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -139,7 +140,7 @@ public final class MediaExporter {
         if (hasPermissions(context, REQUIRED_PERMISSIONS)) {
             job.execute();
         } else {
-            PermissionsActivity.start(context, new PermissionsActivity.PermissionsResultReceiver(new Handler()) {
+            PermissionsActivity.start(context, new PermissionsActivity.PermissionsResultReceiver(new Handler(Looper.getMainLooper())) {
                 @Override
                 protected void onPermissionsDenied(boolean dontAsk) {
                     Toast.makeText(context, R.string.universal_media_export_permission_required, Toast.LENGTH_SHORT).show();
@@ -332,6 +333,7 @@ public final class MediaExporter {
             ContentResolver resolver = context.getContentResolver();
             ContentValues contentValues = new ContentValues();
             String extension = "";
+            Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
             switch (metadata.extension()) {
                 case JPG:
                     contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
@@ -340,6 +342,7 @@ public final class MediaExporter {
                 case PNG:
                     contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
                     extension = ".png";
+                    format = Bitmap.CompressFormat.PNG;
                     break;
             }
             contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, metadata.filename + extension);
@@ -349,13 +352,14 @@ public final class MediaExporter {
             // filename plus extension.
             Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
 
-            try {
-                OutputStream outputStream = resolver.openOutputStream(Objects.requireNonNull(imageUri));
+            try (OutputStream outputStream = resolver.openOutputStream(Objects.requireNonNull(imageUri))) {
                 Bitmap bitmap = BitmapFactory.decodeFile(event.media().image().getAbsolutePath());
-                // The saved image is decoded to a Bitmap and re-encoded as JPEG at quality 100
-                // into the new entry.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                Objects.requireNonNull(outputStream).close();
+                if (null == bitmap) {
+                    throw new IOException("Cannot decode " + event.media().image().getAbsolutePath());
+                }
+                // The saved image is decoded to a Bitmap and re-encoded in the format matching its
+                // extension at quality 100 into the new entry.
+                bitmap.compress(format, 100, Objects.requireNonNull(outputStream));
             } catch (FileNotFoundException e) {
                 logger.e(e);
             } catch (IOException e) {
