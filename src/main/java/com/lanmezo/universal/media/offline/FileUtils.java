@@ -79,11 +79,12 @@ public final class FileUtils {
   public static void saveFileFromUri(Context context, Uri uri, String destinationPath) {
     try (InputStream in = context.getContentResolver().openInputStream(uri);
          OutputStream out = new FileOutputStream(destinationPath)) {
-      if (in == null) return;
+      if (in == null) throw new IOException("No input stream for " + uri);
       byte[] buffer = new byte[8192];
       int n;
       while ((n = in.read(buffer)) > 0) out.write(buffer, 0, n);
     } catch (IOException ignored) {
+      new File(destinationPath).delete();
     }
   }
 
@@ -97,10 +98,11 @@ public final class FileUtils {
     } catch (RuntimeException ignored) {
     }
     if (path != null) return new File(path);
-    File file = generateFileName(getFileName(context, uri), getDocumentCacheDir(context));
+    String name = getFileName(context, uri);
+    File file = generateFileName(name == null ? null : new File(name).getName(), getDocumentCacheDir(context));
     if (file == null) return null;
     saveFileFromUri(context, uri, file.getAbsolutePath());
-    return file;
+    return file.exists() ? file : null;
   }
 
   public static String getMimeType(File file) {

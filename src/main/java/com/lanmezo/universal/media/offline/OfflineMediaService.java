@@ -281,6 +281,10 @@ public class OfflineMediaService extends Service {
         Uri uri = iterator.next();
         // FileUtils resolves the Uri to a File, whose mime type labels the request body.
         File file = FileUtils.getFile(this, uri);
+        if (file == null) {
+            prepareNextFile();
+            return;
+        }
 
         RequestBody reqFile = RequestBody.create(MediaType.parse(FileUtils.getMimeType(file)), file);
         // The name field holds the file's ordinal as text, for example "2" for the second file.
