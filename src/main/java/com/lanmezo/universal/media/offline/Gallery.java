@@ -1,7 +1,7 @@
 /*
  * Requests storage read access, builds a picker intent filtered by one of the PICK_ constants, and
- * turns the picker's result into a list of Uris. parseResult gathers Uris from both the
- * multi-select ClipData and the single data Uri. Downloads-provider documents are rewritten
+ * turns the picker's result into a list of Uris. parseResult gathers Uris from the multi-select
+ * ClipData, or else from the single data Uri. Downloads-provider documents are rewritten
  * through uriForDownloadFolder, which queries the known downloads tables and otherwise copies the
  * document into the app's cache.
  */
@@ -104,8 +104,8 @@ public class Gallery {
     }
 
     /**
-     * Returns an empty list when the result has neither ClipData nor data. ClipData items come
-     * first, then the data Uri if present.
+     * Returns an empty list when the result has neither ClipData nor data. ClipData items are
+     * used when present, otherwise the data Uri if present.
      */
     public static List<Uri> parseResult(Context context, Intent resultIntent) {
         List<Uri> uriList = new LinkedList<>();
@@ -127,7 +127,7 @@ public class Gallery {
         }
 
         Uri uri = resultIntent.getData();
-        if (uri != null) {
+        if (uri != null && mClipData == null) {
             if (FileUtils.isDownloadsDocument(uri)) {
                 uri = uriForDownloadFolder(context, uri);
             }
@@ -159,8 +159,8 @@ public class Gallery {
         // table whose data column is non-null wins, and a lookup exception just moves on to the
         // next prefix.
         for (String contentUriPrefix : contentUriPrefixesToTry) {
-            testUri = ContentUris.withAppendedId(Uri.parse(contentUriPrefix), Long.valueOf(id));
             try {
+                testUri = ContentUris.withAppendedId(Uri.parse(contentUriPrefix), Long.valueOf(id));
                 filePath = FileUtils.getDataColumn(context, testUri, null, null);
                 if (filePath != null) {
                     return Uri.parse(filePath);
@@ -182,6 +182,6 @@ public class Gallery {
             FileUtils.saveFileFromUri(context, fileUri, filePath);
         }
 
-        return Uri.parse(filePath);
+        return filePath != null ? Uri.parse(filePath) : fileUri;
     }
 }
