@@ -94,6 +94,7 @@ public class OfflineMediaService extends Service {
      * stops the next one from being sent.
      */
     private boolean isPaused = false;
+    private boolean sendSkipped = false;
 
     @Override
     public boolean onUnbind(Intent intent) {
@@ -110,6 +111,10 @@ public class OfflineMediaService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         boolean paused = intent.getBooleanExtra(EXTRA_SERVICE_PAUSED, false);
         boolean resume = intent.getBooleanExtra(EXTRA_SERVICE_RESUME, false);
         boolean cancel = intent.getBooleanExtra(EXTRA_SERVICE_CANCEL, false);
@@ -121,7 +126,7 @@ public class OfflineMediaService extends Service {
         } else if (resume) {
             resumeUpload();
         } else if (cancel) {
-            terminateService();
+            cancelUpload();
         } else {
             // The channel must exist before the notification is posted. Starting via
             // startForegroundService requires the startForeground promotion that follows.
@@ -166,12 +171,17 @@ public class OfflineMediaService extends Service {
         // paused.
         isPaused = false;
         Notification notification = setupNotification(this);
-        sendFile();
+        if (sendSkipped) {
+            sendSkipped = false;
+            sendFile();
+        }
         fireNotification(this, notification);
     }
 
     private void cancelUpload() {
-        call.cancel();
+        if (call != null) {
+            call.cancel();
+        }
         terminateService();
     }
 
@@ -194,18 +204,20 @@ public class OfflineMediaService extends Service {
             call = get(agent.environment()).uploadFile(url, "Bearer " + id, bodyName, bodyFile);
             call.enqueue(uploadCallback);
         } else {
+            sendSkipped = true;
             fireNotification(this, setupPausedNotification(this));
         }
     }
 
     /**
      * Posts the file count, usecase, reference and object id with the agent token. On success it
-     * stores the session id and upload URL and begins the first file. With no agent it returns
-     * without scheduling a retry.
+     * stores the session id and upload URL and begins the first file. With no agent the job
+     * ends.
      */
     private void createOfflineMediaSession() {
         Agent agent = Universal.agent().get();
         if (agent == null) {
+            terminateService();
             return;
         }
 
@@ -219,7 +231,7 @@ public class OfflineMediaService extends Service {
                     JSONObject obj;
                     try {
                         // Expects data.id and data.attributes.uploadUrl in the body; a missing key
-                        // or an unreadable body is only logged, and no retry is scheduled.
+                        // or an unreadable body is logged and ends the job.
                         obj = new JSONObject(response.body().string());
                         id = obj.getJSONObject("data").getString("id");
                         url = obj.getJSONObject("data").getJSONObject("attributes").getString("uploadUrl");
@@ -233,8 +245,10 @@ public class OfflineMediaService extends Service {
                         prepareNextFile();
                     } catch (JSONException e) {
                         Universal.logger().e(e);
+                        terminateService();
                     } catch (IOException e) {
                         Universal.logger().e(e);
+                        terminateService();
                     }
                 } else {
                     // nextInt(10000) + 1 gives a delay of 1 to 10000 ms; a draw of 2499, for
@@ -317,6 +331,9 @@ public class OfflineMediaService extends Service {
 
         @Override
         public void onFailure(Call<ResponseBody> call, Throwable t) {
+            if (call.isCanceled()) {
+                return;
+            }
             int random;
             random = new Random().nextInt(10000) + 1;
             handler.postDelayed(new Runnable() {
