@@ -69,7 +69,9 @@ abstract class CallRecordingPlugin {
             }
             switch (event.status()) {
                 case ACTIVE:
-                    Universal.agent().createRecording(step.session(), this);
+                    if (autoStart) {
+                        Universal.agent().createRecording(step.session(), this);
+                    }
                     break;
                 case ENDED:
                     if (recording != null) {
