@@ -60,6 +60,9 @@ public class FetchReferenceStep extends Step implements UniversalGuest.FetchRefe
       guest.fetchInvitation(session, new UniversalGuest.InvitationCallback() {
         @Override
         public void onInvitationFailure() {
+          if(!is(State.ACTIVE))return;
+
+          unbindService();
           failure();
         }
 
