@@ -519,6 +519,7 @@ public class UniversalLoadingActivity extends AppCompatActivity {
         // Cancels the timer so its onFinish cannot run against a destroyed activity.
         if (timeOutCountdownTimer != null)
             timeOutCountdownTimer.cancel();
+        dismissConsentDialog();
     }
 
 
