@@ -25,7 +25,7 @@ object ApiErrorManager {
     private const val CODE_5XX_PREFIX = 5
 
     fun isAccessTokenExpiredError(result: Result.Error): Boolean {
-        val error = result.exception.message?.uppercase(Locale.getDefault())
+        val error = result.exception.message?.uppercase(Locale.ROOT)
         // A null code becomes 0, which falls in no error class, so in that case only the message
         // can report expiry.
         return (error == UNAUTHORIZED) || isAuthError(result.code?: 0)
