@@ -47,7 +47,7 @@ class `LegalFormOption$$ModelHelper` : ModelHelper<LegalFormOption>() {
         val resource = LegalFormOption()
         setContentType(resource, "legalFormOption")
         // Columns 0-2 hold remote_id, created_at and updated_at
-        resource.entryTitle = cursor.getString(3)
+        cursor.getString(3)?.let { resource.entryTitle = it }
         return resource
     }
 
