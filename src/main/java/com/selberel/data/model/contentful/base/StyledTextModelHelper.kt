@@ -50,10 +50,10 @@ class `StyledText$$ModelHelper` : ModelHelper<StyledText>() {
         setContentType(resource, "styledText")
         // Indexes 3 to 6 follow remote_id, created_at and updated_at, matching the CREATE TABLE
         // column order; adding a column means shifting these indexes.
-        resource.entryTitle = cursor.getString(3)
-        resource.textStyling = cursor.getString(4)
-        resource.textColor = cursor.getString(5)
-        resource.content = cursor.getString(6)
+        cursor.getString(3)?.let { resource.entryTitle = it }
+        cursor.getString(4)?.let { resource.textStyling = it }
+        cursor.getString(5)?.let { resource.textColor = it }
+        cursor.getString(6)?.let { resource.content = it }
         return resource
     }
 
