@@ -73,9 +73,9 @@ class `SubCollectionCard$$ModelHelper` : ModelHelper<SubCollectionCard>() {
         setContentType(resource, "subCollectionCard")
         // Columns 3 to 5 come after remote_id, created_at and updated_at in the CREATE TABLE
         // order.
-        resource.entryTitle = cursor.getString(3)
-        resource.subCollectionTitle = cursor.getString(4)
-        resource.subCollectionBody = cursor.getString(5)
+        cursor.getString(3)?.let { resource.entryTitle = it }
+        cursor.getString(4)?.let { resource.subCollectionTitle = it }
+        cursor.getString(5)?.let { resource.subCollectionBody = it }
         return resource
     }
 
