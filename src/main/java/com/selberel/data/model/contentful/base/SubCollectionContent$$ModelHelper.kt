@@ -39,10 +39,10 @@ class `SubCollectionContent$$ModelHelper` : ModelHelper<SubCollectionContent>() 
         // Every resource read from these tables is stamped with the content type id
         // "subCollectionCard" before its columns are copied.
         setContentType(resource, "subCollectionCard")
-        resource.entryTitle = cursor.getString(3)
+        resource.entryTitle = cursor.getString(3) ?: ""
         // Columns 3 and 4 come after the three fixed columns. For example, a row (id, created,
         // updated, "A", "B") gives entryTitle "A" and subCollectionTitle "B".
-        resource.subCollectionTitle = cursor.getString(4)
+        resource.subCollectionTitle = cursor.getString(4) ?: ""
         return resource
     }
 
