@@ -50,8 +50,8 @@ class `TokenMessaging$$ModelHelper` : ModelHelper<TokenMessaging>() {
         setContentType(item, "messaging")
         // Index 3 is entryTitle because remote_id, created_at and updated_at take indexes 0 to 2;
         // index 4 is text.
-        item.entryTitle = cursor.getString(3)
-        item.text = cursor.getString(4)
+        item.entryTitle = cursor.getString(3) ?: ""
+        item.text = cursor.getString(4) ?: ""
 
         return item
     }
