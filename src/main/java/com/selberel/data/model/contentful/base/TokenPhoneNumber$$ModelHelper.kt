@@ -57,9 +57,9 @@ class `TokenPhoneNumber$$ModelHelper` : ModelHelper<TokenPhoneNumber>() {
         setContentType(item, "phoneNumber")
         // The indexes follow the CREATE order. Columns 0 to 2 are remote_id, created_at and
         // updated_at, so the three fields sit at 3, 4 and 5.
-        item.entryTitle = cursor.getString(3)
-        item.phoneNumberDisplay = cursor.getString(4)
-        item.phoneNumberConfiguration = cursor.getString(5)
+        item.entryTitle = cursor.getString(3) ?: ""
+        item.phoneNumberDisplay = cursor.getString(4) ?: ""
+        item.phoneNumberConfiguration = cursor.getString(5) ?: ""
 
         return item
     }
