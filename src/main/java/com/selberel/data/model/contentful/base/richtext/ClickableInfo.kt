@@ -7,6 +7,7 @@
  */
 package com.selberel.data.model.contentful.base.richtext
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -37,8 +38,13 @@ data class ClickableInfo(
             override fun onClick(view: View) {
                 when (type) {
                     ClickableType.URI -> {
-                        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(data))
-                        context.startActivity(intent)
+                        val url = data ?: return
+                        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                        try {
+                            context.startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                            return
+                        }
                     }
                     ClickableType.EMAIL_ADDRESS -> {
                         // only email app should handle this
