@@ -113,7 +113,7 @@ class RichTextParser(fullRichText: String) {
         }
 
     private fun String.escapeDoubleQuotes() =
-        replace(DOUBLE_QUOTE, "\\$DOUBLE_QUOTE")
+        replace("\\", "\\\\").replace(DOUBLE_QUOTE, "\\$DOUBLE_QUOTE")
 
     private fun String.enclosureWithDoubleQuotes() =
         "$DOUBLE_QUOTE$this$DOUBLE_QUOTE"
