@@ -29,12 +29,15 @@ abstract class SmileDatabase : RoomDatabase() {
         const val DATABASE_VERSION = 9
         private const val DATABASE_NAME = "smile_direct_club_db"
 
+        @Volatile
         private var INSTANCE: SmileDatabase? = null
 
         fun getInstance(context: Context): SmileDatabase {
             if (INSTANCE == null) {
                 synchronized(SmileDatabase::class) {
-                    INSTANCE = buildRoomDB(context)
+                    if (INSTANCE == null) {
+                        INSTANCE = buildRoomDB(context)
+                    }
                 }
             }
             return INSTANCE!!
