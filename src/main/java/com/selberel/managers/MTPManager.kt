@@ -236,17 +236,19 @@ class MTPManager(
 
         // On success it stores the account id as the pending session (read by
         // requestCurrentSessionGetViewURL), records metrics, moves to PROCESSING_DATA and
-        // schedules the first poll. On error it calls itself again at once.
+        // schedules the first poll. On error it retries through a poll TIMER_TICK_DELAY later.
         when (val result = mtpRepository.postScanComplete(request)) {
             is Result.Success -> {
                 analyticsManager.addSessionAttribute("accountId", accountId)
                 storageManager.setMTPSessionAccountId(accountId)
 
-                val params = mutableMapOf<String, String>()
-                // Time from initTime to now, passed through DateUtils.getLapseOfTime.
-                params["smileScannerLength"] =
-                    DateUtils.getLapseOfTime(initTime, DateUtils.todayDate)
-                analyticsManager.sendSwrveEvent("smile.maker.smile.scanner.length", params)
+                if (::initTime.isInitialized) {
+                    val params = mutableMapOf<String, String>()
+                    // Time from initTime to now, passed through DateUtils.getLapseOfTime.
+                    params["smileScannerLength"] =
+                        DateUtils.getLapseOfTime(initTime, DateUtils.todayDate)
+                    analyticsManager.sendSwrveEvent("smile.maker.smile.scanner.length", params)
+                }
 
                 isGetCSPRunning = true
                 updateMtpStatus {
@@ -258,7 +260,9 @@ class MTPManager(
             }
             is Result.Error -> {
                 result.exception.printStackTrace()
-                postScanComplete()
+                val runnable = getGetUrlViewAsRunnable(accountId, deviceId)
+                handler.removeCallbacksAndMessages(null)
+                handler.postDelayed(runnable, TIMER_TICK_DELAY)
             } //TODO: Decide what to do with the error case
             is Result.Loading -> {}
         }
