@@ -99,12 +99,14 @@ class FaceScanActivity : ComponentActivity() {
                 shouldShowCamera.value = true
             }
 
-            // When a rationale is due, it only logs and neither asks for permission nor shows the
-            // camera.
+            // When a rationale is due, it logs and asks for permission again.
             ActivityCompat.shouldShowRequestPermissionRationale(
                 this,
                 Manifest.permission.CAMERA
-            ) -> Log.i("Permission", "Show camera permissions dialog")
+            ) -> {
+                Log.i("Permission", "Show camera permissions dialog")
+                requestPermissionLauncher.launch(Manifest.permission.CAMERA)
+            }
 
             else -> requestPermissionLauncher.launch(Manifest.permission.CAMERA)
         }
