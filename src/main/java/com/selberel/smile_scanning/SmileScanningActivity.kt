@@ -157,6 +157,9 @@ class SmileScanningActivity : ComponentActivity() {
       AnalyticsImpl.shared().trackEvent(SmileScanningEvents.BACK_ALERT_CONTINUE_PRESSED)
       viewModel.startSession()
     }
+    builder.setOnCancelListener {
+      viewModel.startSession()
+    }
     // The session stops before the dialog appears, so scanning stays paused while the user
     // chooses.
     CoroutineScope(Dispatchers.Main).launch {
@@ -164,6 +167,11 @@ class SmileScanningActivity : ComponentActivity() {
       AnalyticsImpl.shared().trackEvent(SmileScanningEvents.BACK_ALERT_VIEWED)
       builder.show()
     }
+  }
+
+  override fun onDestroy() {
+    orientationEventListener?.disable()
+    super.onDestroy()
   }
 
   // Locks the screen orientation once the device matches the pose's camera position
