@@ -21,10 +21,10 @@ class StableWeightedScanningFeedback : Aggregator<ScanningFeedback>() {
                     } ?: false
                 }) {
                 // With no previous value the check yields false, so the first result is stored.
-                // Example: last category A and candidates [A, B] keep A and return B.
+                // Example: last category A and candidates [A, B] keep A and return A.
                 lastValue = mostFrequent.last()
             }
-            return mostFrequent.last()
+            return lastValue
         }
 
         return null
