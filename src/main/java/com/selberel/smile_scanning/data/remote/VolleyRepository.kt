@@ -7,6 +7,7 @@ package com.selberel.smile_scanning.data.remote
 import android.content.Context
 import android.net.Uri
 
+import com.android.volley.AuthFailureError
 import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
@@ -30,8 +31,8 @@ class VolleyRepository constructor(
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
      /**
-      * Emits "Success" or "Error" when Volley answers. The flow stays open until the collector
-      * cancels it, because awaitClose has no closing condition. flowOn runs the builder on IO, and
+      * Emits "Success" or "Error" when Volley answers. The flow closes after that answer, or when the
+      * collector cancels it, and the request queue is then stopped. flowOn runs the builder on IO, and
       * conflate keeps only the latest status for a slow collector.
       */
      suspend fun sendImages(
@@ -40,10 +41,12 @@ class VolleyRepository constructor(
      ): Flow<String> = callbackFlow{
         val responseListener = Response.Listener<String> {
             trySend("Success")
+            close()
         }
         val errorListener = Response.ErrorListener {
             it.printStackTrace()
             trySend("Error")
+            close()
         }
 
         val  uploadRequest = object : StringRequest(
@@ -61,7 +64,7 @@ class VolleyRepository constructor(
             }"
 
             // Reads the whole file into memory in 8192-byte chunks. A null stream yields an empty
-            // body, and any exception yields a null body.
+            // body, and any exception fails the request with an error.
             override fun getBody(): ByteArray? {
                 return try {
                     val bos = ByteArrayOutputStream()
@@ -78,13 +81,13 @@ class VolleyRepository constructor(
                     bos.toByteArray()
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    null
+                    throw AuthFailureError("Cannot read file", e)
                 }
             }
         }
         // A new request queue is created for every call.
         val mRequestQueue : RequestQueue = Volley.newRequestQueue(context)
         mRequestQueue.add(uploadRequest)
-        awaitClose()
+        awaitClose { mRequestQueue.stop() }
     }.flowOn(dispatcher).conflate()
 }
