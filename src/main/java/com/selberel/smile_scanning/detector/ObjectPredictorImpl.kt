@@ -105,6 +105,7 @@ class ObjectPredictorImpl(val context: Context, val type: PredictorType, frameRa
     private var fileNumber = 0
 
     fun clearObjectDetector() {
+        detector?.close()
         detector = null
     }
 
@@ -127,8 +128,6 @@ class ObjectPredictorImpl(val context: Context, val type: PredictorType, frameRa
 
         val baseOptionsBuilder = BaseOptions.builder().setNumThreads(numThreads)
 
-        optionsBuilder.setBaseOptions(baseOptionsBuilder.build())
-
         when (currentDelegate) {
             DELEGATE_CPU -> {
                 // Default
@@ -140,6 +139,8 @@ class ObjectPredictorImpl(val context: Context, val type: PredictorType, frameRa
                 baseOptionsBuilder.useNnapi()
             }
         }
+
+        optionsBuilder.setBaseOptions(baseOptionsBuilder.build())
 
         val options = optionsBuilder.build()
 
