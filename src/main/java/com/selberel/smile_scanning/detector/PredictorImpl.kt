@@ -60,8 +60,8 @@ abstract class PredictorImpl<Prediction, ModelInput>(
 
     override fun reset() {
         _predictions.value = UniqueList(list=arrayListOf())
-        // Throttling starts over with its defaults: DEFAULT mode, rate 1, no run recorded.
-        throttling = Throttling()
+        // Throttling starts over at the current rate: DEFAULT mode, no run recorded.
+        throttling = Throttling(rate = throttling.rate)
     }
 
     private fun throttle() {
