@@ -123,6 +123,7 @@ fun ScanSessionEntity.toScanSession(): ScanSession {
     // constructor set for id, status, timings and timestamps.
     session.apply {
         this.id = this@toScanSession.id
+        this.directory = "${this.rootDirectory}/${this.id}"
         this.email = if (this@toScanSession.identityType == UserIdentityEnum.EMAIL) {
             this@toScanSession.identity
         } else {
