@@ -62,8 +62,8 @@ class ScanSessionService(private val shouldSendNotifications: Boolean = true) {
     private val _notification = MutableSharedFlow<ScanSessionServiceNotification>(1)
     val notification: SharedFlow<ScanSessionServiceNotification> = _notification.asSharedFlow()
     /**
-     * Holds pose folder paths that finalizeStep has already handled. Entries are never removed, so
-     * a given path is zipped at most once per service instance.
+     * Holds archive paths that finalizeStep has already handled. Entries for a session are removed
+     * when it is reset, so a given path is zipped at most once per session plan.
      */
     private val zippedFolders: MutableList<String> = Collections.synchronizedList(mutableListOf<String>())
 
@@ -123,15 +123,15 @@ class ScanSessionService(private val shouldSendNotifications: Boolean = true) {
         val nextPose = step.currentPose
         val pathToZip = "${session.directory}/${nextPose.fileBaseName()}"
         // For a pose folder named P, retries 0 gives P.zip and retries 2 gives P2.zip. The dedupe
-        // key pathToZip ignores retries, so a retry call for the same pose also returns early.
+        // key pathToZipped includes retries, so a retry call for the same pose zips again.
         val zipsFileNameAppend = if (retries == 0) "" else retries.toString()
         val pathToZipped = "${session.directory}/${step.currentPose.fileBaseName()}$zipsFileNameAppend$ZIP_EXTENSION"
 
-        if (zippedFolders.contains(pathToZip)) {
+        if (zippedFolders.contains(pathToZipped)) {
             Log.i(TAG, "Zip was called twice for $pathToZipped - aborting second zip call")
             return
         } else {
-            zippedFolders.add(pathToZip)
+            zippedFolders.add(pathToZipped)
         }
 
         val poseMetricsFileName = "${pathToZip}/${step.currentPose.fileBaseName()}.poseMetrics.json"
@@ -149,11 +149,12 @@ class ScanSessionService(private val shouldSendNotifications: Boolean = true) {
             Log.i(TAG, "Writing to file failed for $poseMetricsFileName")
         }
         try {
-            // A zip failure is only logged, and the archive path is still added as a session file
-            // afterwards.
+            // On a zip failure any partial archive is removed and no session file is added.
             zipFolder(pathToZip, pathToZipped)
         } catch (e: Exception) {
             Log.d(TAG, "Failed zipping $pathToZip, dest path $pathToZipped")
+            File(pathToZipped).delete()
+            return
         }
         try {
             addFile(pathToZipped, session)
@@ -205,24 +206,23 @@ class ScanSessionService(private val shouldSendNotifications: Boolean = true) {
     }
 
     private fun zipFolder(at: String, to: String) {
-        val zipStream = ZipOutputStream(FileOutputStream(to))
+        ZipOutputStream(FileOutputStream(to)).use { zipStream ->
 
-        // Direct children are stored flat, by file name only. The read loop stops when read
-        // returns 0 or -1.
-        File(at).listFiles()?.forEach { inputFile ->
-            val buffer = ByteArray(2048)
-            val inputStream = FileInputStream(inputFile)
-            zipStream.putNextEntry(ZipEntry(inputFile.name))
-            var length = inputStream.read(buffer)
-            while (length > 0) {
-                zipStream.write(buffer, 0, length)
-                length = inputStream.read(buffer)
+            // Direct children are stored flat, by file name only. The read loop stops when read
+            // returns 0 or -1.
+            File(at).listFiles()?.forEach { inputFile ->
+                val buffer = ByteArray(2048)
+                FileInputStream(inputFile).use { inputStream ->
+                    zipStream.putNextEntry(ZipEntry(inputFile.name))
+                    var length = inputStream.read(buffer)
+                    while (length > 0) {
+                        zipStream.write(buffer, 0, length)
+                        length = inputStream.read(buffer)
+                    }
+                    zipStream.closeEntry()
+                }
             }
-            zipStream.closeEntry()
-            inputStream.close()
         }
-
-        zipStream.close()
         // The source folder is deleted once the archive is closed, so the frames then exist only
         // inside the zip.
         File(at).deleteRecursively()
@@ -320,6 +320,9 @@ class ScanSessionService(private val shouldSendNotifications: Boolean = true) {
         // replanned session is saved.
         File(session.directory).deleteRecursively()
         scansRepository.deleteFilesForSession(session.id)
+        synchronized(zippedFolders) {
+            zippedFolders.removeAll { it.startsWith("${session.directory}/") }
+        }
     }
 
     companion object {
