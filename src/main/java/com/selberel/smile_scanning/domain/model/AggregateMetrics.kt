@@ -137,7 +137,7 @@ class AggregateMetrics(var thresholds: ResetThresholds, var settings: Settings) 
             ObjectPrediction.TimeSeries(
                 MedianObjectPrediction(),
                 TeethNumbers.all.map { "T$it" },
-                settings.teethDetection.aggregationWindow
+                windowSize
             )
         } else { null }
     }
@@ -178,6 +178,7 @@ class AggregateMetrics(var thresholds: ResetThresholds, var settings: Settings) 
 
         archOverlap.reset()
         archDistance.reset()
+        archDistanceWithPlaceholder.reset()
 
         poseUpper.reset()
         poseLower.reset()
@@ -502,8 +503,8 @@ class AggregateMetrics(var thresholds: ResetThresholds, var settings: Settings) 
 
     /** Calculates the mouth offset from the center. */
     private fun calcMouthOffCenter(mouthBoundingBox: RectF, screen: SizeF?, videoScale: Float): Pair<Float, Float> {
-        // A center x of 0.25 gives 0.5 − 0.5 = 0, and a center x of 0.5 gives −0.5.
-        var offset = Pair(0.5f - mouthBoundingBox.centerX() * 2f, 0.5f - mouthBoundingBox.centerY() * 2f)
+        // A center x of 0.25 gives (0.5 − 0.25) × 2 = 0.5, and a center x of 0.5 gives 0.
+        var offset = Pair((0.5f - mouthBoundingBox.centerX()) * 2f, (0.5f - mouthBoundingBox.centerY()) * 2f)
 
         // Without a screen size, the offset is returned uncorrected.
         if (screen != null) {
