@@ -44,8 +44,8 @@ data class TeethData<T>(override var all: List<T>) :
         return TeethData(mapped)
     }
 
-    fun <U> mapNotNull(transform: (value: T) -> U?): TeethData<U> {
-        val mapped = all.mapNotNull(transform)
+    fun <U> mapNotNull(transform: (value: T) -> U?): TeethData<U?> {
+        val mapped = all.map(transform)
         return TeethData(mapped)
     }
 
