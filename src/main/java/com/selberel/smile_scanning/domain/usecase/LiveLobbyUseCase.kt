@@ -106,6 +106,7 @@ class LiveLobbyUseCase(
         private set
     var faceBuffer: BitmapWithProps? = null
         private set
+    private var meshBuffer: BitmapWithProps? = null
 
     /**
      * Records the frame and tells the aggregator about its properties before detection starts, so
@@ -173,6 +174,7 @@ class LiveLobbyUseCase(
         // Mesh coordinates are in pixels of the frame, so each edge is divided by the frame width
         // or height; a left edge of 120 in a 480-wide frame becomes 0.25.
         sampleBuffer?.let { sampleBuffer ->
+            meshBuffer = sampleBuffer
             val faceBoundingBox = RectF(
                 face.boundingBox.left / sampleBuffer.dimensions.width,
                 face.boundingBox.top / sampleBuffer.dimensions.height,
@@ -223,7 +225,7 @@ class LiveLobbyUseCase(
     }
 
     private fun processPredictionsForFace(predictions: List<ObjectPrediction>) {
-        val buffer = sampleBuffer ?: return
+        val buffer = meshBuffer ?: return
 
         // With enableMetricsOverride the clipped box is shown as is; otherwise the aggregator may
         // adjust it before it is published.
@@ -242,7 +244,7 @@ class LiveLobbyUseCase(
     }
 
     private fun processPredictionsForMouth(predictions: List<ObjectPrediction>) {
-        val buffer = sampleBuffer ?: return
+        val buffer = meshBuffer ?: return
 
         // A null result means there was no "mouth" prediction, or its box lay fully outside the
         // canonical bounds.
