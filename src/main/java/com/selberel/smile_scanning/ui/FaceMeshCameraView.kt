@@ -468,10 +468,10 @@ private fun lobbyProcess(boundingBox: RectF?, label: String, paint: Paint, isRou
         textSize = 20f
     }
 
-    Canvas(modifier = Modifier.apply {
-        fillMaxWidth()
-        fillMaxHeight()
-    }) {
+    Canvas(modifier = Modifier
+        .fillMaxWidth()
+        .fillMaxHeight()
+    ) {
         // Canvas dimensions
         val canvasWidth: Float
         val canvasHeight: Float
