@@ -25,7 +25,9 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.lifecycle.Observer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -142,12 +144,14 @@ fun OverlayView(viewModel: ScanningSessionViewModel, needHelpTutorialViewModel: 
     val lifecycleOwner = LocalLifecycleOwner.current
     val ui by needHelpTutorialViewModel.observeUiState()
 
-    // Keyed on Unit, so the observer is registered once when the overlay enters composition;
-    // binding it to the lifecycle owner lets LiveData remove it when that lifecycle is destroyed.
-    LaunchedEffect(Unit) {
-        viewModel.onNeedHelpState().observe(lifecycleOwner,
-            needHelpTutorialViewModel::onNewScannerState
-        )
+    // The observer is registered when the overlay enters composition and removed when it leaves,
+    // so each entry holds exactly one; binding it to the lifecycle owner also lets LiveData remove
+    // it when that lifecycle is destroyed.
+    DisposableEffect(lifecycleOwner) {
+        val needHelpState = viewModel.onNeedHelpState()
+        val observer = Observer(needHelpTutorialViewModel::onNewScannerState)
+        needHelpState.observe(lifecycleOwner, observer)
+        onDispose { needHelpState.removeObserver(observer) }
     }
 
     Box(modifier = Modifier.fillMaxSize()) {
