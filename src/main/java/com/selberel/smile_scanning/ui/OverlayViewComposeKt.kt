@@ -426,8 +426,8 @@ internal fun process(boundingBox: RectF?, label: String, paint: Paint, roundedCo
     // A null box draws nothing.
     if (boundingBox == null) return
     val modifier = Modifier
-    modifier.fillMaxWidth()
-    modifier.fillMaxHeight()
+        .fillMaxWidth()
+        .fillMaxHeight()
     Canvas(modifier = modifier) {
         val img = drawContext.canvas
         // The virtual image is twice the canvas height. Its width comes from the shared imageSize
