@@ -19,8 +19,11 @@ fun VideoPlayer(videoUri: Uri, modifier: Modifier = Modifier) {
             }
         },
         update = { view ->
-            view.setVideoURI(videoUri)
-            view.start()
+            if (view.tag != videoUri) {
+                view.tag = videoUri
+                view.setVideoURI(videoUri)
+                view.start()
+            }
         }
     )
 }
