@@ -145,6 +145,7 @@ open class FrameCaptureViewModel(
         val smileScanningRootDirectory = externalMediaDirs?.firstOrNull()?.absolutePath
         if (smileScanningRootDirectory == null) {
             Log.e(TAG, "NO ROOT DIRECTORY")
+            return
         }
         session = service.newSession(
             smileScanningRootDirectory!!, user, posesToCapture, framesPerPose, location.value
@@ -236,6 +237,12 @@ open class FrameCaptureViewModel(
             settings.imaging.poseTransitionDuration
         )
         session?.let { service.updateSession(it, posesToCapture, framesPerPose) }
+        writingFiles.clear()
+        filesToDelete.clear()
+        posesToCapture.forEach {
+            writingFiles[it.baseName()] = (1..framesPerPose).toList()
+            filesToDelete[it.baseName()] = mutableSetOf()
+        }
         aggregatedFeedback.reset(feedbackAggregationWindow)
     }
 
@@ -393,6 +400,7 @@ open class FrameCaptureViewModel(
         // A new scope for each frame, not tied to viewModelScope, so pending writes continue after
         // the view model is cleared.
         val scope = CoroutineScope(backgroundDispatcher)
+        val frameNumber = step.framesCaptured
         scope.launch {
             val currentPoseName = step.currentPose.baseName()
             // This is already called on the IO [Dispatcher] inside
@@ -403,7 +411,7 @@ open class FrameCaptureViewModel(
                 step,
                 session,
                 currentPoseName,
-                step.framesCaptured
+                frameNumber
             ).join()
 
             // Checked only after this frame's write has joined, so a pose is finalized by
@@ -414,7 +422,7 @@ open class FrameCaptureViewModel(
                 framesPerPose
             )
 
-            if (wholePoseCaptured) {
+            if (wholePoseCaptured && writingFiles.remove(currentPoseName) != null) {
                 service.finalizeStep(step, session)
             }
         }
