@@ -101,6 +101,7 @@ class ScanningSessionViewModel(
   private var lastState: FrameCaptureState.State? = null
   
   private val scannerState = MutableLiveData<ScannerState>()
+  private var needHelpObserved = false
   private val _showDialogState: MutableLiveData<Boolean> = MutableLiveData(true)
   val showDialogState: LiveData<Boolean> = _showDialogState
   private val soundsPlayer : SoundsPlayer
@@ -234,9 +235,11 @@ class ScanningSessionViewModel(
   private fun schedule(action: Action, delaySeconds: Float = 0.5f) {
     val scheduledAt = Instant.now()
     Log.d("FrameCaptureViewModel", "scheduling $action tick in $delaySeconds sec from $scheduledAt")
-    Timer().schedule(object : TimerTask() {
+    val timer = Timer()
+    timer.schedule(object : TimerTask() {
       override fun run() {
         processEvent(Event.Tick(action, scheduledAt, Instant.now()))
+        timer.cancel()
       }
     }, (delaySeconds * 1000).toLong())
   }
@@ -289,7 +292,7 @@ class ScanningSessionViewModel(
    * Every call returns the same scannerState LiveData.
    */
   fun onNeedHelpState(): LiveData<ScannerState> {
-    step.observeForever {
+    if (!needHelpObserved) step.observeForever {
       scannerState.value = when (it.currentPose) {
         is Pose.Lower -> {
           ScannerState.LOWER_POSE
@@ -305,6 +308,7 @@ class ScanningSessionViewModel(
         }
       }
     }
+    needHelpObserved = true
     return scannerState
   }
   
