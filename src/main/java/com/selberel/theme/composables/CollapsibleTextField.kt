@@ -55,9 +55,9 @@ fun ExposedDropDownMenu(
     style: TextStyle = SmileTextStyle.bodySmall,
     uiState: TextFieldUiState
 ) {
-    // remember has no keys, so the holder is built from the items of the first composition and
-    // kept across recompositions.
-    val context = remember {
+    // remember is keyed on items, so the holder is rebuilt when the caller passes a different
+    // list and kept across other recompositions.
+    val context = remember(items) {
         ExposedDropStateHolder(items)
     }
 
