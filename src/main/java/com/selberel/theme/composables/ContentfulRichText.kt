@@ -9,6 +9,7 @@
  */
 package com.selberel.theme.composables
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.layout.Arrangement
@@ -224,7 +225,11 @@ private fun ContentfulRichText(
                             context.startActivity(intent)
                         } else {
                             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(it.item))
-                            context.startActivity(intent)
+                            try {
+                                context.startActivity(intent)
+                            } catch (e: ActivityNotFoundException) {
+                                return@let
+                            }
                         }
                     }
 
@@ -241,7 +246,11 @@ private fun ContentfulRichText(
                         val intent = Intent(Intent.ACTION_DIAL).apply {
                             data = Uri.parse(phoneNumber)
                         }
-                        ContextCompat.startActivity(context, intent, null)
+                        try {
+                            ContextCompat.startActivity(context, intent, null)
+                        } catch (e: ActivityNotFoundException) {
+                            return@let
+                        }
                     }
                 },
             )
