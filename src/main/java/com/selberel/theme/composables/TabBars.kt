@@ -52,10 +52,10 @@ fun AppTabBar(
     // real size and triggers recomposition.
     var size by remember { mutableStateOf(IntSize.Zero) }
     val density = LocalDensity.current
-    // The indicator spans half of the measured bar width
+    // The indicator spans one tab's share of the measured bar width
     val tabWidth = density.run {
-        // For example, 720 px at density 2 gives 360 dp, which is halved to 180 dp.
-        size.width.toDp() / 2
+        // For example, 720 px at density 2 gives 360 dp, which two tabs split into 180 dp each.
+        size.width.toDp() / items.size.coerceAtLeast(1)
     }
     // The selection lives only inside this composable and starts at the first tab; callers learn
     // of changes only through onTabChanged.
