@@ -6,6 +6,7 @@
  */
 package com.selberel.theme.utils
 
+import android.net.Uri
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptions
@@ -41,8 +42,8 @@ inline fun <reified Args : ScreenArgs, S : Screen<Args>> NavController.navigateT
     screenArg: Args,
     navOptions: NavOptions? = null,
 ) {
-    val data = Gson().toJson(screenArg, Args::class.java)
-    // For route "details" and args with id 5, this navigates to details/{"id":5}.
+    val data = Uri.encode(Gson().toJson(screenArg, Args::class.java))
+    // For route "details" and args with id 5, this navigates to details/ followed by the encoded {"id":5}.
     navigate(route = screen.route.plus("/$data"), navOptions)
 }
 
@@ -50,6 +51,5 @@ fun <S : Screen<NoArgs>> NavController.navigateToScreen(
     screen: S,
     navOptions: NavOptions? = null,
 ) {
-    val data = Gson().toJson(NoArgs)
-    navigate(route = screen.route.plus("/$data"), navOptions)
+    navigate(route = screen.route, navOptions)
 }
