@@ -80,8 +80,8 @@ class AlignerCheckInDetailsFragment :
      */
     private var showAlertDialog: Boolean = false
     /**
-     * Must be set by the case observer before the confirm button is used, because
-     * verifySelectedAligner reads its wear period.
+     * Set by the case observer; until then verifySelectedAligner leaves the number and date as
+     * they are.
      */
     private lateinit var selectedAligner: Aligners
 
@@ -121,8 +121,12 @@ class AlignerCheckInDetailsFragment :
     private fun setDialogListener() {
         findNavController().currentBackStackEntry
             ?.savedStateHandle?.getLiveData<String>("BUTTON_ACTION")
-            ?.observe(viewLifecycleOwner) {
-                onDialogButtonClick()
+            ?.let { buttonAction ->
+                buttonAction.observe(viewLifecycleOwner) {
+                    if (it == null) return@observe
+                    buttonAction.value = null
+                    onDialogButtonClick()
+                }
             }
     }
 
@@ -154,7 +158,7 @@ class AlignerCheckInDetailsFragment :
             binding.dateForm.setText(DateUtils.getDateForm(it, contentfulViewModel.getLocale()))
             alignerDate = it
         }
-        caseViewModel.networkStatusLiveData.observe(this, ::onNetworkStatusChanged)
+        caseViewModel.networkStatusLiveData.observe(viewLifecycleOwner, ::onNetworkStatusChanged)
         // Registered after the other observers, on the current back stack entry, so dialog results
         // come back to this fragment.
         setDialogListener()
@@ -207,6 +211,7 @@ class AlignerCheckInDetailsFragment :
      * so "1" becomes "2", the date resets to today and the alert flag is set.
      */
     private fun verifySelectedAligner() {
+        if (!::selectedAligner.isInitialized) return
         if (with(DateUtils) { alignerDate.addDays(
                 selectedAligner.wearPeriod
             ).before(DateUtils.todayDate.getStartOfDay()) }
