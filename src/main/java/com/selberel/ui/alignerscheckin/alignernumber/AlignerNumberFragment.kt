@@ -82,7 +82,7 @@ class AlignerNumberFragment : BaseFragment() {
 
     private fun setUpObservers() {
         // A null emission is ignored, so caseAligners keeps its previous value.
-        caseViewModel.alignersLiveData.observe(this) {
+        caseViewModel.alignersLiveData.observe(viewLifecycleOwner) {
             it?.let { alignerData ->
                 caseAligners = alignerData
                 // The case status may have arrived first (it is kept from the previous screen).
@@ -90,7 +90,7 @@ class AlignerNumberFragment : BaseFragment() {
             }
         }
 
-        caseViewModel.networkStatusLiveData.observe(this) { onNetworkStatusChanged(it) }
+        caseViewModel.networkStatusLiveData.observe(viewLifecycleOwner) { onNetworkStatusChanged(it) }
     }
 
     private fun updateUI(caseAligners: CaseAligners) {
