@@ -104,10 +104,10 @@ class AlignerNumberDateFragment :
     }
 
     private fun setUpObservers() {
-        // Observed with the fragment as lifecycle owner rather than the view's. Stores the
+        // Observed with the view's lifecycle owner. Stores the
         // selected aligner and the dashboard status that the confirm handler and successFlow later
         // switch on.
-        caseViewModel.alignersLiveData.observe(this) { aligners ->
+        caseViewModel.alignersLiveData.observe(viewLifecycleOwner) { aligners ->
             aligners?.let {
                 selectedAligner = caseViewModel.getSelectedAligner(aligners, alignerNumber)
 
@@ -115,7 +115,7 @@ class AlignerNumberDateFragment :
                     DashboardStatus.fromCase(aligners.cases.caseStatusAppStatus)
             }
         }
-        caseViewModel.networkStatusLiveData.observe(this) { onNetworkStatusChanged(it) }
+        caseViewModel.networkStatusLiveData.observe(viewLifecycleOwner) { onNetworkStatusChanged(it) }
         // Each pick sets alignerDate to the start of that day, shows it formatted for the content
         // locale, and enables confirm. The click handler relies on alignerDate having been set
         // here.
@@ -181,12 +181,17 @@ class AlignerNumberDateFragment :
     }
 
     private fun setOnClickListenerToDialogButton() {
-        // Listens for a "BUTTON_ACTION" result saved on the current back-stack entry. Any value
-        // triggers a repost of the check-in.
-        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<String>("BUTTON_ACTION")
-            ?.observe(viewLifecycleOwner) {
+        // Listens for a "BUTTON_ACTION" result saved on the current back-stack entry. Any non-null
+        // value triggers a repost of the check-in and is then cleared.
+        val handle = findNavController().currentBackStackEntry?.savedStateHandle
+        val buttonAction = handle?.getLiveData<String>("BUTTON_ACTION")
+        buttonAction?.removeObservers(viewLifecycleOwner)
+        buttonAction?.observe(viewLifecycleOwner) { action ->
+            if (action != null) {
+                handle?.set<String>("BUTTON_ACTION", null)
                 onDialogButtonClick()
             }
+        }
     }
 
     // Moves on to the next aligner when the selected one's wear period has already ended.
