@@ -61,6 +61,7 @@ class AssessFitFragment : BaseFragment(), ConfirmationAlertDialogFragment.Confir
     private lateinit var binding: AssessFitFragmentBinding
     private lateinit var alertDialog: ConfirmationAlertDialogFragment
     private val args: AssessFitFragmentArgs by navArgs()
+    private var alertDialogShown = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -99,7 +100,8 @@ class AssessFitFragment : BaseFragment(), ConfirmationAlertDialogFragment.Confir
         }
         // The flag comes from navigation arguments, so the dialog opens only when the previous
         // screen asked for it.
-        if (args.showAlertDialog) {
+        if (args.showAlertDialog && !alertDialogShown) {
+            alertDialogShown = true
             showAlertDialog()
         }
     }
@@ -193,6 +195,9 @@ class AssessFitFragment : BaseFragment(), ConfirmationAlertDialogFragment.Confir
     override fun initFragment() {}
 
     override fun onDialogButtonClick() {
-        alertDialog.dismiss()
+        parentFragmentManager.fragments
+            .filterIsInstance<ConfirmationAlertDialogFragment>()
+            .firstOrNull()
+            ?.dismiss()
     }
 }
