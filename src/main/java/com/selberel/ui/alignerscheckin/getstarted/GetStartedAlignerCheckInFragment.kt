@@ -78,16 +78,17 @@ class GetStartedAlignerCheckInFragment : BaseFragment() {
 
         binding.apply {
 
-            // These are copies of the current params, built before the insets listener captures
-            // them.
-            val imageMarginParams = ViewGroup.MarginLayoutParams(image.layoutParams)
-            val toolbarMarginParams = ViewGroup.MarginLayoutParams(toolbar.root.layoutParams)
+            // These are the views' own params, captured by the insets listener below.
+            val imageMarginParams = image.layoutParams as ViewGroup.MarginLayoutParams
+            val toolbarMarginParams = toolbar.root.layoutParams as ViewGroup.MarginLayoutParams
 
             // Stores the top system-window inset as the top margin for the image and toolbar, then
             // returns the insets marked as consumed.
             ViewCompat.setOnApplyWindowInsetsListener(container) { _, insets ->
                 imageMarginParams.topMargin = insets.systemWindowInsetTop
                 toolbarMarginParams.topMargin = insets.systemWindowInsetTop
+                image.layoutParams = imageMarginParams
+                toolbar.root.layoutParams = toolbarMarginParams
                 insets.consumeSystemWindowInsets()
             }
 
@@ -116,7 +117,7 @@ class GetStartedAlignerCheckInFragment : BaseFragment() {
     }
 
     private fun setUpObservers() {
-        caseViewModel.alignersLiveData.observe(this) {
+        caseViewModel.alignersLiveData.observe(viewLifecycleOwner) {
             // Null emissions are ignored, so the previously stored value stays in place.
             caseAligners = it ?: return@observe
             val currentAlignerCareResult = DashboardStatus.fromCase(it.cases.caseStatusAppStatus)
