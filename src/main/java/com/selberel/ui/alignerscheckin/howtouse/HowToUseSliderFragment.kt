@@ -98,7 +98,8 @@ class HowToUseSliderFragment : BaseFragment() {
     override fun initFragment() {
     }
 
-    private inner class ScreenSlidePagerAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa) {
+    private inner class ScreenSlidePagerAdapter(fa: FragmentActivity) :
+        FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
         /**
          * Read each time the pager asks, so it returns whatever onViewCreated stored.
          */
