@@ -22,7 +22,7 @@ data class FaciLsgUiState(
     val headerImage: String = viewBasic?.media?.url() ?: ""
     val headerTitle: String = viewBasic?.headline ?: ""
     val body: TextInfo? = viewBasic?.let { it.bodyCopyInfo }
-    val enableNotifications: BulletUiState = BulletUiState(viewBasic?.subCollectionFancyBullet?.content?.get(0))
-    val pairSmartcase: BulletUiState = BulletUiState(viewBasic?.subCollectionFancyBullet?.content?.get(1))
+    val enableNotifications: BulletUiState = BulletUiState(viewBasic?.subCollectionFancyBullet?.content?.getOrNull(0))
+    val pairSmartcase: BulletUiState = BulletUiState(viewBasic?.subCollectionFancyBullet?.content?.getOrNull(1))
     val buttonLabel: String = viewBasic?.cta?.firstOrNull()?.ctaText ?: ""
 }
