@@ -52,6 +52,8 @@ class TipsAndTricksSliderFragment : BaseFragment() {
      */
     private var isStandardTreatment: Boolean = true
 
+    private var tabLayoutMediator: TabLayoutMediator? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = SliderTipsAndTricksFragmentBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
@@ -123,12 +125,14 @@ class TipsAndTricksSliderFragment : BaseFragment() {
     private fun setUpViewPager() {
         // Null when the fragment has no activity, which leaves the pager without pages.
         binding.viewPager.adapter = activity?.let { ScreenSlidePagerAdapter(it) }
-        TabLayoutMediator(binding.tabLayout, binding.viewPager) { _, _ ->
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { _, _ ->
             // Tabs keep their default look
-        }.attach()
+        }.also { it.attach() }
     }
 
-    private inner class ScreenSlidePagerAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa) {
+    private inner class ScreenSlidePagerAdapter(fa: FragmentActivity) :
+        FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
         /**
          * Read on each query, so it reflects the count set by the most recent entry.
          */
