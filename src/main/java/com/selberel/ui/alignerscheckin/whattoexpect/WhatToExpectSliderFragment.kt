@@ -68,7 +68,7 @@ class WhatToExpectSliderFragment : BaseFragment() {
 
         // setUpUI runs every time new content arrives, and each run replaces the pager adapter and
         // the button listener.
-        whatToExpectSliderViewModel.contentLiveData.observe(this, this::setUpUI)
+        whatToExpectSliderViewModel.contentLiveData.observe(viewLifecycleOwner, this::setUpUI)
 
         // Upper-casing makes the match case-insensitive. Any type other than the nighttime one,
         // including unknown values, loads the same entry as "STANDARD".
