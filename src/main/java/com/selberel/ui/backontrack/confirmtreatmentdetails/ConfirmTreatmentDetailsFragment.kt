@@ -92,9 +92,9 @@ class ConfirmTreatmentDetailsFragment : BaseFragment() {
     }
 
     private fun setUpObservers() {
-        // The fragment itself is the lifecycle owner here. Null updates are ignored in
+        // The fragment's view is the lifecycle owner here. Null updates are ignored in
         // setAlignerDetailsValues.
-        caseViewModel.alignersLiveData.observe(this, {
+        caseViewModel.alignersLiveData.observe(viewLifecycleOwner, {
             setAlignerDetailsValues(it)
         })
     }
