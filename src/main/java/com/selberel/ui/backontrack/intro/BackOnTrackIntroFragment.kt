@@ -79,12 +79,14 @@ class BackOnTrackIntroFragment : BaseFragment(), AlertDialogFragment.AlertDialog
     private fun setAlertDialogCallback() {
         // The safe calls mean nothing is observed when there is no current entry. The observer is
         // tied to viewLifecycleOwner, so it is removed with the view.
-        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<String>(
+        val savedStateHandle = findNavController().currentBackStackEntry?.savedStateHandle
+        savedStateHandle?.getLiveData<String>(
             "BUTTON_ACTION"
         )?.observe(viewLifecycleOwner) {
             // Values other than BTN_ACTION_TIMEOUT are ignored.
             when (it) {
                 BTN_ACTION_TIMEOUT -> {
+                    savedStateHandle?.set<String>("BUTTON_ACTION", null)
                     onDialogButtonClick()
                 }
             }
