@@ -46,7 +46,7 @@ class BottomSheetFragment(val callback: IBottomSheetCallback) : BaseBottomSheetF
             bottomSheetCtaDialogAcceptBtn.text = alertContent.cta?.first()?.ctaText ?: ""
             // The decline button reads the second entry, at index SECOND_CTA, and shows empty text
             // when there is no cta list.
-            bottomSheetCtaDialogDeclineBtn.text = alertContent.cta?.get(SECOND_CTA)?.ctaText ?: ""
+            bottomSheetCtaDialogDeclineBtn.text = alertContent.cta?.getOrNull(SECOND_CTA)?.ctaText ?: ""
         }
 
     }
