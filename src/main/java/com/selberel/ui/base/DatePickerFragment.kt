@@ -23,8 +23,18 @@ class DatePickerFragment(private val maxDate: Date? = null) : DialogFragment(),
     //instantiate on the activity so that it can be shared with the parent
     private val datePickerViewModel: DatePickerViewModel by activityViewModels()
 
+    private var maxDateMillis: Long? = maxDate?.time
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        maxDateMillis?.let { outState.putLong(KEY_MAX_DATE, it) }
+    }
+
     @SuppressLint("NewApi")
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        if (savedInstanceState?.containsKey(KEY_MAX_DATE) == true) {
+            maxDateMillis = savedInstanceState.getLong(KEY_MAX_DATE)
+        }
         val calendar = DateUtils.calendarNow
 
         // Use the current calendar as the default date in the picker
@@ -38,7 +48,7 @@ class DatePickerFragment(private val maxDate: Date? = null) : DialogFragment(),
         picker.window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN
         // With no maxDate, the limit is the moment the dialog is built, so future days cannot be
         // chosen.
-        picker.datePicker.maxDate = maxDate?.time ?: System.currentTimeMillis()
+        picker.datePicker.maxDate = maxDateMillis ?: System.currentTimeMillis()
 
         return picker
     }
@@ -47,6 +57,10 @@ class DatePickerFragment(private val maxDate: Date? = null) : DialogFragment(),
         // Year, month and day are passed on unchanged, and the month is zero-based as Calendar
         // expects, so 0 means January.
         datePickerViewModel.postDateSelected(year, month, day)
+    }
+
+    private companion object {
+        private const val KEY_MAX_DATE = "max_date"
     }
 
 }
