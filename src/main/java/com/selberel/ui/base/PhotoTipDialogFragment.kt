@@ -85,7 +85,7 @@ class PhotoTipDialogFragment : DialogFragment() {
             }
             // Only the first call-to-action's text is used; a null list or a null text leaves the
             // button text null.
-            photoTipDialogFragmentButton.text = contentfulDataTip.cta?.first()?.ctaText
+            photoTipDialogFragmentButton.text = contentfulDataTip.cta?.firstOrNull()?.ctaText
             // Each media asset's url becomes one carousel item; when there is no sub collection or
             // no assets, the carousel gets an empty list.
             val carouselItems = contentfulDataTip.subCollectionMedia?.mediaAssets.orEmpty()
