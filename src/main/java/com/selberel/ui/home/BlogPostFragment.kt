@@ -53,6 +53,8 @@ class BlogPostFragment : BaseFragment() {
         binding.ivClose.setOnClickListener {
             onBackPressed()
         }
+        contentfulViewModel.contentBlogPostLiveData.removeObservers(this)
+        contentfulViewModel.loadingContentBlogPostLiveData.removeObservers(this)
         contentfulViewModel.contentBlogPostLiveData.observe(this, this::updateImage)
         contentfulViewModel.loadingContentBlogPostLiveData.observe(this, this::loadingContentBlogPost)
         // Home and Support hand in the blog post; no fetch is requested when it or its slug is absent.
