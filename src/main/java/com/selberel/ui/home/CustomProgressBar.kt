@@ -87,6 +87,7 @@ class CustomProgressBar(context: Context, attrs: AttributeSet) : View(context, a
         color = styleAttributes.getColor(2, context.getColor(R.color.colorProgress))
         colorRemaining = styleAttributes.getColor(3, context.getColor(R.color.colorProgressRemaining))
         mBlockScale = styleAttributes.getFloat(1, DEFAULT_BLOCK_SCALE)
+        mBlockScaleDegree = mBlockScale * blockDegree
         showBlocks = styleAttributes.getBoolean(4, false)
         styleAttributes.recycle()
         // initUI copies color and colorRemaining into the paints, so both must already be read
