@@ -1,5 +1,6 @@
 package com.selberel.ui.home
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -101,20 +102,20 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun setUpObservers() {
-        // These observers use the fragment itself as lifecycle owner rather than
-        // viewLifecycleOwner, so they stay active until the fragment is destroyed.
-        caseViewModel.networkStatusLiveData.observe(this, ::onNetworkStatusChanged)
+        // These observers use viewLifecycleOwner, so they stay active until the fragment's
+        // view is destroyed.
+        caseViewModel.networkStatusLiveData.observe(viewLifecycleOwner, ::onNetworkStatusChanged)
         // Each aligner update reaches HomeViewModel first and only then is the pending deep link
         // checked, so a check-in deep link is acted on only after case data has arrived.
-        caseViewModel.alignersLiveData.observe(this) { caseAligners ->
+        caseViewModel.alignersLiveData.observe(viewLifecycleOwner) { caseAligners ->
             homeViewModel.updateCaseAligners(caseAligners)
             handleDeepLinks()
         }
-        profileViewModel.userProfileLiveData.observe(this, homeViewModel::updateUser)
+        profileViewModel.userProfileLiveData.observe(viewLifecycleOwner, homeViewModel::updateUser)
 
         // observeEvent delivers each HomeEvent once, and every branch maps one event type to a
         // single action.
-        homeViewModel.onEvent().observeEvent(this) { event ->
+        homeViewModel.onEvent().observeEvent(viewLifecycleOwner) { event ->
             when (event) {
                 is HomeEvent.OpenAdaChat -> startChatSession("Dental", AdaReasonEnum.ImpressionSupport)
                 is HomeEvent.OpenBlogInDialog -> {
@@ -155,12 +156,18 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun setAlertDialogCallback() {
-        // Any value stored under "BUTTON_ACTION" in this entry's saved state, whatever its
-        // content, sends the user to the first aligner check-in, and if there is no current entry
-        // the safe calls skip registering the observer.
-        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<String>(
+        // Any non-null value stored under "BUTTON_ACTION" in this entry's saved state, whatever
+        // its content, is cleared and sends the user to the first aligner check-in, and if there
+        // is no current entry the safe calls skip registering the observer.
+        val savedStateHandle = findNavController().currentBackStackEntry?.savedStateHandle
+        savedStateHandle?.getLiveData<String?>(
             "BUTTON_ACTION"
-        )?.observe(viewLifecycleOwner) { homeViewModel.navigateToFaci() }
+        )?.observe(viewLifecycleOwner) { value ->
+            if (value != null) {
+                savedStateHandle?.set<String>("BUTTON_ACTION", null)
+                homeViewModel.navigateToFaci()
+            }
+        }
     }
 
     override fun onNetworkStatusChanged(networkStatusDataClass: NetworkStatusDataClass) {
@@ -211,7 +218,11 @@ class HomeFragment : BaseFragment() {
         // handles the URI.
         url ?: return
         val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-        startActivity(browserIntent)
+        try {
+            startActivity(browserIntent)
+        } catch (e: ActivityNotFoundException) {
+            return
+        }
     }
 
     companion object {
