@@ -71,7 +71,7 @@ data class OldProgressTileUiState(
         currentAligner?.let { getNextAlignerSwitchDaysText(it, alignerList) }
             ?: R.string.unknown_text.toTextInfo()
     val progressWheelMax = 100
-    val progressWheelCurrent = currentAligner?.order.orZero()
+    val progressWheelCurrent = remainingProgress
     val alignerNumber: TextInfo =
         if (!currentAligner.isNull()) currentAligner?.order.toString().toTextInfo()
         else R.string.not_available_text.toTextInfo()
