@@ -56,21 +56,21 @@ class FullPayFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // These observers use the fragment's own lifecycle rather than viewLifecycleOwner, and
+        // These observers use viewLifecycleOwner rather than the fragment's own lifecycle, and
         // null emissions are skipped so FullPayViewModel never receives null case or payment data.
-        caseViewModel.caseLiveData.observe(this) {
+        caseViewModel.caseLiveData.observe(viewLifecycleOwner) {
             it?.let { cases ->
                 viewModel.updateCaseInfo(cases)
             }
         }
 
-        paymentsViewModel.paymentData.observe(this) {
+        paymentsViewModel.paymentData.observe(viewLifecycleOwner) {
             it?.let { payment ->
                 viewModel.updatePaymentInfo(payment)
             }
         }
 
-        caseViewModel.networkStatusLiveData.observe(this) {
+        caseViewModel.networkStatusLiveData.observe(viewLifecycleOwner) {
             // The lambda re-requests the treatment case and is given to BaseFragment together with
             // the new status.
             onNetworkStatusChanged(it) {
@@ -78,14 +78,14 @@ class FullPayFragment : BaseFragment() {
             }
         }
 
-        paymentsViewModel.networkStatusLiveData.observe(this) {
+        paymentsViewModel.networkStatusLiveData.observe(viewLifecycleOwner) {
             onNetworkStatusChanged(it) {
                 paymentsViewModel.updatePaymentInfo()
             }
         }
 
         // The receipt event is consumed without further action
-        viewModel.showViewReceipt().observe(this, EventObserver<String> {
+        viewModel.showViewReceipt().observe(viewLifecycleOwner, EventObserver<String> {
         })
 
         setUpObserversFullPay()
@@ -97,7 +97,7 @@ class FullPayFragment : BaseFragment() {
     //region Observers
     private fun setUpObserversFullPay() {
         // Only Back and Close act; every other event falls to the empty else branch.
-        viewModel.onEvent().observeEvent(this) { event ->
+        viewModel.onEvent().observeEvent(viewLifecycleOwner) { event ->
             when (event) {
 
                 FullPayViewModel.FullPayEvent.Back -> {
