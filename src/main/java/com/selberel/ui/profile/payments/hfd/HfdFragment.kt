@@ -50,7 +50,7 @@ class HfdFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Set paymentData to new ViewModel
-        paymentsViewModel.paymentData.observe(this, Observer { payment ->
+        paymentsViewModel.paymentData.observe(viewLifecycleOwner, Observer { payment ->
             payment?.let {
                 // Null payments are skipped, so HfdViewModel keeps whatever payment it last
                 // received.
@@ -58,13 +58,13 @@ class HfdFragment : BaseFragment() {
             }
         })
         // Update payment data with network connection
-        paymentsViewModel.networkStatusLiveData.observe(this, Observer { nsdc ->
+        paymentsViewModel.networkStatusLiveData.observe(viewLifecycleOwner, Observer { nsdc ->
             onNetworkStatusChanged(nsdc, paymentsViewModel::updatePaymentInfo)
         })
-        viewModel.hfdAccountEvent().observe(this, EventObserver { url: String ->
+        viewModel.hfdAccountEvent().observe(viewLifecycleOwner, EventObserver { url: String ->
             openUrlInBrowser(url)
         })
-        viewModel.makePaymentEvent().observe(this, EventObserver { paymentUrl: String ->
+        viewModel.makePaymentEvent().observe(viewLifecycleOwner, EventObserver { paymentUrl: String ->
             openUrlInBrowser(paymentUrl)
         })
         setUpObserversHdf()
@@ -85,7 +85,7 @@ class HfdFragment : BaseFragment() {
     private fun setUpObserversHdf() {
         // Only Back and Close are acted on; any other event is ignored. Close has an effect only
         // when the host activity is a BaseNavActivity.
-        viewModel.onEvent().observeEvent(this) { event ->
+        viewModel.onEvent().observeEvent(viewLifecycleOwner) { event ->
             if (event == HfdViewModel.HdfEvent.Back) {
                 activity?.onBackPressed()
             } else if (event == HfdViewModel.HdfEvent.Close) {
