@@ -57,7 +57,7 @@ class PaymentHistoryFragment : BaseFragment() {
     }
 
     private fun setUpObservers() {
-        paymentsViewModel.paymentHistoryData.observe(this) {
+        paymentsViewModel.paymentHistoryData.observe(viewLifecycleOwner) {
             // Copies each new history value from the shared PaymentsViewModel into this screen's
             // view model.
             viewModel.updatePaymentHistory(it.orEmpty())
