@@ -53,7 +53,7 @@ class SmilePayFragment : BaseFragment() {
         // below.
         paymentsViewModel.getPaymentHistory()
 
-        paymentsViewModel.paymentData.observe(this) {
+        paymentsViewModel.paymentData.observe(viewLifecycleOwner) {
             // Null payment data is skipped, so SmilePayViewModel keeps whatever info it last
             // received.
             it?.let {
