@@ -67,6 +67,8 @@ class TreatmentPlanFragment : BaseFragment() {
         binding.viewModel = viewModel
 
         // Null emissions are skipped, so the last bound values and the cache stay as they were.
+        caseViewModel.alignersLiveData.removeObservers(this)
+        caseViewModel.networkStatusLiveData.removeObservers(this)
         caseViewModel.alignersLiveData.observe(this) { aligners ->
             aligners?.let {
                 binding.caseData = TreatmentPlanScreenValues(aligners, contentfulViewModel.getLocale())
