@@ -35,6 +35,10 @@ class PhotoLoadStateAdapter(private val retry: () -> Unit) :
     inner class LoadStateViewHolder(
         private val binding: TrackProgressPhotoLoadStateFooterBinding
     ) : RecyclerView.ViewHolder(binding.root) {
+        init {
+            binding.buttonRetry.setOnClickListener { retry() }
+        }
+
         fun bind(loadState: LoadState) {
             binding.apply {
                 // Exactly one of the two controls is visible. The spinner shows only while
