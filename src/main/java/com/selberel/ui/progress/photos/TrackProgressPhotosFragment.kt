@@ -128,7 +128,16 @@ class TrackProgressPhotosFragment : BaseFragment() {
 
         setUpNavigationPermissionBack()
 
+        savedInstanceState?.getString("photoDate")?.let { photoDate = it }
+        savedInstanceState?.getString("photoUri")?.let { photoUri = it }
+
         setUpNavigationAlertDialog()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::photoDate.isInitialized) outState.putString("photoDate", photoDate)
+        if (::photoUri.isInitialized) outState.putString("photoUri", photoUri)
     }
 
     override fun initFragment() {
@@ -306,7 +315,7 @@ class TrackProgressPhotosFragment : BaseFragment() {
 
         // getContentIfNotHandled yields each status only once, so reattaching does not replay an
         // old post result; only POST_PHOTO statuses are acted on.
-        viewModel.networkStatusEvent.observe(this) { networkStatus ->
+        viewModel.networkStatusEvent.observe(viewLifecycleOwner) { networkStatus ->
             networkStatus?.getContentIfNotHandled()?.let { response ->
                 when (response.serviceCalled) {
                     ServiceCalledEnum.POST_PHOTO ->
