@@ -4,7 +4,7 @@
  * headers are inserted between items. The stream is cached in viewModelScope so it survives
  * collection restarts. UI state is always updated by copying the current value, or a fresh
  * default, so the tab, the loading flag and the click callbacks stay together. The header logic
- * shares todayPhotosLoaded, which it only ever sets to true.
+ * shares todayPhotosLoaded, which is reset to false for each new PagingData and otherwise only set to true.
  */
 package com.selberel.ui.progress.photos
 
@@ -52,7 +52,7 @@ class TrackProgressPhotosViewModel(
 
     /**
      * Once this is true, the between-items branch stops emitting the "MMM yyyy" header that ends
-     * today's photos; nothing in this class sets it back to false.
+     * today's photos; it is set back to false whenever a new PagingData arrives.
      */
     var todayPhotosLoaded = false
     var alertAction: TrackProgressPhotoAction = TrackProgressPhotoAction.DISMISS_ACTION
@@ -71,6 +71,7 @@ class TrackProgressPhotosViewModel(
                 data.map(transform = ::mapData)
             }
             .map { data ->
+                todayPhotosLoaded = false
                 data.insertSeparators { before: PhotoViewItem?, after: PhotoViewItem? ->
                     when {
                         // insertSeparators calls this for every adjacent pair, including both ends
