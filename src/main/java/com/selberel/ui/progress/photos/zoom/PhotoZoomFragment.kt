@@ -155,7 +155,7 @@ class PhotoZoomFragment : BaseFragment() {
 
     private fun shareImageAction() {
         // Takes the bitmap currently shown in photoImage as the image to share.
-        val bitmapDrawable: BitmapDrawable = binding.photoImage.drawable as BitmapDrawable
+        val bitmapDrawable: BitmapDrawable = binding.photoImage.drawable as? BitmapDrawable ?: return
         val bitmap: Bitmap? = bitmapDrawable.bitmap
         val intent = Intent(Intent.ACTION_SEND)
         intent.type = IMAGE_TYPE
