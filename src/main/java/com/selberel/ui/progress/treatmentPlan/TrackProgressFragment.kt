@@ -110,7 +110,7 @@ class TrackProgressFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Only NavigateToPhotos is acted on; every other event from the view model is ignored
         // here.
-        trackProgressViewModel.onEvent().observeEvent(this) {
+        trackProgressViewModel.onEvent().observeEvent(viewLifecycleOwner) {
             when (it) {
                 is TrackProgressTreatmentPlanEvent.NavigateToPhotos -> findNavController().navigateSafe(TrackProgressFragmentDirections.navigateToPhotosProgressFragment())
                 else -> {}
@@ -119,7 +119,7 @@ class TrackProgressFragment : BaseFragment() {
 
         // A null case is skipped, so the screen keeps whatever state it last showed until a
         // non-null case arrives.
-        caseViewModel.alignersLiveData.observe(this) { caseAligners: CaseAligners? ->
+        caseViewModel.alignersLiveData.observe(viewLifecycleOwner) { caseAligners: CaseAligners? ->
             if (caseAligners != null) {
                 setUpDashBoardStatus(caseAligners)
             }
@@ -127,7 +127,7 @@ class TrackProgressFragment : BaseFragment() {
 
         // Loading and error states arrive on this separate feed, while successful data arrives
         // through alignersLiveData above.
-        caseViewModel.networkStatusLiveData.observe(this, ::onNetworkStatusChanged)
+        caseViewModel.networkStatusLiveData.observe(viewLifecycleOwner, ::onNetworkStatusChanged)
     }
 
     override fun onResume() {
