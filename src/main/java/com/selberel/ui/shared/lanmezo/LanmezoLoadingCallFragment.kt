@@ -48,7 +48,7 @@ class LanmezoLoadingCallFragment : BasePreAuthFragment() {
     private var lanmezoSuccessCall = false
 
     companion object {
-        fun newInstance() = Companion
+        fun newInstance() = LanmezoLoadingCallFragment()
         private const val ZERO = 0
         private const val LANMEZO_ID_ARG = "lanmezo_id"
         private const val LANMEZO_PIN_ARG = "lanmezo_pin"
@@ -210,6 +210,9 @@ class LanmezoLoadingCallFragment : BasePreAuthFragment() {
         // getButton only returns the buttons after show() has built the dialog's views, so the
         // centering below must come after this call.
         builder.show()
+        builder.getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(termsUrl)))
+        }
 
         // Center the alert dialog buttons
         val positiveLayoutParams = builder.getButton(
