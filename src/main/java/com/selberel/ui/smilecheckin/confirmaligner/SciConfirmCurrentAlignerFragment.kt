@@ -79,13 +79,13 @@ class SciConfirmCurrentAlignerFragment : BaseSciFragment() {
     private fun setUpObservers() {
         // Assigning the state to the binding re-renders the question text and the yes/no handlers
         // carried in that state.
-        viewModel.uiState.observe(this) { uiState ->
+        viewModel.uiState.observe(viewLifecycleOwner) { uiState ->
             binding.uiState = uiState
         }
 
         // Back defers to the activity's normal back handling, Close finishes the whole check-in
         // activity, Yes moves on to fit satisfaction and No moves on to aligner selection.
-        viewModel.onEvent().observeEvent(this) { event ->
+        viewModel.onEvent().observeEvent(viewLifecycleOwner) { event ->
             when (event) {
                 SciYesNoQuestionEvent.Back -> requireActivity().onBackPressed()
                 SciYesNoQuestionEvent.Close -> requireActivity().finish()
