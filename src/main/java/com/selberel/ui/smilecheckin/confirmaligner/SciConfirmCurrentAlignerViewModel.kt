@@ -47,7 +47,7 @@ class SciConfirmCurrentAlignerViewModel(
         // the body formatter and the content. For example, with aligner 5 the body "Wear aligner
         // %s" becomes "Wear aligner 5".
         val newState = oldState.copy(
-            labelMutator = { body -> body.format(currentAligner.toString()) },
+            labelMutator = { body -> body.replace("%s", currentAligner.toString()) },
             viewBasic = response
         )
         _confirmationUiState.value = newState
