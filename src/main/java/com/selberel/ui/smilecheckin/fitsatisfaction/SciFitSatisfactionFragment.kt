@@ -81,8 +81,8 @@ class SciFitSatisfactionFragment : BaseSciFragment() {
     private fun setUpObservers() {
         // Each emitted state replaces the binding's whole ui state, including the yes and no
         // callbacks.
-        viewModel.uiState.observe(this) { binding.uiState = it }
-        viewModel.onEvent().observeEvent(this) { event: SciYesNoQuestionEvent ->
+        viewModel.uiState.observe(viewLifecycleOwner) { binding.uiState = it }
+        viewModel.onEvent().observeEvent(viewLifecycleOwner) { event: SciYesNoQuestionEvent ->
             when (event) {
                 // Back uses the activity's normal back handling, while close finishes the activity
                 // and leaves the whole check-in flow.
