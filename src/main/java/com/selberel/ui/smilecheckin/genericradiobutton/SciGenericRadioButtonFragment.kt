@@ -79,13 +79,13 @@ class SciGenericRadioButtonFragment : BaseSciFragment() {
     }
 
     private fun setUpObservers() {
-        viewModel.uiState.observe(this) {
+        viewModel.uiState.observe(viewLifecycleOwner) {
             binding.uiState = it
         }
 
         // Only a status not yet handled is acted on, so each upload status is processed once.
         // Statuses from other service calls are ignored by this screen.
-        smileCheckInViewModel.networkStatusEvent.observe(this) { action ->
+        smileCheckInViewModel.networkStatusEvent.observe(viewLifecycleOwner) { action ->
             action?.getContentIfNotHandled()?.let { networkStatus ->
                 when (networkStatus.serviceCalled) {
                     ServiceCalledEnum.POST_UPLOAD_ANSWERS -> {
@@ -98,7 +98,7 @@ class SciGenericRadioButtonFragment : BaseSciFragment() {
             }
         }
 
-        viewModel.onEvent().observeEvent(this) {
+        viewModel.onEvent().observeEvent(viewLifecycleOwner) {
             when (it) {
                 SciRadioButtonQuestionEvent.Back -> requireActivity().onBackPressed()
                 SciRadioButtonQuestionEvent.Close -> requireActivity().finish()
@@ -120,8 +120,8 @@ class SciGenericRadioButtonFragment : BaseSciFragment() {
     }
 
     /**
-     * Only LOADING and SUCCESS change the screen. Any other status falls through to Unit, so this
-     * method leaves the loader as it was for those statuses.
+     * LOADING shows the loader and SUCCESS moves on. Any other status removes the loader, so the
+     * screen can be used again for those statuses.
      */
     private fun handleUploadAnswers(networkStatus: NetworkStatusDataClass) {
         when (networkStatus.status) {
@@ -132,7 +132,7 @@ class SciGenericRadioButtonFragment : BaseSciFragment() {
                     SciGenericRadioButtonFragmentDirections.actionSciGenericRadioButtonFragmentToSciUploadPhotoIntroFragment()
                 )
             }
-            else -> Unit
+            else -> removeLoader()
         }
     }
 }
