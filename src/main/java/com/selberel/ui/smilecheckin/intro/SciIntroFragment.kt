@@ -75,7 +75,7 @@ class SciIntroFragment : BaseSciFragment() {
     // region observers
     private fun setUpObserversSmileCheckInIntro() {
 
-        smileCheckInViewModel.networkStatusEvent.observe(this) {
+        smileCheckInViewModel.networkStatusEvent.observe(viewLifecycleOwner) {
             // Only statuses from the questionnaire request are acted on, and other services fall
             // through the empty branch.
             it?.getContentIfNotHandled()?.let { data ->
@@ -89,7 +89,7 @@ class SciIntroFragment : BaseSciFragment() {
             }
         }
 
-        viewModel.onEvent().observeEvent(this) {
+        viewModel.onEvent().observeEvent(viewLifecycleOwner) {
             when (it) {
                 SciIntroViewModel.IntroEvent.Back -> {
                     requireActivity().onBackPressed()
