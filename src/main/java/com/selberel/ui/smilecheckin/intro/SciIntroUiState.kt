@@ -17,5 +17,5 @@ data class SciIntroUiState(
     val bodyCopy = viewBasic?.let { it.bodyCopyInfo } ?: TextInfo.EMPTY
     val media = viewBasic?.media?.url() ?: ""
     // First CTA's text, or null when viewBasic or cta is null.
-    val bntText = viewBasic?.cta?.get(0)?.ctaText
+    val bntText = viewBasic?.cta?.firstOrNull()?.ctaText
 }
