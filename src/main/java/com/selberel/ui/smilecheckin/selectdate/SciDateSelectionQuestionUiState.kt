@@ -17,7 +17,7 @@ data class SciDateSelectionQuestionUiState(
      * empty question.
      */
     val question = String.format(viewBasic?.headline.orEmpty(), (currentAlignerPosition).orZero().toString())
-    val continueButton = viewBasic?.cta?.get(0)?.ctaText.toString()
+    val continueButton = viewBasic?.cta?.firstOrNull()?.ctaText?.toString().orEmpty()
 
     private val aligner: Int?
         get() {
