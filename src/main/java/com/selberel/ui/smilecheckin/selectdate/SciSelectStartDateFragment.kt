@@ -90,9 +90,9 @@ class SciSelectStartDateFragment : BaseSciFragment() {
     }
 
     private fun setUpObservers() {
-        viewModel.uiState.observe(this) { uiState -> binding.uiState = uiState }
+        viewModel.uiState.observe(viewLifecycleOwner) { uiState -> binding.uiState = uiState }
 
-        smileCheckInViewModel.networkStatusEvent.observe(this) {
+        smileCheckInViewModel.networkStatusEvent.observe(viewLifecycleOwner) {
             // getContentIfNotHandled makes each network status act once, so a re-delivered event
             // does not toggle the loader again.
             it?.getContentIfNotHandled()?.run {
@@ -103,7 +103,7 @@ class SciSelectStartDateFragment : BaseSciFragment() {
                 }
             }
         }
-        viewModel.onEvent().observeEvent(this) {
+        viewModel.onEvent().observeEvent(viewLifecycleOwner) {
             when (it) {
                 SciDateSelectionQuestionEvent.Back -> requireActivity().onBackPressed()
                 SciDateSelectionQuestionEvent.Close -> requireActivity().finish()
