@@ -191,7 +191,9 @@ class TakePhotoFragment :
                 }
 
                 override fun onError(exception: ImageCaptureException) {
-                    /* do nothing */
+                    // No image was captured, so the view model gets the same null result as an
+                    // empty proxy.
+                    viewModel.onPictureTaken(null)
                 }
             },
         )
