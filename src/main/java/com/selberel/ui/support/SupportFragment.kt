@@ -72,14 +72,14 @@ class SupportFragment : BaseFragment() {
 
     private fun setupObservers() {
         // States whose supportTab is null are ignored, so the screen keeps its last content.
-        viewModel.uiState.observe(this) { model: SupportUiState ->
+        viewModel.uiState.observe(viewLifecycleOwner) { model: SupportUiState ->
             model.supportTab?.let { data ->
                 updateUI(data)
             }
         }
 
         // Only blog item clicks are handled here; every other event type falls through to Unit.
-        viewModel.onEvent().observeEvent(this) { event ->
+        viewModel.onEvent().observeEvent(viewLifecycleOwner) { event ->
             when (event) {
                 is SupportEvent.OnBlogItemClick -> {
                     // The generated direction carries the clicked blog post as the dialog's
@@ -165,7 +165,9 @@ class SupportFragment : BaseFragment() {
         binding.carouselOne.recycler.adapter = CarouselBlogAdapter()
         binding.carouselOne.recycler.layoutManager =
             LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
-        binding.carouselOne.recycler.addItemDecoration(CarouselItemSeparatorDecoration(itemDecoration))
+        if (binding.carouselOne.recycler.itemDecorationCount == 0) {
+            binding.carouselOne.recycler.addItemDecoration(CarouselItemSeparatorDecoration(itemDecoration))
+        }
         // Tells RecyclerView that adapter content changes do not resize it, so it can skip a full
         // relayout.
         binding.carouselOne.recycler.setHasFixedSize(true)
@@ -173,7 +175,9 @@ class SupportFragment : BaseFragment() {
         binding.carouselTwo.recycler.apply {
             layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
             adapter = CarouselBlogAdapter()
-            addItemDecoration(CarouselItemSeparatorDecoration(itemDecoration))
+            if (itemDecorationCount == 0) {
+                addItemDecoration(CarouselItemSeparatorDecoration(itemDecoration))
+            }
             setHasFixedSize(true)
         }
     }
