@@ -73,9 +73,9 @@ class AlignerGuideFragment : BaseFragment() {
         binding.btnShare.setOnClickListener {
             showShareSheet()
         }
-        // Tied to the fragment's lifecycle rather than the view's, so every Result emitted while
-        // the fragment is active reaches handlePdfResponse.
-        alignerGuideViewModel.contentLiveData.observe(this, this::handlePdfResponse)
+        // Tied to the view's lifecycle, so every Result emitted while the view is active reaches
+        // handlePdfResponse.
+        alignerGuideViewModel.contentLiveData.observe(viewLifecycleOwner, this::handlePdfResponse)
     }
 
     override fun initFragment() {
@@ -250,7 +250,7 @@ class AlignerGuideFragment : BaseFragment() {
         private const val FIRST = 0
         private const val ONE = 1
 
-        private const val INTENT_TYPE = "document/pdf"
+        private const val INTENT_TYPE = "application/pdf"
 
         fun newInstance() = AlignerGuideFragment()
     }
