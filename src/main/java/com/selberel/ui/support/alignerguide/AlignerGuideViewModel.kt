@@ -46,11 +46,15 @@ class AlignerGuideViewModel(private val contentfulRepository: ContentfulReposito
             if (treatmentType == TreatmentType.NIGHTTIME.type) {
                 fetchAlignerGuideAsset("1HykY0UAR20W5STS4DDX5F")?.also {
                     downloadPdfFromInternet(it, dirPath)
-                }
+                } ?: contentLiveData.postValue(
+                    Result.Error(Exception("Asset not found"), serviceCalledEnum = ServiceCalledEnum.GET_PDF)
+                )
             } else {
                 fetchAlignerGuideAsset("65Wy71xWllJaqsQVEPHanM")?.also {
                     downloadPdfFromInternet(it, dirPath)
-                }
+                } ?: contentLiveData.postValue(
+                    Result.Error(Exception("Asset not found"), serviceCalledEnum = ServiceCalledEnum.GET_PDF)
+                )
             }
         }
     }
