@@ -9,6 +9,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.compose.runtime.Composable
+import java.io.ByteArrayInputStream
 import com.selberel.utils.SmileWebView
 
 @Composable
@@ -33,7 +34,7 @@ fun SupportSmilechartView(
             // WebView calls shouldInterceptRequest off the UI thread, so the reload is posted to
             // the view.
             view?.post { view.reload() }
-            return null
+            return WebResourceResponse("text/plain", "utf-8", ByteArrayInputStream(ByteArray(0)))
           }
           return super.shouldInterceptRequest(view, request)
         }
