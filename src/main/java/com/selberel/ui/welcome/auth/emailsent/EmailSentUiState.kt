@@ -52,9 +52,9 @@ data class EmailSentUiState(
     )
 
     private val textNoActions =
-        screenSignIn?.cardMini?.copy.toString()
+        screenSignIn?.cardMini?.copy?.toString().orEmpty()
     private val textActions =
-        screenSignIn?.cardMini?.cta?.ctaText.toString()
+        screenSignIn?.cardMini?.cta?.ctaText?.toString().orEmpty()
 
     /**
      * The full line is the card copy, a space and the CTA text. Only the CTA text is tappable, and
