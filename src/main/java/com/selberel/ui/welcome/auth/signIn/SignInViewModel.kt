@@ -123,8 +123,8 @@ class SignInViewModel(
         updateUiState { copy(isLoading = true) }
 
         val userName = currentState.emailField.text.trim()
-        // The password is trimmed here, although updatePassword stores it untrimmed.
-        val password = currentState.passwordField.text.trim()
+        // The password is used untrimmed, as updatePassword stores it.
+        val password = currentState.passwordField.text
 
         when (val authResult = AuthenticationManager.oktaSignIn(userName, password)) {
             is AuthResult.Error -> {
@@ -171,6 +171,8 @@ class SignInViewModel(
 
                         onOktaLoginSuccess()
                     }
+                } else {
+                    updateUiState { copy(isLoading = false) }
                 }
             }
 
@@ -193,6 +195,7 @@ class SignInViewModel(
         checkNavigation()
     }
 
+    @Synchronized
     internal fun checkNavigation() {
         // Example: a complete profile loads before login, but isAuthenticated is still false, so
         // nothing happens. After sign-in, the call from onOktaLoginSuccess pushes OnSuccess and
