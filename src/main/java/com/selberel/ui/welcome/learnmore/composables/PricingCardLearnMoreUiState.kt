@@ -15,7 +15,7 @@ data class PricingCardLearnMoreUiState(private val pricingCard: CardGroup? = nul
   val twoWaysToPay: TextInfo.RichTextString =
     pricingCard?.header?.richText.toRichTextInfo()
   val smilePayBody: TextInfo.RichTextString =
-    pricingCard?.cardContent?.get(0)?.richText.toRichTextInfo()
+    pricingCard?.cardContent?.getOrNull(0)?.richText.toRichTextInfo()
   val singlePayBody: TextInfo.RichTextString =
-    pricingCard?.cardContent?.get(1)?.richText.toRichTextInfo()
+    pricingCard?.cardContent?.getOrNull(1)?.richText.toRichTextInfo()
 }
