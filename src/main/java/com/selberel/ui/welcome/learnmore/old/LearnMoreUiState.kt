@@ -24,10 +24,10 @@ data class LearnMoreUiState internal constructor(
      * Slides are read by fixed positions 0 to 3; with null data or null slides, each step is built
      * from a null slide.
      */
-    val step0 = data?.slides?.get(0).getStepAt()
-    val step1 = data?.slides?.get(1).getStepAt()
-    val step2 = data?.slides?.get(2).getStepAt()
-    val step3 = data?.slides?.get(3).getStepAt()
+    val step0 = data?.slides?.getOrNull(0).getStepAt()
+    val step1 = data?.slides?.getOrNull(1).getStepAt()
+    val step2 = data?.slides?.getOrNull(2).getStepAt()
+    val step3 = data?.slides?.getOrNull(3).getStepAt()
 
     // Rich text from the marketing copy wins over the plain headline/body text
     private fun SlideAppOnboardingLearnMore?.getStepAt() = LearnMoreStepUiState(
