@@ -61,8 +61,8 @@ class CameraPermissionViewModel(
         val localizationAlert = contentfulRepository.fetchViewAlertById("7Gm63r0wr1mVohjVWXxNje") ?: return@launch
 
         // A missing cta list gives empty button text instead of null.
-        val primaryCtaText = localizationAlert.cta?.get(0)?.ctaText ?: ""
-        val secondaryCtaText = localizationAlert.cta?.get(1)?.ctaText ?: ""
+        val primaryCtaText = localizationAlert.cta?.getOrNull(0)?.ctaText ?: ""
+        val secondaryCtaText = localizationAlert.cta?.getOrNull(1)?.ctaText ?: ""
 
         updateUiState {
             // The primary button asks for the permission. The secondary button, dismissing and
