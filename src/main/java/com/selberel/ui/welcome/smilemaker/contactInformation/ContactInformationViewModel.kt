@@ -22,6 +22,7 @@ import com.selberel.ui.welcome.smilemaker.contactInformation.state.ContactInform
 import com.selberel.ui.welcome.smilemaker.contactInformation.state.ContactInformationUIState
 import com.selberel.utils.providers.TextInfo
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -99,8 +100,7 @@ class ContactInformationViewModel(
                     )
                 }
 
-                // Each consent post starts its own coroutine, so this call returns without waiting
-                // for any of the three.
+                // Each consent post runs in its own coroutine, and this call waits for all three.
                 legalTermsConsentEvent()
 
                 updateUiState {
@@ -108,6 +108,8 @@ class ContactInformationViewModel(
                         isLoading = false,
                     )
                 }
+
+                if (consentFailed) return@run
 
                 // Store locally and navigate to the next screen
                 storageManager.setSmileMakerEmail(emailField.text.trim().toString())
@@ -171,12 +173,17 @@ class ContactInformationViewModel(
      * The three consent document IDs are fixed. Their posts are launched in this order but run at
      * the same time.
      */
-    private fun legalTermsConsentEvent() {
-
-        postRecordConsentation("A2OVndMeMX22H6dFaEnxD")
-        postRecordConsentation("2CHBtEAKrvKOhGQcyScCjf")
-        postRecordConsentation("40U1Bvp298aV8iQw09nqNK")
+    private suspend fun legalTermsConsentEvent() {
+        consentFailed = false
+        joinAll(
+            postRecordConsentation("A2OVndMeMX22H6dFaEnxD"),
+            postRecordConsentation("2CHBtEAKrvKOhGQcyScCjf"),
+            postRecordConsentation("40U1Bvp298aV8iQw09nqNK")
+        )
     }
+
+    @Volatile
+    private var consentFailed = false
 
     /**
      * Post Record Consentation
@@ -187,10 +194,11 @@ class ContactInformationViewModel(
             // A missing account ID is sent as an empty string. Each Error pushes its own
             // ShowGenericError, so one tap can raise up to three error events.
             when (val mtpResponse = mtpRepository.postRecordConsent(accountIdValue = storageManager.getAccountId() ?: "", documentId = documentId)) {
-                is Result.Success -> Timber.e("PostRecordConsentation:", "Success:$documentId")
+                is Result.Success -> Timber.d("PostRecordConsentation: Success:$documentId")
                 is Result.Error -> {
+                    consentFailed = true
                     pushEvent(ContactInformationEvent.ShowGenericError)
-                    Timber.e("PostRecordConsentation:", "Error-$documentId: ${mtpResponse.exception.message}")
+                    Timber.e("PostRecordConsentation: Error-$documentId: ${mtpResponse.exception.message}")
                 }
                 is Result.Loading -> Unit
             }
