@@ -11,6 +11,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 class WebAppInterface(private val mContext: Context) {
+    @Volatile
     var movableRects: List<MovableRect> = listOf()
 
     /**
