@@ -47,6 +47,7 @@ class LetUsNotifyYouViewModel(
     private var email: String = storageManager.getSmileMakerEmail().orEmpty()
     private val accountId: String = storageManager.getAccountId()
     private var timer: TimerTask? = null
+    private var timeoutTimer: Timer? = null
     private var firstName: String = ""
 
     companion object {
@@ -56,6 +57,7 @@ class LetUsNotifyYouViewModel(
     override fun onCleared() {
         super.onCleared()
         timer?.cancel()
+        timeoutTimer?.cancel()
     }
 
     override fun initialize(lifecycle: Lifecycle) {
@@ -74,6 +76,7 @@ class LetUsNotifyYouViewModel(
         }
         timeout.schedule(task, TIMEOUT)
         timer = task
+        timeoutTimer = timeout
     }
 
     fun initUserInfo(firstName: String) {
@@ -96,6 +99,7 @@ class LetUsNotifyYouViewModel(
     private fun onSubmitClicked(phoneNumber: String) = launch {
         // Cancelling first keeps the five-minute task from posting a second lead after this one.
         timer?.cancel()
+        timeoutTimer?.cancel()
         analyticsManager.trackHeapEvent("smp_android_sms_tap_opt_in")
         setLeadsCaptureInfo(phoneNumber)
     }
@@ -140,6 +144,7 @@ class LetUsNotifyYouViewModel(
     private fun onNoThanksClicked() = launch {
         // Declining still posts a lead, with an empty phone number.
         timer?.cancel()
+        timeoutTimer?.cancel()
         analyticsManager.trackHeapEvent("smp_android_tap_no_thanks_opt_in")
         setLeadsCaptureInfo("")
     }
