@@ -154,12 +154,12 @@ class WaitingRoomViewModel(
             // The first suggested location is used as the search origin. A null list ends the
             // block without a state update.
             val closestShop = locations?.get(0) ?: return@launch
-            // The country is passed as "US" and the radius as MAX_DISTANCE_SEARCH, whatever
-            // isAusLocale says.
+            // The country is passed as "AU" when isAusLocale is true and "US" otherwise, and the
+            // radius as MAX_DISTANCE_SEARCH.
             val shops = userRepository.getShopsNearLocation(
                 closestShop.latitude,
                 closestShop.longitude,
-                "US",
+                if (isAusLocale) "AU" else "US",
                 MAX_DISTANCE_SEARCH
             ).successOrCrash()
             // shopsNearLocation becomes true for a list with at least one shop, and false for an
