@@ -91,9 +91,9 @@ fun WaitingRoomMarketingSection(waitingRoomMarketingSectionUiState: WaitingRoomM
                                 )
                             }
                         }
-                        // count feeds only the offset formula below; the number of pages comes
-                        // from listImage.
-                        val count = 6
+                        // count matches the number of pages: one per listImage entry, or 4 when
+                        // the list is null.
+                        val count = waitingRoomMarketingSectionUiState.listImage?.size ?: 4
                         val dist = 30.dp
                         // The pager has one page per listImage entry, or 4 pages when the list is
                         // null; in that case each page passes a null imageInfo to toPainter.
@@ -110,9 +110,9 @@ fun WaitingRoomMarketingSection(waitingRoomMarketingSectionUiState: WaitingRoomM
                                     // With p below 1 this term is p minus 1, so p = 0 gives minus
                                     // 1 and shifts pages left by 30dp; from p = 1 upward it is 0.
                                     val maxOffset = min(page + pageOffset - 1, 0f)
-                                    // With count 6 this term is p minus 4 once p passes 4, so p =
-                                    // 5 gives 1 and a 30dp shift right; for p between 1 and 4 both
-                                    // terms are 0 and nothing moves.
+                                    // This term is p minus (count - 2) once p passes count - 2, so
+                                    // the last page gives 1 and a 30dp shift right; for p between 1
+                                    // and count - 2 both terms are 0 and nothing moves.
                                     val minOffset = max(page + pageOffset - count + 2, 0f)
                                     IntOffset(
                                         (dist.toPx() * (maxOffset + minOffset)).toInt(),
