@@ -30,6 +30,7 @@ class ReviewsViewModel(private val yotpoRepository: YotpoRepository) : MviViewMo
     private var sort = "date"
     private var direction = "desc"
     private var productId = "yotpo_site_reviews"
+    private var filterGeneration = 0
 
     /**
      * Each read builds a fresh state whose callbacks point back at this view model.
@@ -48,7 +49,9 @@ class ReviewsViewModel(private val yotpoRepository: YotpoRepository) : MviViewMo
 
     // Fetches the current page and appends it to the reviews already shown
     private suspend fun fetchData() = viewModelScope.launch {
-        // The new page is added to the reviews captured here, before the request returns.
+        // The new page is added to the reviews shown when the response arrives, and dropped if
+        // the filter changed meanwhile.
+        val generation = filterGeneration
         val currentState = currentUiState
         val fetchedReviews = yotpoRepository.getProductReviews(productId, page, sort, direction)
         currentState.reviews.toMutableList().run {
@@ -72,14 +75,14 @@ class ReviewsViewModel(private val yotpoRepository: YotpoRepository) : MviViewMo
                         )
                     }
                 )
-            }?.let { list ->
+            }?.takeIf { generation == filterGeneration }?.let { list ->
                 addAll(list)
                 // Totals are replaced from each page's bottom line, with 0 when it is absent.
                 updateUiState {
                     copy(
                         totalReviews = fetchedReviews.bottomline?.totalReviews ?: 0,
                         averageScore = fetchedReviews.bottomline?.averageScore ?: 0.0,
-                        reviews = this@run
+                        reviews = reviews + list
                     )
                 }
             }
@@ -99,6 +102,7 @@ class ReviewsViewModel(private val yotpoRepository: YotpoRepository) : MviViewMo
         sort = reviewsFilter.sort
         direction = reviewsFilter.direction
         page = 1
+        filterGeneration += 1
         updateUiState {
             copy(
                 totalReviews = 0,
