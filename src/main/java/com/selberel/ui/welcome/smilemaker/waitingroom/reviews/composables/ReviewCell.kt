@@ -41,7 +41,7 @@ fun ReviewCell(review: ReviewCellUiState) {
             horizontalArrangement = Arrangement.Start
         ) {
             // The avatar gets only the first character of the user name, turned into a string.
-            ReviewAvatar(review.userName.firstOrNull().toString())
+            ReviewAvatar(review.userName.take(1))
             Column(
                 modifier = Modifier.padding(start = 8.dp),
                 verticalArrangement = Arrangement.spacedBy(4.dp),
