@@ -111,9 +111,11 @@ private fun StacklaPostsView(
 
                 // Load the next page once the last item is composed
                 if (index + 1 == state.items.size) {
-                    // With 10 items, index 9 gives 9 + 1 == 10. Because this runs during
-                    // composition, it fires again whenever that last cell recomposes.
-                    fetchNextPage()
+                    // With 10 items, index 9 gives 9 + 1 == 10. Keyed on the list size, so it
+                    // fires once per list size rather than on every recomposition of that cell.
+                    LaunchedEffect(state.items.size) {
+                        fetchNextPage()
+                    }
                 }
             }
         }
