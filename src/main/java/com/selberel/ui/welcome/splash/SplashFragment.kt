@@ -137,7 +137,7 @@ class SplashFragment : BasePreAuthFragment(), CoroutineScope,
         setAlertDialogCallback()
         // The update alert destinations receive fixed content ids, and ShowAlertDialog forwards
         // the alert, its close-button flag and its action string.
-        viewModel.onEvent().observeEvent(this) {
+        viewModel.onEvent().observeEvent(viewLifecycleOwner) {
             when (it) {
                 is SplashEvent.NavigateToOnboarding -> findNavController().navigateSafe(
                     R.id.action_splash_fragment_to_slider_onboarding
@@ -170,10 +170,10 @@ class SplashFragment : BasePreAuthFragment(), CoroutineScope,
                 else -> {}
             }
         }
-        viewModel.progressBarLoading().observe(this, ::showProgressBar)
+        viewModel.progressBarLoading().observe(viewLifecycleOwner, ::showProgressBar)
 
         profileViewModel.networkStatusLiveData.observe(
-            this,
+            viewLifecycleOwner,
             ::onNetworkStatusChanged
         )
     }
