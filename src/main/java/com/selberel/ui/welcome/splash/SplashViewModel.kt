@@ -12,6 +12,7 @@ package com.selberel.ui.welcome.splash
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.heapanalytics.android.Heap
@@ -43,6 +44,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * analyticsManager and storageManager are handed to BaseViewModel and used from there, while the
@@ -61,8 +63,8 @@ class SplashViewModel(
 ) : BaseViewModel(userRepository, analyticsManager, storageManager) {
 
     /**
-     * Readiness flags start false and are set by their sources from main-thread coroutines, the IO
-     * dispatcher and SDK callbacks; only verifyIfReadyToNavigate reads them together.
+     * Readiness flags start false and are set by their sources on the main thread, except the
+     * account id flag, set on the IO dispatcher; only verifyIfReadyToNavigate reads them together.
      */
     private var animationEnded = false
     private var networkError = false
@@ -136,6 +138,8 @@ class SplashViewModel(
         const val ALERT_ACTION_FAILED_CONTENTFUL = "alert_action_failed_contentful"
     }
 
+    private val contentLoadedObserver = Observer<Boolean> { setContentLoaded(it) }
+
     /**
      * These subscriptions start when the model is built, so results that arrive before the screen
      * acts still set their flags; observeForever keeps the content observer attached for every
@@ -149,9 +153,7 @@ class SplashViewModel(
             handleUserInfo(it)
         }
 
-        contentfulRepository.getContentfulLoaded().observeForever {
-            setContentLoaded(it)
-        }
+        contentfulRepository.getContentfulLoaded().observeForever(contentLoadedObserver)
         verifyScannerCompatibility()
         startSplashTimeout()
         verifyFirstLaunchFlag()
@@ -205,6 +207,7 @@ class SplashViewModel(
                     accountIdLoaded = true
                 }
             }
+            withContext(Dispatchers.Main) { verifyIfReadyToNavigate() }
         }
     }
 
@@ -270,6 +273,11 @@ class SplashViewModel(
 
     fun startContentfulSync() {
         contentfulRepository.contentfulSync()
+    }
+
+    override fun onCleared() {
+        contentfulRepository.getContentfulLoaded().removeObserver(contentLoadedObserver)
+        super.onCleared()
     }
 
 
@@ -399,11 +407,11 @@ class SplashViewModel(
 
         swrveManager.identifyUser(userId, object : SwrveIdentityResponse {
             override fun onSuccess(status: String?, swrveUserId: String?) {
-                onIdentifySwrveFinished(true)
+                viewModelScope.launch { onIdentifySwrveFinished(true) }
             }
 
             override fun onError(responseCode: Int, errorMessage: String?) {
-                onIdentifySwrveFinished(false)
+                viewModelScope.launch { onIdentifySwrveFinished(false) }
             }
         })
     }
