@@ -29,6 +29,5 @@ val ViewAlert?.bodyCopyInfo: TextInfo
 val ViewBasic?.bodyCopyInfo: TextInfo
     get() = this?.bodyMarketingCopy?.richText?.toRichTextInfo() ?: this?.bodyCopy.toTextInfo()
 
-fun TextInfo.justText(resourceProvider: ResourceProvider) {
+fun TextInfo.justText(resourceProvider: ResourceProvider) =
     this.getString(resourceProvider)
-}
