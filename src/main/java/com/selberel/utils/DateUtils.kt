@@ -81,7 +81,11 @@ object DateUtils {
         try {
             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH).parse(dateString)
         } catch (e: Exception) {
-            SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(dateString)
+            try {
+                SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(dateString)
+            } catch (parseException: ParseException) {
+                null
+            }
         }
     } else {
         null
@@ -321,27 +325,27 @@ object DateUtils {
             .format(this)
 
     /**
-     * Both ends are moved to midnight and the gap is divided by 86,400,000 ms. Two midnights two
-     * days apart give 172,800,000 / 86,400,000 = 2. abs makes the count the same in either
-     * direction.
+     * Both ends are moved to midnight and the gap, padded by one hour so a daylight-saving change
+     * cannot drop a day, is divided by 86,400,000 ms. Two midnights two days apart give
+     * 176,400,000 / 86,400,000 = 2. abs makes the count the same in either direction.
      */
     fun Date.daysBetweenTodaysDate(): Long =
-        abs(
+        (abs(
             todayDate.getStartOfDay()
                 .time - this.getStartOfDay()
                 .time
-        ) / (MILLISECONDS * SECONDS_IN_MINUTE * MINUTES_IN_HOUR * HOURS_IN_DAYS)
+        ) + MILLISECONDS * SECONDS_IN_MINUTE * MINUTES_IN_HOUR) / (MILLISECONDS * SECONDS_IN_MINUTE * MINUTES_IN_HOUR * HOURS_IN_DAYS)
 
     /**
      * Uses the same arithmetic as daysBetweenTodaysDate against any date; swapping the two dates
      * gives the same result.
      */
     fun Date.daysBetween(otherDate: Date): Long =
-        abs(
+        (abs(
             otherDate.getStartOfDay()
                 .time - this.getStartOfDay()
                 .time
-        ) / (MILLISECONDS * SECONDS_IN_MINUTE * MINUTES_IN_HOUR * HOURS_IN_DAYS)
+        ) + MILLISECONDS * SECONDS_IN_MINUTE * MINUTES_IN_HOUR) / (MILLISECONDS * SECONDS_IN_MINUTE * MINUTES_IN_HOUR * HOURS_IN_DAYS)
 
     /**
      * Returns a "MMM yyyy" header for after only when after falls in an earlier month of the same
