@@ -63,10 +63,12 @@ fun Boolean?.orTrue(): Boolean = this ?: true
  */
 fun Context.getRealPathFromURI(contentURI: Uri): String? {
     val cursor = contentResolver.query(contentURI, arrayOf("_data"), null, null, null)
-    return if (cursor != null && cursor.moveToFirst()) {
-        cursor.getString(cursor.getColumnIndex("_data"))
-    } else {
-        null
+    return cursor.use {
+        if (cursor != null && cursor.moveToFirst()) {
+            cursor.getString(cursor.getColumnIndex("_data"))
+        } else {
+            null
+        }
     }
 }
 
