@@ -21,6 +21,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.selberel.utils.glidesvgsupport.SvgSoftwareLayerSetter
@@ -74,11 +75,15 @@ class ImageUtils {
                         .into(imageView)
                 } else {
                     // Other formats are decoded to a Bitmap and set by hand through a
-                    // CustomTarget, so Glide does not own the view's drawable; onLoadCleared is
-                    // empty and leaves the last bitmap shown.
+                    // CustomViewTarget bound to the view, so a newer load into the same view
+                    // replaces this one; a cleared load resets the view to the placeholder.
                     Glide.with(context).asBitmap().load(url).dontAnimate().skipMemoryCache(true)
-                        .into(object : CustomTarget<Bitmap>() {
-                            override fun onLoadCleared(placeholder: Drawable?) {
+                        .into(object : CustomViewTarget<ImageView, Bitmap>(imageView) {
+                            override fun onResourceCleared(placeholder: Drawable?) {
+                                imageView.setImageDrawable(placeholder)
+                            }
+
+                            override fun onLoadFailed(errorDrawable: Drawable?) {
                             }
 
                             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
@@ -110,11 +115,11 @@ class ImageUtils {
         }
 
         /**
-         * Scales by xdpi over the default density of 160: with 320 xdpi, 8 dp gives 8 * 2 = 16 px,
+         * Scales by the logical density factor: with a density of 2, 8 dp gives 8 * 2 = 16 px,
          * rounded to the nearest integer.
          */
         fun dpToPx(displayMetrics: DisplayMetrics, dp: Int) =
-            (dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT)).roundToInt()
+            (dp * displayMetrics.density).roundToInt()
 
         /**
          * Plain substring tests anywhere in the URL, query string included; orFalse turns a null
