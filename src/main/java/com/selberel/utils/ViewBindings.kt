@@ -76,7 +76,7 @@ fun ImageView.loadImageGlideExt(url: String, placeholder: ColorDrawable) {
 @BindingAdapter("app:enableTouch")
 fun SeekBar.enableTouch(enable: Boolean?) {
     // Consume all touches so the user cannot drag the seek bar
-    if (enable != true) setOnTouchListener { _, _ -> true }
+    if (enable != true) setOnTouchListener { _, _ -> true } else setOnTouchListener(null)
 }
 
 @BindingAdapter("app:items")
@@ -129,10 +129,10 @@ fun Button.progressToggleSelection(isSelected: Boolean?) {
 @BindingAdapter("app:sciRadioOption")
 fun RadioButton.sciRadioOption(option: RadioButtonOption?) {
     if (option == null) {
-        // Only the null branch changes visibility, so a button hidden once stays GONE after a
-        // later non-null option.
+        // A null option hides the button, and a later non-null option shows it again.
         visibility = View.GONE
     } else {
+        visibility = View.VISIBLE
         text = option.text
 
         // onSelected runs only when the button becomes checked, never when it is unchecked.
