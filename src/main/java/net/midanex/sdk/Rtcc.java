@@ -299,6 +299,7 @@ public final class Rtcc {
         detectIpAddress(responseBody);
         return responseBody;
       }
+      response.close();
     } catch (IOException e) {
       e.printStackTrace();
       log.e("Error getHap(%s) %s", rtccHap, e.getLocalizedMessage());
