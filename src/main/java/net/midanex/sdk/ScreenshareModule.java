@@ -237,7 +237,7 @@ public class ScreenshareModule
     // Teardown
     // ===============================================
 
-    void teardown()
+    synchronized void teardown()
     {
         // Setting isTeardown first makes the update methods return immediately from here on; the
         // flags themselves are left as they are.
