@@ -51,7 +51,7 @@ class `CardGroup$$ModelHelper` : ModelHelper<CardGroup>() {
     override fun fromCursor(cursor: Cursor): CardGroup {
         val resource = CardGroup()
         setContentType(resource, "cardGroup")
-        resource.entryTitle = cursor.getString(3)
+        resource.entryTitle = cursor.getString(3) ?: ""
         return resource
     }
 
