@@ -78,7 +78,7 @@ class `CardMini$$ModelHelper` : ModelHelper<CardMini>() {
         // Indexes 0 to 2 hold remote_id, created_at and updated_at, so entryTitle, headline and
         // copy sit at 3, 4 and 5 when the row lists columns in table order; reordering the create
         // statement means changing these indexes.
-        model.entryTitle = cursor.getString(3)
+        model.entryTitle = cursor.getString(3) ?: ""
         model.headline = cursor.getString(4)
         model.copy = cursor.getString(5)
         return model
