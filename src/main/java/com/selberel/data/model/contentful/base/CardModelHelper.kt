@@ -47,8 +47,8 @@ class `Card$$ModelHelper` : ModelHelper<Card>() {
     override fun fromCursor(cursor: Cursor): Card {
         val resource = Card()
         setContentType(resource, "contentCard")
-        resource.entryTitle = cursor.getString(3)
-        resource.headlineAndCopy = cursor.getString(4)
+        resource.entryTitle = cursor.getString(3) ?: ""
+        resource.headlineAndCopy = cursor.getString(4) ?: ""
         return resource
     }
 
