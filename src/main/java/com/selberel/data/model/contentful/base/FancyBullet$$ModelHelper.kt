@@ -63,9 +63,9 @@ class `FancyBullet$$ModelHelper` : ModelHelper<FancyBullet>() {
         setContentType(model, "fancyBullet")
         // Indexes 3 to 5 are entryTitle, headline and copy after the three metadata columns,
         // provided the row lists columns in table order.
-        model.entryTitle = cursor.getString(3)
-        model.headline = cursor.getString(4)
-        model.copy = cursor.getString(5)
+        model.entryTitle = cursor.getString(3) ?: ""
+        model.headline = cursor.getString(4) ?: ""
+        model.copy = cursor.getString(5) ?: ""
         return model
     }
 
