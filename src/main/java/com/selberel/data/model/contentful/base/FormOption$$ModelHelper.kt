@@ -55,7 +55,7 @@ class `FormOption$$ModelHelper` : ModelHelper<FormOption>() {
         setContentType(model, "formOption")
         // Index 3 follows remote_id, created_at and updated_at, provided the row lists columns in
         // table order.
-        model.optionText = cursor.getString(3)
+        model.optionText = cursor.getString(3) ?: ""
         return model
     }
 
