@@ -37,8 +37,8 @@ class `SubCollectionFancyBullet$$ModelHelper` : ModelHelper<SubCollectionFancyBu
     override fun fromCursor(cursor: Cursor): SubCollectionFancyBullet {
         val resource = SubCollectionFancyBullet()
         setContentType(resource, "subCollectionFancyBullet")
-        resource.entryTitle = cursor.getString(3)
-        resource.subCollectionTitle = cursor.getString(4)
+        resource.entryTitle = cursor.getString(3) ?: ""
+        resource.subCollectionTitle = cursor.getString(4) ?: ""
         return resource
     }
 
