@@ -35,7 +35,7 @@ class `SubCollectionFormOption$$ModelHelper` : ModelHelper<SubCollectionFormOpti
     override fun fromCursor(cursor: Cursor): SubCollectionFormOption {
         val resource = SubCollectionFormOption()
         setContentType(resource, "subCollectionFormOption")
-        resource.entryTitle = cursor.getString(3)
+        resource.entryTitle = cursor.getString(3) ?: ""
         return resource
     }
 
