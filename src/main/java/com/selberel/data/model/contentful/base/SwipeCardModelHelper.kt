@@ -64,7 +64,7 @@ class `SwipeCard$$ModelHelper` : ModelHelper<SwipeCard>() {
         setContentType(instance, "swipeCard")
         // Index 3 is the fourth column of the created table, coming after remote_id, created_at
         // and updated_at.
-        instance.entryTitle = cursor.getString(3)
+        instance.entryTitle = cursor.getString(3) ?: ""
         return instance
     }
 
