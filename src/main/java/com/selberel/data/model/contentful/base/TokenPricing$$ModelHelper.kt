@@ -49,8 +49,8 @@ class `TokenPricing$$ModelHelper` : ModelHelper<TokenPricing>() {
         // The content type id passed here is "price", which differs from the class name.
         setContentType(item, "price")
         // entryTitle is column 3 and price is column 4, after the three bookkeeping columns.
-        item.entryTitle = cursor.getString(3)
-        item.price = cursor.getString(4)
+        item.entryTitle = cursor.getString(3) ?: ""
+        item.price = cursor.getString(4) ?: ""
 
         return item
     }
