@@ -56,7 +56,7 @@ class `TreatmentDetails$$ModelHelper` : ModelHelper<TreatmentDetails>() {
 
         setContentType(item, "treatmentDetails")
         // title and details keep their null defaults here because the row has no columns for them.
-        item.entryTitle = cursor.getString(3)
+        item.entryTitle = cursor.getString(3) ?: ""
 
         return item
     }
