@@ -60,9 +60,9 @@ class `ViewAlert$$ModelHelper` : ModelHelper<ViewAlert>() {
     override fun fromCursor(cursor: Cursor): ViewAlert {
         val viewAlert = ViewAlert()
         setContentType(viewAlert, "viewAlert")
-        viewAlert.entryTitle = cursor.getString(3)
-        viewAlert.headline = cursor.getString(4)
-        viewAlert.bodyCopy = cursor.getString(5)
+        viewAlert.entryTitle = cursor.getString(3) ?: ""
+        viewAlert.headline = cursor.getString(4) ?: ""
+        viewAlert.bodyCopy = cursor.getString(5) ?: ""
         return viewAlert
     }
 
