@@ -70,9 +70,9 @@ class `ViewBasic$$ModelHelper` : ModelHelper<ViewBasic>() {
         // Sets the content type on the Resource to viewBasic, as the ViewAlert helper does with
         // viewAlert.
         setContentType(viewBasic, "viewBasic")
-        viewBasic.entryTitle = cursor.getString(3)
-        viewBasic.headline = cursor.getString(4)
-        viewBasic.bodyCopy = cursor.getString(5)
+        viewBasic.entryTitle = cursor.getString(3) ?: ""
+        viewBasic.headline = cursor.getString(4) ?: ""
+        viewBasic.bodyCopy = cursor.getString(5) ?: ""
         return viewBasic
     }
 
