@@ -122,7 +122,7 @@ public class VideoModule {
     rtcc.bus.post(new VideoEvent(call, isSending.get(), isReceiving.get()));
   }
 
-  void teardown() {
+  synchronized void teardown() {
     isTeardown = true;
     teardownProducer();
   }
