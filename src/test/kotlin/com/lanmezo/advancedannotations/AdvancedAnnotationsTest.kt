@@ -125,4 +125,26 @@ class AdvancedAnnotationsTest {
         api.processAnnotation(AdvancedAnnotationsAPI.InbandMessageAnnotation("@2*D"))
         waitFor { children().none { it is TextView && it.text.toString() == "Hello" } }
     }
+
+    @Test
+    fun anEmptyMessageLeavesLaterOnesDecoded() {
+        api.processAnnotation(AdvancedAnnotationsAPI.InbandMessageAnnotation(""))
+        api.processAnnotation(AdvancedAnnotationsAPI.InbandMessageAnnotation("@23P400_400C7AFF00T400_500_Hello"))
+        waitFor { children().any { it is TextView && it.text.toString() == "Hello" } }
+    }
+
+    @Test
+    fun movingATextAnchorKeepsTheLatestTextPosition() {
+        api.processAnnotation(AdvancedAnnotationsAPI.InbandMessageAnnotation("@23P400_400C7AFF00T400_500_Hello"))
+        waitFor { children().any { it is TextView && it.text.toString() == "Hello" } }
+        val text = children().first { it is TextView && it.text.toString() == "Hello" }
+        val created = text.x
+        // the text goes 200 to the right, then the anchor 10 to the right: the text follows from where it is now
+        api.processAnnotation(AdvancedAnnotationsAPI.InbandMessageAnnotation("@23T600_500_Hello"))
+        waitFor { text.x != created }
+        val moved = text.x
+        api.processAnnotation(AdvancedAnnotationsAPI.InbandMessageAnnotation("@23P410_400"))
+        waitFor { text.x != moved }
+        assertEquals(moved + 10, text.x, 0.5f)
+    }
 }
