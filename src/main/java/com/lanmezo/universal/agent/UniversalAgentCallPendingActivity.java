@@ -77,9 +77,10 @@ public class UniversalAgentCallPendingActivity extends AppCompatActivity {
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
     intent.putExtra(EXTRA_DATA, parcelable);
-    // With request code 0 and FLAG_UPDATE_CURRENT, a new ask replaces the extras of an existing
-    // matching PendingIntent. FLAG_ONE_SHOT means it can be sent only once.
-    return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_ONE_SHOT);
+    // The request code comes from the message, so each message gets its own PendingIntent and
+    // FLAG_UPDATE_CURRENT only refreshes the extras of a repeated ask for the same message.
+    // FLAG_ONE_SHOT means it can be sent only once.
+    return PendingIntent.getActivity(context, System.identityHashCode(parcelable), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_ONE_SHOT);
   }
 
   public static PendingIntent ask(Context context, GuestReady message) {
