@@ -312,4 +312,29 @@ class CallScreenTest {
         assertFalse(dialog.isShowing)
         finish()
     }
+
+    @Test
+    fun chatListsAMessageWithoutRole() {
+        val activity = startCall()
+        val server = Jni.server()
+
+        // the agent's message comes without a role: the chat opens and lists it
+        server.sendInBand("@MESSAGING@" + org.json.JSONObject().put("uid", "Agent").put("content", "Hello").toString())
+        waitFor { activity.findViewById<android.view.View>(com.lanmezo.universal.R.id.universal_messages_quick_action_reply)?.isShown == true }
+        touch(activity.findViewById(com.lanmezo.universal.R.id.universal_messages_quick_action_reply))
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = ShadowDialog.getLatestDialog().findViewById<androidx.recyclerview.widget.RecyclerView>(com.lanmezo.universal.R.id.universal_messages_recyclerview)
+        val row = list.getChildAt(0)
+        assertEquals("Hello", row.findViewById<android.widget.TextView>(com.lanmezo.universal.R.id.universal_textview).text.toString())
+        finish()
+    }
+
+    @Test
+    fun callScreenOpenedWithNoCallCloses() {
+        Universal.init(ApplicationProvider.getApplicationContext<Application>())
+        // no call is running: the screen finishes at once and is destroyed without a crash
+        val screen = Robolectric.buildActivity(CallActivity::class.java).create()
+        assertTrue(screen.get().isFinishing)
+        screen.destroy()
+    }
 }
