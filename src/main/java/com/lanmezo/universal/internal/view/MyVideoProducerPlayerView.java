@@ -684,7 +684,9 @@ public class MyVideoProducerPlayerView extends TextureView implements VideoProdu
   protected void onSizeChanged(int w, int h, int oldw, int oldh) {
     super.onSizeChanged(w, h, oldw, oldh);
     updateScaling();
-    advancedAnnotationsWrapper.layoutOver(MyVideoProducerPlayerView.this, this);
+    if (!isInEditMode()) {
+      advancedAnnotationsWrapper.layoutOver(MyVideoProducerPlayerView.this, this);
+    }
   }
 
   public MyVideoProducerPlayerView(Context context) {
