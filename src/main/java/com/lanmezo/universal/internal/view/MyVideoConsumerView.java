@@ -137,8 +137,8 @@ public class MyVideoConsumerView extends View implements VideoConsumer, ScaleDet
         // Called before configure, so remoteState is still null and this does nothing; later calls
         // do the real sync.
         updateCameraZoom();
-        // Injection fills advancedAnnotationsWrapper, which onSizeChanged and touch handling use
-        // without null checks.
+        // Injection fills advancedAnnotationsWrapper, which touch handling uses without null
+        // checks; onSizeChanged skips it in edit mode.
         SDKInjector.getSdkInjector().getCallComponent().inject(this);
     }
 
@@ -267,7 +267,9 @@ public class MyVideoConsumerView extends View implements VideoConsumer, ScaleDet
             floatingListener.updateLayout(true);
         }
         // Keeps the annotation overlay aligned with this view's new bounds.
-        advancedAnnotationsWrapper.layoutOver(this, this);
+        if (!isInEditMode()) {
+            advancedAnnotationsWrapper.layoutOver(this, this);
+        }
     }
 
     @Override
