@@ -182,6 +182,6 @@ public class Gallery {
             FileUtils.saveFileFromUri(context, fileUri, filePath);
         }
 
-        return filePath != null ? Uri.parse(filePath) : fileUri;
+        return file != null && file.exists() ? Uri.parse(filePath) : fileUri;
     }
 }
