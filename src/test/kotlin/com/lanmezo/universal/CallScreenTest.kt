@@ -2,6 +2,7 @@ package com.lanmezo.universal
 
 import android.Manifest
 import android.app.Application
+import android.graphics.Bitmap
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -9,11 +10,14 @@ import com.lanmezo.universal.consent.ConsentRequestEvent
 import com.lanmezo.universal.internal.ui.CallActivity
 import com.lanmezo.universal.internal.view.CallButton
 import com.lanmezo.universal.internal.view.CallButtonBar
+import com.lanmezo.universal.internal.view.ProgressivexImageView
 import com.lanmezo.universal.scenario.Step
 import net.midanex.sdk.Call
 import net.midanex.sdk.Jni
 import net.midanex.sdk.Rtcc
 import net.midanex.sdk.event.Event
+import net.midanex.sdk.event.call.ProgressivexEvent
+import net.midanex.sdk.event.call.ProgressivexStopEvent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -202,6 +206,18 @@ class CallScreenTest {
             .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { call.status() == Call.Status.ENDED }
         assertEquals(Call.EndReason.LOCAL, call.endReason())
+        finish()
+    }
+
+    @Test
+    fun pictureStoppedBeforeItIsShownStaysStopped() {
+        startCall()
+        // the agent shares a picture and stops it before the screen got to show it
+        Rtcc.instance().bus().post(ProgressivexEvent(Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888), ProgressivexEvent.SOURCE_JPEG))
+        Rtcc.instance().bus().post(ProgressivexStopEvent())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(ProgressivexImageView.isRunning())
+        assertFalse(ProgressivexImageView.isReceiving())
         finish()
     }
 
