@@ -967,8 +967,8 @@ private fun drawMouth(boundingBox: RectF?, bitmap: Bitmap, pose: Pose) {
     if (boundingBox == null)
         return
     val modifier: Modifier = Modifier
-    modifier.fillMaxWidth()
-    modifier.fillMaxHeight()
+        .fillMaxWidth()
+        .fillMaxHeight()
     Canvas(modifier) {
         drawContext.canvas.nativeCanvas.apply {
             // The image is treated as twice the canvas height, with its width following
