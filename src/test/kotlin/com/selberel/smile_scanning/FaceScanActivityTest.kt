@@ -14,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.selberel.smile_scanning.di.smileScanningModule
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -58,5 +59,15 @@ class FaceScanActivityTest {
         compose.waitUntil(5_000) { compose.onAllNodesWithText("Start Scan").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Start Scan").performClick()
         assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
+    }
+
+    @Test
+    fun aCameraDeniedOnceIsAskedForAgain() {
+        // The user turned the camera down on an earlier visit, so a rationale is due.
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
+        ActivityScenario.launch(FaceScanActivity::class.java).onActivity {
+            assertArrayEquals(arrayOf(Manifest.permission.CAMERA), shadowOf(it).lastRequestedPermission?.requestedPermissions)
+        }
     }
 }
