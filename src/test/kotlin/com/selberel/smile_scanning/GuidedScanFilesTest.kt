@@ -7,6 +7,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.selberel.idleUntil
 import com.selberel.smile_scanning.di.smileScanningModule
 import com.selberel.smile_scanning.domain.FrameCaptureStep
+import com.selberel.smile_scanning.domain.ScanSession
 import com.selberel.smile_scanning.domain.ScanSessionService
 import com.selberel.smile_scanning.domain.UserIdentity
 import com.selberel.smile_scanning.domain.model.BitmapWithProps
@@ -102,5 +103,14 @@ class GuidedScanFilesTest {
         val repository = GlobalContext.get().get<ScansRepository>()
         val files = repository.filesWithStatus(ScanFile.Status.NEW, session)
         assertEquals(listOf(zip.absolutePath), files.map { it.pathToFile })
+    }
+
+    @Test
+    fun aStoredSessionLoadsWithTheFolderOfItsFiles() {
+        val root = File(app.filesDir, "scans").absolutePath
+        val session = ScanSession(root, UserIdentity.AccountID("acc-1"), 0f, 0f, listOf("lower"), 1)
+        val repository = GlobalContext.get().get<ScansRepository>()
+        repository.saveSession(session)
+        assertEquals(session.directory, repository.sessionFromID(session.id)?.directory)
     }
 }
