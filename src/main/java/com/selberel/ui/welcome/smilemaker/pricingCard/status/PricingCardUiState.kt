@@ -12,6 +12,6 @@ data class PricingCardUiState(private val pricingCard: CardGroup? = null) {
     /**
      * Card order is positional: entry 0 feeds smilePayCard and entry 1 feeds singlePayCard.
      */
-    val smilePayCard = pricingCard?.cardContent?.get(0)?.richText.toRichTextInfo()
-    val singlePayCard = pricingCard?.cardContent?.get(1)?.richText.toRichTextInfo()
+    val smilePayCard = pricingCard?.cardContent?.getOrNull(0)?.richText.toRichTextInfo()
+    val singlePayCard = pricingCard?.cardContent?.getOrNull(1)?.richText.toRichTextInfo()
 }
