@@ -66,7 +66,11 @@ data class ClickableInfo(
                         // URI. ACTION_DIAL only opens the dialer with the number filled in.
                         val uri = context.getString(R.string.phone_number_place_holder, this@ClickableInfo.data)
                         val intent = Intent(Intent.ACTION_DIAL).apply { data = Uri.parse(uri) }
-                        ContextCompat.startActivity(context, intent, null)
+                        try {
+                            ContextCompat.startActivity(context, intent, null)
+                        } catch (e: ActivityNotFoundException) {
+                            return
+                        }
                     }
                     else -> {}
                 }
