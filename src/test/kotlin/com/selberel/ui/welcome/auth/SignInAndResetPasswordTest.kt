@@ -93,6 +93,27 @@ class SignInAndResetPasswordTest {
         assertTrue(AuthenticationManager.isAuthenticated())
     }
 
+    /** A password that really ends in a space is sent as typed, not trimmed. */
+    @Test
+    fun aPasswordEndingInASpaceSignsIn() {
+        val account = Accounts.find(EMAIL)!!
+        account.addProperty("password", "$PASSWORD ")
+        try {
+            shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+            val activity = launch()
+            openSignIn()
+            waitFor("Welcome back")
+            type(0, EMAIL)
+            type(1, "$PASSWORD ")
+            click("Sign in")
+            var main: Intent? = null
+            waitUntil("MainActivity") { main = shadowOf(activity).nextStartedActivity; main != null }
+            assertEquals(MainActivity::class.java.name, main!!.component!!.className)
+        } finally {
+            account.addProperty("password", PASSWORD)
+        }
+    }
+
     /** On a phone-sized screen: on Robolectric's default 320x470 dp the email-sent screen squeezes its Resend line to no height. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
