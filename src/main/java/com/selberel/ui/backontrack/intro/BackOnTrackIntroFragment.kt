@@ -103,7 +103,7 @@ class BackOnTrackIntroFragment : BaseFragment(), AlertDialogFragment.AlertDialog
 
     private fun setupObservers() {
         // onGetStarted branches on isInternetAvailable at the moment the event arrives.
-        viewModel.onEvent().observeEvent(this) {
+        viewModel.onEvent().observeEvent(viewLifecycleOwner) {
             when (it) {
                 is BackOnTrackIntroEvent.onGetStarted -> {
                     if (isInternetAvailable()) {
