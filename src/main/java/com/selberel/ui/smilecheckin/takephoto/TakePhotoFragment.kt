@@ -148,7 +148,7 @@ class TakePhotoFragment :
     }
 
     private fun setupObservers() {
-        viewModel.onEvent().observeEvent(this) {
+        viewModel.onEvent().observeEvent(viewLifecycleOwner) {
             // Each event maps to one camera or navigation action; RetakePhoto only returns to the
             // view model.
             when (it) {
