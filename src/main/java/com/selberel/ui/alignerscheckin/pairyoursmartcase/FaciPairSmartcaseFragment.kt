@@ -61,9 +61,9 @@ class FaciPairSmartcaseFragment: BaseFragment() {
     }
 
     private fun setupObservers() {
-        // Events are observed against the fragment's lifecycle rather than the view's, and the
+        // Events are observed against the view's lifecycle, and the
         // branches below cover every event type.
-        viewModel.onEvent().observeEvent(this){ event ->
+        viewModel.onEvent().observeEvent(viewLifecycleOwner){ event ->
             when (event) {
                 FaciPairSmartcaseEvent.Back -> requireActivity().onBackPressed()
 
