@@ -59,7 +59,7 @@ class FaciLsgFragment : BaseFragment() {
         // Each event maps to one action. Continue moves forward in the nav graph and Back hands
         // off to the activity's back handling. Close acts only when the host is a BaseNavActivity
         // and does nothing otherwise.
-        viewModel.onEvent().observeEvent(this) { event ->
+        viewModel.onEvent().observeEvent(viewLifecycleOwner) { event ->
             when (event) {
                 is FaciLsgEvent.Continue -> {
                     findNavController().navigate(FaciLsgFragmentDirections.navigateToFaciPairSmartcaseFragment())
