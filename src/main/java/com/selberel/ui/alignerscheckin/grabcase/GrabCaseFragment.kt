@@ -53,7 +53,7 @@ class GrabCaseFragment : BaseFragment() {
     }
 
     private fun setUpObservers() {
-        viewModel.onEvent().observeEvent(this) {
+        viewModel.onEvent().observeEvent(viewLifecycleOwner) {
             when (it) {
                 GrabCaseViewModel.GrabCaseEvent.Continue -> Toast.makeText(requireContext(), "Display next screen", Toast.LENGTH_SHORT).show()
                 GrabCaseViewModel.GrabCaseEvent.Back -> activity?.onBackPressed()
