@@ -71,7 +71,7 @@ class SciStretcherInstructionalFragment : BaseSciFragment() {
     private fun setUpObserversSciStretcherInstructional() {
         // Events are consumed once through observeEvent. Any event type not listed below is
         // ignored by the else branch.
-        viewModel.onEvent().observeEvent(this) { event ->
+        viewModel.onEvent().observeEvent(viewLifecycleOwner) { event ->
             when (event) {
                 SciStretcherInstructionalViewModel.InstructionalEvent.Back -> requireActivity().onBackPressed()
                 SciStretcherInstructionalViewModel.InstructionalEvent.Close -> requireActivity().finish()
