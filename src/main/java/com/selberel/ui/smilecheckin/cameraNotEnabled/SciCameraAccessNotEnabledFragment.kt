@@ -76,7 +76,7 @@ class SciCameraAccessNotEnabledFragment : BaseSciFragment() {
     }
 
     private fun setUpObservers() {
-        viewModel.onEvent().observeEvent(this) {
+        viewModel.onEvent().observeEvent(viewLifecycleOwner) {
             when (it) {
                 // Finishing the activity leaves the whole flow, not just this fragment.
                 CameraNotEnabledEvent.Close -> requireActivity().finish()
