@@ -84,7 +84,7 @@ class SciUploadPhotoIntroFragment : BaseSciFragment() {
     }
 
     private fun setUpObserversSciUploadPhotoIntro() {
-        viewModel.onEvent().observeEvent(this) { event ->
+        viewModel.onEvent().observeEvent(viewLifecycleOwner) { event ->
             when (event) {
                 // Back defers to the activity's back handling, while Close ends the whole activity
                 // rather than leaving just this step.
