@@ -63,8 +63,8 @@ class SciSelectAlignerFragment : BaseSciFragment() {
     }
 
     private fun setUpObservers() {
-        viewModel.uiState.observe(this) { binding.uiState = it }
-        viewModel.onEvent().observeEvent(this) {
+        viewModel.uiState.observe(viewLifecycleOwner) { binding.uiState = it }
+        viewModel.onEvent().observeEvent(viewLifecycleOwner) {
             when (it) {
                 SciElementSelectionQuestionEvent.Back -> requireActivity().onBackPressed()
                 // Close ends the whole hosting activity, not only this step.
