@@ -19,7 +19,7 @@ data class SciUploadPhotoIntroUiState(
     val headline = viewBasic?.headline.orEmpty()
 
     val bodyCopy = viewBasic?.bodyCopyInfo?: TextInfo.EMPTY
-    val bntText = viewBasic?.cta?.get(0)?.ctaText
+    val bntText = viewBasic?.cta?.firstOrNull()?.ctaText
     // Media URLs stay null while no content entry is set.
     val mediaFrontTeeth = viewBasic?.subCollectionMedia?.mediaAssets?.get(0)?.url()
     val textFrontTeeth = viewBasic?.subCollectionMicrocopy?.getMicroCopyByPosition(0).toString()
