@@ -14,7 +14,7 @@ data class SciElementSelectionQuestionUiState(
         var currentAlignerPosition: Int? = null
 ) {
     val question: String = viewBasic?.headline ?: ""
-    val continueButton: String = viewBasic?.cta?.get(0)?.ctaText.toString()
+    val continueButton: String = viewBasic?.cta?.firstOrNull()?.ctaText.orEmpty()
     /**
      * Labels keep the order of alignerList, so a stored position picks the matching aligner;
      * position 1 gives the second aligner.
