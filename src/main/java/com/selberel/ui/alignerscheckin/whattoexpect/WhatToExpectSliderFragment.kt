@@ -44,6 +44,8 @@ class WhatToExpectSliderFragment : BaseFragment() {
      */
     private var isStandardTreatment = true
 
+    private var tabLayoutMediator: TabLayoutMediator? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = SliderWhatToExpectFragmentBinding.inflate(inflater, container, false).apply {
             lifecycleOwner = viewLifecycleOwner
@@ -123,7 +125,8 @@ class WhatToExpectSliderFragment : BaseFragment() {
         val adapter = activity?.let { ScreenSlidePagerAdapter(this@WhatToExpectSliderFragment) }
         binding.viewPager.adapter = adapter
         // The tab callback sets no text, so the tabs only mark pages, one per slide.
-        TabLayoutMediator(binding.tabLayout, binding.viewPager, {_,_-> }).attach()
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager, {_,_-> }).also { it.attach() }
     }
 
     private inner class ScreenSlidePagerAdapter(fa: Fragment) : FragmentStateAdapter(fa) {
