@@ -38,6 +38,7 @@ class HowToUseSliderFragment : BaseFragment() {
      * showAlertDialog is false when the fragment was opened without that argument.
      */
     private val args: HowToUseSliderFragmentArgs by navArgs()
+    private var alertDialogShown = false
 
     /**
      * Shared with ScreenSlidePagerAdapter; it is set before the adapter is attached so the first
@@ -81,7 +82,8 @@ class HowToUseSliderFragment : BaseFragment() {
 
         setUpViewPager()
 
-        if (args.showAlertDialog) {
+        if (args.showAlertDialog && !alertDialogShown) {
+            alertDialogShown = true
             showAlertDialog()
         }
 
