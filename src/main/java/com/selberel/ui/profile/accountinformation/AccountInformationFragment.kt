@@ -47,11 +47,14 @@ class AccountInformationFragment : BaseFragment(), AlertDialogFragment.AlertDial
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Any value set under "BUTTON_ACTION" on this entry's saved state handle triggers the edit
-        // action, and the value itself is ignored. Observing with viewLifecycleOwner drops the
-        // observer with the view.
-        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<String>("BUTTON_ACTION")
+        // Any value set under "BUTTON_ACTION" on this entry's saved state handle is cleared and
+        // triggers the edit action, and the value itself is ignored. Observing with
+        // viewLifecycleOwner drops the observer with the view.
+        val savedStateHandle = findNavController().currentBackStackEntry?.savedStateHandle
+        savedStateHandle?.getLiveData<String>("BUTTON_ACTION")
             ?.observe(viewLifecycleOwner) {
+                if (it == null) return@observe
+                savedStateHandle?.set<String>("BUTTON_ACTION", null)
                 onDialogButtonClick()
             }
     }
