@@ -3,6 +3,7 @@ package com.selberel.ui.alignerscheckin
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -19,12 +20,15 @@ import com.selberel.data.model.contentful.ContentfulRepository
 import com.selberel.data.repository.TreatmentRepository
 import com.selberel.ui.MainActivity
 import com.selberel.ui.SignedInScreens
+import com.selberel.ui.alignerscheckin.alignernumber.AlignerNumberFragment
 import com.selberel.ui.alignerscheckin.supportselectissue.contactus.IssueResolvedConfirmationFragment
+import com.selberel.ui.base.AlertDialogFragment
 import com.selberel.ui.base.TwoButtonsAlertDialogFragment
 import com.selberel.ui.shared.chatbot.SmileAdaEmbedActivity
 import com.selberel.ui.alignerscheckin.checkinconfirmation.CheckInConfirmationFragment
 import com.selberel.ui.alignerscheckin.howtouse.HowToUseSliderFragment
 import com.selberel.ui.backontrack.confirmtreatmentdetails.ConfirmTreatmentDetailsFragment
+import com.selberel.ui.backontrack.intro.BackOnTrackIntroFragment
 import com.selberel.ui.home.HomeFragmentDirections
 import com.selberel.ui.progress.treatmentPlan.TrackProgressFragmentDirections
 import kotlinx.coroutines.runBlocking
@@ -116,6 +120,26 @@ class AlignerCheckInTest {
             navigationOrigin = CheckInOrigin.TRACK_PROGRESS, state = DashboardStatus.TREATMENT.toString()).arguments)
         assertEquals("Let's get you back on track",
             text(fromProgress, R.id.fragment_back_on_track_intro_tv_title))
+    }
+
+    @Test
+    fun backOnTrackRetriedFromTheOfflineAlertMovesOnOnceAndBackReturnsToTheIntro() {
+        TestSmileBuddyApplication.signIn()
+        val activity = openCheckIn(TrackProgressFragmentDirections.navigateToFirstAlignerGraph(
+            navigationOrigin = CheckInOrigin.TRACK_PROGRESS, state = DashboardStatus.TREATMENT.toString()).arguments)
+        val connectivity = shadowOf(activity.getSystemService(ConnectivityManager::class.java))
+        connectivity.setDefaultNetworkActive(false)
+        click(activity, R.id.fragment_back_on_track_intro_button)
+        val alert = screen(activity) as AlertDialogFragment
+        connectivity.setDefaultNetworkActive(true)
+        alert.requireView().findViewById<View>(R.id.alert_dialog_fragment_button).performClick()
+        idle()
+        assertTrue(screen(activity) is AlignerNumberFragment)
+
+        // Back shows the intro again; the retry already handled does not move on by itself.
+        activity.onBackPressed()
+        idle()
+        assertTrue(screen(activity) is BackOnTrackIntroFragment)
     }
 
     @Test
