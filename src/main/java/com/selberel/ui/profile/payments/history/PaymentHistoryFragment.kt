@@ -64,7 +64,7 @@ class PaymentHistoryFragment : BaseFragment() {
         }
 
         // Reloads the payment history when the network status changes
-        paymentsViewModel.networkStatusLiveData.observe(this) {
+        paymentsViewModel.networkStatusLiveData.observe(viewLifecycleOwner) {
             // The method reference lets the base fragment call getPaymentHistory again for a given
             // status.
             onNetworkStatusChanged(it, paymentsViewModel::getPaymentHistory)
@@ -72,7 +72,7 @@ class PaymentHistoryFragment : BaseFragment() {
     }
 
     private fun setUpObserversSmilePay() {
-        viewModel.onEvent().observeEvent(this) { event ->
+        viewModel.onEvent().observeEvent(viewLifecycleOwner) { event ->
             when(event) {
                 PaymentHistoryViewModel.PaymentHistoryEvent.Back -> (activity)?.onBackPressed()
                 // The safe cast means Close does nothing unless the host is a BaseNavActivity.
