@@ -61,17 +61,17 @@ class SmilePayFragment : BaseFragment() {
             }
         }
 
-        paymentsViewModel.networkStatusLiveData.observe(this) {
+        paymentsViewModel.networkStatusLiveData.observe(viewLifecycleOwner) {
             // Passes updatePaymentInfo as the callback that onNetworkStatusChanged receives along
             // with the status.
             onNetworkStatusChanged(it, paymentsViewModel::updatePaymentInfo)
         }
 
-        viewModel.showAllPaymentsEvent().observe(this, EventObserver {
+        viewModel.showAllPaymentsEvent().observe(viewLifecycleOwner, EventObserver {
             findNavController().navigateSafe(SmilePayFragmentDirections.actionSmilePayToPaymentHistory())
         })
 
-        viewModel.openChatEvent().observe(this) {
+        viewModel.openChatEvent().observe(viewLifecycleOwner) {
             startChatSession("Customer", AdaReasonEnum.SmilePaySupport)
         }
         setUpObserversSmilePay()
@@ -79,7 +79,7 @@ class SmilePayFragment : BaseFragment() {
     }
 
     private fun setUpObserversSmilePay() {
-        viewModel.onEvent().observeEvent(this) { event ->
+        viewModel.onEvent().observeEvent(viewLifecycleOwner) { event ->
             when (event) {
                 // Back and Close do nothing when no activity is attached.
                 SmilePayViewModel.SmilePayEvent.Back -> activity?.onBackPressed()
