@@ -289,9 +289,8 @@ class TrackProgressPhotosFragment : BaseFragment() {
      * ViewModel observers.
      */
     private fun setupObservers() {
-        // LifecycleOwner { lifecycle } wraps the fragment's own lifecycle, not the view's, so
-        // these events keep arriving while the fragment exists.
-        viewModel.onEvent().observeEvent(this) {
+        // Tied to the view's lifecycle, so a recreated view does not add a second observer.
+        viewModel.onEvent().observeEvent(viewLifecycleOwner) {
             when (it) {
                 is TrackProgressPhotosEvent.NavigateToTreatmentPlan -> {
                     findNavController().navigateSafe(
