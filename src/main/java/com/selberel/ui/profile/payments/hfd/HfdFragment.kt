@@ -6,6 +6,7 @@
  */
 package com.selberel.ui.profile.payments.hfd
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -78,7 +79,11 @@ class HfdFragment : BaseFragment() {
         } else {
             // ACTION_VIEW with the parsed Uri lets the system choose an app that can display the
             // link.
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            } catch (e: ActivityNotFoundException) {
+                Timber.d(e)
+            }
         }
     }
 
