@@ -22,7 +22,7 @@ import com.selberel.utils.setRichText
 class LanmezoCallEndFragment : BasePreAuthFragment() {
 
     companion object {
-        fun newInstance() = Companion
+        fun newInstance() = LanmezoCallEndFragment()
     }
 
     private lateinit var binding: LanmezoCallEndFragmentBinding
