@@ -27,7 +27,7 @@ import com.selberel.utils.setRichText
 class LanmezoCallEndSuccessNotLoggedFragment : BasePreAuthFragment() {
 
     companion object {
-        fun newInstance() = LanmezoCallEndFragment.Companion
+        fun newInstance() = LanmezoCallEndSuccessNotLoggedFragment()
         /**
          * Positions in the fancy-bullet list for the three tip rows and, below, the position in
          * the cta list for the button label.
