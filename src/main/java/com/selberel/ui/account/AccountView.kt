@@ -1,7 +1,7 @@
 /*
  * Loads the state's URL in a SmileWebView whose client checks subresource requests against the
- * state's predicate. A match posts a reload of the page, while the request itself still loads
- * normally.
+ * state's predicate. A match posts a reload of the page, and the request itself gets an empty
+ * response.
  */
 package com.selberel.ui.account
 
@@ -11,6 +11,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.compose.runtime.Composable
 import com.selberel.utils.SmileWebView
+import java.io.ByteArrayInputStream
 
 @Composable
 fun AccountView(uiState: AccountUiState) {
@@ -31,9 +32,9 @@ fun AccountView(uiState: AccountUiState) {
                     )
                 ) {
                     // Interception runs off the UI thread, so the reload is posted to the view.
-                    // Returning null lets the WebView fetch the resource itself.
+                    // The empty response keeps the WebView from fetching the resource itself.
                     view?.post { view.reload() }
-                    null
+                    WebResourceResponse("text/plain", "utf-8", ByteArrayInputStream(ByteArray(0)))
                 } else super.shouldInterceptRequest(view, request)
 
             // Navigation keeps the default behaviour.
