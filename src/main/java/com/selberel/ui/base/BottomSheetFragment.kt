@@ -43,7 +43,7 @@ class BottomSheetFragment(val callback: IBottomSheetCallback) : BaseBottomSheetF
         binding.run {
             bottomSheetCtaDialogTvTitle.text = alertContent.headline
             // If the alert has no cta list, the button text is empty.
-            bottomSheetCtaDialogAcceptBtn.text = alertContent.cta?.first()?.ctaText ?: ""
+            bottomSheetCtaDialogAcceptBtn.text = alertContent.cta?.firstOrNull()?.ctaText ?: ""
             // The decline button reads the second entry, at index SECOND_CTA, and shows empty text
             // when there is no cta list.
             bottomSheetCtaDialogDeclineBtn.text = alertContent.cta?.getOrNull(SECOND_CTA)?.ctaText ?: ""
