@@ -13,7 +13,9 @@ import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -29,10 +31,12 @@ import com.selberel.ui.SignedInScreens.start
 import com.selberel.ui.SignedInScreens.tab
 import com.selberel.ui.SignedInScreens.touch
 import com.selberel.ui.SignedInScreens.windows
+import com.selberel.ui.progress.photos.PhotoLoadStateAdapter
 import com.selberel.ui.progress.photos.TrackProgressPhotosFragment
 import com.selberel.ui.progress.photos.zoom.PhotoZoomFragment
 import com.selberel.ui.progress.treatmentPlan.TrackProgressFragment
 import java.io.File
+import java.io.IOException
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -115,6 +119,18 @@ class ProgressPhotosTest {
         @Suppress("DEPRECATION")
         assertEquals("content://media/external/images/media/1", send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString())
         assertEquals(0xFF.toByte(), saved.toByteArray().first()) // a JPEG
+    }
+
+    /** A page that failed to load leaves the retry button in the list's footer; a tap on it loads the page again. */
+    @Test
+    fun theFootersRetryButtonRetriesAFailedPage() {
+        var retried = 0
+        val footer = PhotoLoadStateAdapter { retried++ }
+        val failed = LoadState.Error(IOException("offline"))
+        val holder = footer.onCreateViewHolder(FrameLayout(app), failed)
+        footer.onBindViewHolder(holder, failed)
+        holder.itemView.findViewById<View>(R.id.button_retry).performClick()
+        assertEquals(1, retried)
     }
 
     /** target/screenshots/progress-photos-empty.png: on a 320x470 dp phone the empty card scrolls its button above the bar. */
