@@ -88,20 +88,20 @@ class `SubCollectionBannerDashboard$$ModelHelper` : ModelHelper<SubCollectionBan
   }
 
   override fun setField(
-      sparql: SubCollectionBannerDashboard,
+      resource: SubCollectionBannerDashboard,
       fieldName: String,
       value: Any?
   ): Boolean {
     if ("entryTitle" == fieldName) {
-      sparql.entryTitle = value as String?
+      resource.entryTitle = value as String?
       return true
     }
     if ("subCollectionTitle" == fieldName) {
-      sparql.subCollectionTitle = value as String?
+      resource.subCollectionTitle = value as String?
       return true
     }
     if ("subCollectionContent" == fieldName) {
-      sparql.subCollectionContent = value as MutableList<BannerDashboard>?
+      resource.subCollectionContent = value as MutableList<BannerDashboard>?
       return true
     }
     return false

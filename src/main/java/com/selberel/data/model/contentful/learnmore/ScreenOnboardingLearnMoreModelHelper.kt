@@ -128,33 +128,33 @@ class `ScreenOnboardingLearnMore$$ModelHelper` : ModelHelper<ScreenOnboardingLea
    * Returns true when fieldName matches one of the seven field ids and the value was assigned; a
    * value of the wrong type throws ClassCastException, and a null value clears the field.
    */
-  override fun setField(sparql: ScreenOnboardingLearnMore, fieldName: String, value: Any?): Boolean {
+  override fun setField(resource: ScreenOnboardingLearnMore, fieldName: String, value: Any?): Boolean {
     if ("entryTitle" == fieldName) {
-      sparql.entryTitle = value as String?
+      resource.entryTitle = value as String?
       return true
     }
     if ("cta" == fieldName) {
-      sparql.cta = value as Cta?
+      resource.cta = value as Cta?
       return true
     }
     if ("ctaUrl" == fieldName) {
-      sparql.ctaUrl = value as String?
+      resource.ctaUrl = value as String?
       return true
     }
     if ("slides" == fieldName) {
-      sparql.slides = value as MutableList<SlideAppOnboardingLearnMore>?
+      resource.slides = value as MutableList<SlideAppOnboardingLearnMore>?
       return true
     }
     if ("alignersCards" == fieldName) {
-      sparql.alignersCards = value as SubCollectionCard?
+      resource.alignersCards = value as SubCollectionCard?
       return true
     }
     if ("pricingCard" == fieldName) {
-      sparql.pricingCard = value as CardGroup?
+      resource.pricingCard = value as CardGroup?
       return true
     }
     if ("disclaimers" == fieldName) {
-      sparql.disclaimers = value as MarketingCopy?
+      resource.disclaimers = value as MarketingCopy?
       return true
     }
     return false

@@ -130,37 +130,37 @@ class `SlideAppOnboardingLearnMore$$ModelHelper` : ModelHelper<SlideAppOnboardin
    * other name, leaving the slide unchanged.
    */
   override fun setField(
-      sparql: SlideAppOnboardingLearnMore,
+      resource: SlideAppOnboardingLearnMore,
       fieldName: String,
       value: Any?
   ): Boolean {
     if ("entryTitle" == fieldName) {
-      sparql.entryTitle = value as String?
+      resource.entryTitle = value as String?
       return true
     }
     if ("eyebrow" == fieldName) {
-      sparql.eyebrow = value as String?
+      resource.eyebrow = value as String?
       return true
     }
     if ("headline" == fieldName) {
-      sparql.headline = value as String?
+      resource.headline = value as String?
       return true
     }
     if ("bodyText" == fieldName) {
-      sparql.bodyText = value as String?
+      resource.bodyText = value as String?
       return true
     }
     // A value that is not an Asset throws ClassCastException here.
     if ("media" == fieldName) {
-      sparql.media = value as Asset?
+      resource.media = value as Asset?
       return true
     }
     if ("headlineMarketingCopy" == fieldName) {
-      sparql.headlineMarketingCopy = value as MarketingCopy?
+      resource.headlineMarketingCopy = value as MarketingCopy?
       return true
     }
     if ("bodyMarketingCopy" == fieldName) {
-      sparql.bodyMarketingCopy = value as MarketingCopy?
+      resource.bodyMarketingCopy = value as MarketingCopy?
       return true
     }
     return false
