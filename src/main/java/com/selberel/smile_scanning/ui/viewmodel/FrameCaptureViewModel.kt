@@ -278,8 +278,7 @@ open class FrameCaptureViewModel(
             // framesPerPose 5, a count of 3 gives CAPTURED_FRAME and 5 gives CAPTURED_ALL_FRAMES.
             onEvent is Event.FrameData && fromState is Recording &&
             fromState.recordingState == RecordingState.CAPTURING_FRAME -> {
-                val data = (onEvent as Event.FrameData)
-                actionSaveFrameData(data.bitmap, data.metrics)
+                actionSaveFrameData(onEvent.bitmap, onEvent.metrics)
                 Log.d(TAG, "frames captured: ${_step.value?.framesCaptured}")
 
                 if (_step.value?.framesCaptured!! < framesPerPose) Recording(RecordingState.CAPTURED_FRAME)
@@ -310,7 +309,7 @@ open class FrameCaptureViewModel(
                 else -> fromState
             }
 
-            onEvent is Event.Tick -> when ((onEvent as Event.Tick).action) {
+            onEvent is Event.Tick -> when (onEvent.action) {
                 Action.START_CAPTURE -> when (fromState) {
                     is Recording -> when (fromState.recordingState) {
                         // The capture tick is valid only right after recording started.
