@@ -133,8 +133,7 @@ class CallScreenTest {
         waitFor { Rtcc.instance().call().get()?.status() == Call.Status.ACTIVE }
         val started = shadowOf(app).nextStartedActivity
         assertEquals(CallActivity::class.java.name, started.component!!.className)
-        val activity = Robolectric.buildActivity(CallActivity::class.java, started).setup().get()
-        return activity
+        return Robolectric.buildActivity(CallActivity::class.java, started).setup().get()
     }
 
     private fun finish() {

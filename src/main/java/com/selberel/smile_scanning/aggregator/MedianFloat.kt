@@ -15,11 +15,10 @@ class MedianFloat : Aggregator<Float>() {
         val sorted: List<Float> = items.sorted()
         // An even size averages the two middle values: for [1,2,4,9], indices 2 and 1 give (4+2)/2
         // = 3.
-        val median = if (sorted.size % 2 == 0) {
+        return if (sorted.size % 2 == 0) {
             (sorted[sorted.size / 2] + sorted[(sorted.size - 1) / 2]) / 2
         } else {
             sorted[sorted.size / 2]
         }
-        return median
     }
 }

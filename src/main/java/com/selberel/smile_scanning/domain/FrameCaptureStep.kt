@@ -46,12 +46,10 @@ class FrameCaptureStep(val posesToCapture: List<Pose>, val currentPose: Pose = p
         // Scans only later indices and stops at the first one the condition accepts; with titles
         // A, A, B and the current pose at index 0, next gives index 1 and nextSection gives index
         // 2, and at the last index both return null.
-        val nextIdx = (currentPoseIdx + 1 until posesToCapture.size).asSequence()
+        return (currentPoseIdx + 1 until posesToCapture.size).asSequence()
             .filter { searchCondition(it) }
             .map { idx ->
                 FrameCaptureStep(posesToCapture, posesToCapture[idx])
             }.firstOrNull()
-
-        return nextIdx
     }
 }

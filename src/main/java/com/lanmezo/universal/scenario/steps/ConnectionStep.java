@@ -263,8 +263,7 @@ public class  ConnectionStep extends Step implements Step.WithSession  {
     private boolean parseCustomBoolean(String value) {
         if (value == null)
           { return false; }
-        final boolean returnValue = "1".equals(value.trim()) || Boolean.parseBoolean(value.trim());
-        return returnValue;
+        return "1".equals(value.trim()) || Boolean.parseBoolean(value.trim());
     }
 
     /**

@@ -56,13 +56,12 @@ class SciGenericRadioButtonViewModel : ViewModel() {
      */
     private fun getOldScreenOrNew(): SciRadioButtonApiQuestionUiState {
         // Position 0 uploads the answers, any other position navigates to that option
-        val currentScreen = _uiState.value ?: SciRadioButtonApiQuestionUiState { position ->
+        return _uiState.value ?: SciRadioButtonApiQuestionUiState { position ->
             if (position == 0) {
                 _events.postEvent(SciRadioButtonQuestionEvent.UploadAnswers)
             } else {
                 _events.postEvent(SciRadioButtonQuestionEvent.NavigateOption(position))
             }
         }
-        return currentScreen
     }
 }

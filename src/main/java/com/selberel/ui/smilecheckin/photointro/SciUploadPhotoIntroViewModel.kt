@@ -52,12 +52,11 @@ class SciUploadPhotoIntroViewModel(
      * create a new lambda.
      */
     private fun getOldScreenOrNew(): SciUploadPhotoIntroUiState {
-        val value = uiState.value ?: SciUploadPhotoIntroUiState(
+        return uiState.value ?: SciUploadPhotoIntroUiState(
             onClickTakePhotoButton = {
                 _events.postEvent(IntroPhotoEvent.TakePhotos)
             }
 
         )
-        return value
     }
 }
