@@ -24,8 +24,8 @@ public final class ViewUtils {
       dst.set(0, 0, viewWidth, viewHeight);
       return 1f;
     }
-    float scaleX = viewWidth / (float) sourceWidth;
-    float scaleY = viewHeight / (float) sourceHeight;
+    float scaleX = viewWidth / sourceWidth;
+    float scaleY = viewHeight / sourceHeight;
     float scale;
     switch (scaleType) {
       case FILL:
