@@ -20,6 +20,5 @@ internal fun Instant.toScanId(): String {
     // Each of the 21 characters is drawn from 62 letters and digits, and with the 20-character
     // timestamp prefix the full id is 41 characters long.
     val symbols = CharArray(len) { (('A'..'Z') + ('a'..'z') + ('0'..'9')).random() }.joinToString("")
-    val scanId: String = scanID0 + symbols
-    return scanId.toString()
+    return scanID0 + symbols
 }
