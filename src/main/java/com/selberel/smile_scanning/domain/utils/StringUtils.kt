@@ -15,10 +15,10 @@ internal fun Instant.toScanId(): String {
     val localDateTimeAbbre = "yyyy-MM-dd-HH-mm-ss-"
     // The device's default zone is used, so the same instant gives different prefixes in different
     // zones.
-    val scanID0: String = DateTimeFormatter.ofPattern(localDateTimeAbbre).withZone(ZoneId.systemDefault()).format(this)
+    val scanIdPrefix: String = DateTimeFormatter.ofPattern(localDateTimeAbbre).withZone(ZoneId.systemDefault()).format(this)
     val len = 21
     // Each of the 21 characters is drawn from 62 letters and digits, and with the 20-character
     // timestamp prefix the full id is 41 characters long.
     val symbols = CharArray(len) { (('A'..'Z') + ('a'..'z') + ('0'..'9')).random() }.joinToString("")
-    return scanID0 + symbols
+    return scanIdPrefix + symbols
 }
