@@ -85,7 +85,7 @@ class AlertDialogFragment : DialogFragment() {
             findNavController().popBackStack()
         }
 
-        binding.alertDialogFragmentButton.text = args.contentfulData.cta?.first()?.ctaText
+        binding.alertDialogFragmentButton.text = args.contentfulData.cta?.firstOrNull()?.ctaText
 
         binding.ivClose.isVisible = args.closeButton
         binding.ivClose.setOnClickListener {

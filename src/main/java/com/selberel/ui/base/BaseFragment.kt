@@ -372,7 +372,7 @@ abstract class BaseFragment : Fragment() {
         timedOutBinding?.run {
             tvTitle.text = entry.headline
             tvDescription.setRichText(entry.bodyCopyInfo)
-            btnTryAgain.text = entry.cta?.first()?.ctaText
+            btnTryAgain.text = entry.cta?.firstOrNull()?.ctaText
             onTryAgain?.run {
                 btnTryAgain.setOnClickListener {
                     this.invoke()

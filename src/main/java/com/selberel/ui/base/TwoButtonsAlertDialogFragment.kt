@@ -85,14 +85,14 @@ class TwoButtonsAlertDialogFragment(
         }
 
         with(binding.twoButtonsAlertDialogFragmentButtonOne) {
-            text = entry.cta?.get(SECOND_CTA)?.ctaText
+            text = entry.cta?.getOrNull(SECOND_CTA)?.ctaText
             setOnClickListener {
                 listener.onDialogButtonOneClick()
                 dismiss()
             }
         }
         with(binding.twoButtonsAlertDialogFragmentButtonTwo) {
-            text = entry.cta?.get(FIRST_CTA)?.ctaText
+            text = entry.cta?.getOrNull(FIRST_CTA)?.ctaText
             setOnClickListener {
                 listener.onDialogButtonTwoClick()
                 dismiss()

@@ -20,7 +20,7 @@ data class TimedOutUiState(
     constructor(viewBasic: ViewBasic, onButtonClick: () -> Unit) : this(
         viewBasic.headline,
         viewBasic.bodyCopyInfo,
-        viewBasic.cta?.first()?.ctaText.orEmpty(),
+        viewBasic.cta?.firstOrNull()?.ctaText.orEmpty(),
         onButtonClick,
     )
 }

@@ -182,9 +182,9 @@ class AlignerCheckInDetailsFragment :
         binding.tvLabelStartDate.text = data.TreatmentDetails?.details?.get(1)?.copy
 
         binding.alignerCheckInDetailsFragmentConfirmButton.text =
-            data.cta?.get(0)?.ctaText // set main button text
+            data.cta?.getOrNull(0)?.ctaText // set main button text
 
-        binding.differentAlignerBtn.text = data.cta?.get(1)?.ctaText
+        binding.differentAlignerBtn.text = data.cta?.getOrNull(1)?.ctaText
 
         binding.dateForm.setText(DateUtils.getDateForm(DateUtils.todayDate, contentfulViewModel.getLocale()))
         // The field opens the date picker through the parent fragment manager, and the chosen date
@@ -289,7 +289,7 @@ class AlignerCheckInDetailsFragment :
             val alertDialog = TwoButtonsAlertDialogFragment(
                 getContentfulAlertData(),
                 CheckInButtonsErrorImpl(
-                    contentfulData.cta?.get(1)?.ctaText.orEmpty(),
+                    contentfulData.cta?.getOrNull(1)?.ctaText.orEmpty(),
                     this,
                     it
                 )

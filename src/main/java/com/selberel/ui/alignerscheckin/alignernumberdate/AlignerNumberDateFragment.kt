@@ -300,7 +300,7 @@ class AlignerNumberDateFragment :
             // The second call-to-action's text labels the dialog's second button, or is empty when
             // the alert has no call-to-action list. The fragment is the target that receives that
             // button's click.
-            TwoButtonsAlertDialogFragment(contentfulAlertData, CheckInButtonsErrorImpl(alertData.cta?.get(1)?.ctaText.orEmpty(), this, it)).apply {
+            TwoButtonsAlertDialogFragment(contentfulAlertData, CheckInButtonsErrorImpl(alertData.cta?.getOrNull(1)?.ctaText.orEmpty(), this, it)).apply {
                 setTargetFragment(this@AlignerNumberDateFragment, 0)
                 show(this@AlignerNumberDateFragment.parentFragmentManager, tag)
             }

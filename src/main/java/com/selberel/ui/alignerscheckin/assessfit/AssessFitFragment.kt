@@ -89,8 +89,8 @@ class AssessFitFragment : BaseFragment(), ConfirmationAlertDialogFragment.Confir
         binding.assessFitFragmentTvTitle.text = viewBasic.headline
         binding.tvDescription.setRichText(viewBasic.bodyCopyInfo)
         binding.tvLabel.text = viewBasic.subCollectionFancyBullet?.subCollectionTitle
-        binding.assessFitFragmentButton.text = viewBasic.cta?.get(PRIMARY_CTA_POSITION)?.ctaText
-        binding.assessFitFragmentAlignerIssueBtn.text = viewBasic.cta?.get(SECONDARY_CTA_POSITION)?.ctaText
+        binding.assessFitFragmentButton.text = viewBasic.cta?.getOrNull(PRIMARY_CTA_POSITION)?.ctaText
+        binding.assessFitFragmentAlignerIssueBtn.text = viewBasic.cta?.getOrNull(SECONDARY_CTA_POSITION)?.ctaText
         // When the fancy bullet collection or its content is null, the three tip rows keep their
         // layout defaults.
         viewBasic.subCollectionFancyBullet?.content?.let {

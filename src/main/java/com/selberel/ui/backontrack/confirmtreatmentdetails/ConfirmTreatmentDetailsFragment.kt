@@ -190,9 +190,9 @@ class ConfirmTreatmentDetailsFragment : BaseFragment() {
         // The safe call only guards against a null list. When cta is non-null it must hold at
         // least two entries, or get throws IndexOutOfBoundsException.
         binding.fragmentConfirmTreatmentDetailsConfirmButton.text =
-            contentfulContent.cta?.get(FIRST_ITEM)?.ctaText
+            contentfulContent.cta?.getOrNull(FIRST_ITEM)?.ctaText
 
-        binding.getBackOnTrackBtn.text = contentfulContent.cta?.get(SECOND_ITEM)?.ctaText
+        binding.getBackOnTrackBtn.text = contentfulContent.cta?.getOrNull(SECOND_ITEM)?.ctaText
 
         context?.let {
             // The legal icon is loaded only while a context is available.

@@ -20,7 +20,7 @@ data class BackOnTrackIntroUiState(
   private fun buildBackOnTrackScreen(viewBasic: ViewBasic?) = BackOnTrackScreen(
     title = viewBasic?.headline.orEmpty(),
     description = viewBasic?.bodyCopyInfo ?: TextInfo.EMPTY,
-    textCta = viewBasic?.cta?.first()?.ctaText.orEmpty(),
+    textCta = viewBasic?.cta?.firstOrNull()?.ctaText.orEmpty(),
     image = viewBasic?.media?.url().orEmpty(),
     onGetStartedClicked = onGetStartedClicked,
   )

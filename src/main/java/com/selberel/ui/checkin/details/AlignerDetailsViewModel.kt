@@ -190,14 +190,14 @@ class AlignerDetailsViewModel(
                     label = treatmentDetails?.get(LABEL_POSITION_1)?.copy?.toTextInfo()
                 ),
                 buttonUiState = ButtonUiState(
-                    text = specificView.cta?.get(FIRST_CTA)?.ctaText?.toTextInfo()
+                    text = specificView.cta?.getOrNull(FIRST_CTA)?.ctaText?.toTextInfo()
                         ?: "".toTextInfo(),
                     onClick = {
                         confirmAligner()
                     }
                 ),
                 differentAlignerButtonUiState = ButtonUiState(
-                    text = specificView.cta?.get(SECOND_CTA)?.ctaText?.toTextInfo()
+                    text = specificView.cta?.getOrNull(SECOND_CTA)?.ctaText?.toTextInfo()
                         ?: "".toTextInfo(),
                     onClick = {
                         differentAlignerAction()
@@ -238,7 +238,7 @@ class AlignerDetailsViewModel(
         val dialogInfo = contentfulRepository.fetchViewAlertById(VIEW_ALERT_ID)
         // This one text is used as both the button label and the number passed to MakeCall; it is
         // empty when the entry is missing.
-        val ctaPhone = dialogInfo?.cta?.get(SECOND_CTA)?.ctaText ?: ""
+        val ctaPhone = dialogInfo?.cta?.getOrNull(SECOND_CTA)?.ctaText ?: ""
 
         updateUiState {
             it.copy(
@@ -247,7 +247,7 @@ class AlignerDetailsViewModel(
                     title = dialogInfo?.headline.toTextInfo(),
                     description = dialogInfo.bodyCopyInfo,
                     primaryButtonUiState = ButtonUiState(
-                        text = dialogInfo?.cta?.get(FIRST_CTA)?.ctaText?.toTextInfo()
+                        text = dialogInfo?.cta?.getOrNull(FIRST_CTA)?.ctaText?.toTextInfo()
                             ?: "".toTextInfo(),
                         onClick = {
                             pushEvent(AlignerDetailsEvent.StartChatSession)

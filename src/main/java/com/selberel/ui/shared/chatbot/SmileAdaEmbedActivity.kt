@@ -99,7 +99,7 @@ class SmileAdaEmbedActivity : AdaEmbedActivity(), OnCloseAlertDialogListener {
         storageManager.setBooleanPreference("LIVE_CHAT_UNAVAILABLE", false)
         val alertData = contentfulViewModel.fetchViewAlertById("4IEfQNVlDULdBaVDvtoYoP")
         // Uses the text of the second CTA, and gives an empty string when the CTA list is null.
-        val ctaLogin = alertData.cta?.get(1)?.ctaText.orEmpty()
+        val ctaLogin = alertData.cta?.getOrNull(1)?.ctaText.orEmpty()
         val twoButtonsAlertDialogListener = LiveChatErrorButtonsImpl(ctaLogin, this)
         // This activity is passed as the close listener, so dismissing the dialog reaches
         // onCloseAlertDialogListener.

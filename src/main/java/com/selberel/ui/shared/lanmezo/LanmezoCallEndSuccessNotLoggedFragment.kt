@@ -80,7 +80,7 @@ class LanmezoCallEndSuccessNotLoggedFragment : BasePreAuthFragment() {
         binding.tvDescription.setRichText(viewData.bodyCopyInfo)
         // A null cta list leaves the button text null; a list that exists but is empty throws on
         // get(0).
-        binding.lanmezoCallEndSuccessNotLoggedFragmentButton.text = viewData.cta?.get(PRIMARY_CTA_POSITION)?.ctaText
+        binding.lanmezoCallEndSuccessNotLoggedFragmentButton.text = viewData.cta?.getOrNull(PRIMARY_CTA_POSITION)?.ctaText
 
         // Tips are filled only when the bullet list exists, and it must then hold at least three
         // entries, because positions 0 to 2 are read without a size check.

@@ -125,7 +125,7 @@ class LanmezoLoadingCallFragment : BasePreAuthFragment() {
         }
         binding.scTvLoading.text = contentfulViewModel.fetchMicroCopy(
                 "2oaeuY9roD0bpCn9rqwcI9")
-        binding.scTvCancelAction.text = alerts.cta?.get(ZERO)?.ctaText
+        binding.scTvCancelAction.text = alerts.cta?.getOrNull(ZERO)?.ctaText
         binding.scTvCancelAction.setOnClickListener {
             onCancelAction()
         }

@@ -247,7 +247,7 @@ class SplashFragment : BasePreAuthFragment(), CoroutineScope,
                     Intent(Intent.ACTION_DIAL).apply {
                         // The first CTA's text serves as the phone number, and an empty string is
                         // used when it is missing.
-                        val infoPhone = viewAlert.cta?.first()?.ctaText
+                        val infoPhone = viewAlert.cta?.firstOrNull()?.ctaText
                         data = Uri.parse(
                             context.getString(
                                 R.string.phone_number_place_holder, infoPhone ?: ""

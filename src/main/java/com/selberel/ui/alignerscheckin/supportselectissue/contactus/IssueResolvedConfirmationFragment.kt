@@ -77,9 +77,9 @@ class IssueResolvedConfirmationFragment: BaseFragment() {
             fragmentIssueResolvedConfirmationTvTitle.text = issueResolvedConfirmationScreenBasic.headline
             tvDescription.setRichText(issueResolvedConfirmationScreenBasic.bodyCopyInfo)
             fragmentIssueResolvedConfirmationButton.text =
-                issueResolvedConfirmationScreenBasic.cta?.get(RESUME_CHECK_IN_BTN)?.ctaText
+                issueResolvedConfirmationScreenBasic.cta?.getOrNull(RESUME_CHECK_IN_BTN)?.ctaText
             fragmentIssueResolvedConfirmationWaitingForSupportBtn.text =
-                issueResolvedConfirmationScreenBasic.cta?.get(WAITING_FOR_SUPPORT)?.ctaText
+                issueResolvedConfirmationScreenBasic.cta?.getOrNull(WAITING_FOR_SUPPORT)?.ctaText
             // The image is loaded only when a media URL exists and a context is available.
             issueResolvedConfirmationScreenBasic.media?.url()?.let { imageUrl ->
                 context?.let { ImageUtils.loadImage(imageUrl, image, it) }

@@ -22,7 +22,7 @@ data class PermissionPhotoUiState(
         return PermissionScreen(
             title = viewAlert?.headline ?: "",
             viewAlert?.bodyCopyInfo ?: TextInfo.EMPTY,
-            btnText = viewAlert?.cta?.first()?.ctaText ?: "",
+            btnText = viewAlert?.cta?.firstOrNull()?.ctaText ?: "",
             onGrantPermissionClicked = onGrantPermissionClicked
         )
     }
