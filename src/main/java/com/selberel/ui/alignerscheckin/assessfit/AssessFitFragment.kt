@@ -59,7 +59,6 @@ class AssessFitFragment : BaseFragment(), ConfirmationAlertDialogFragment.Confir
      */
     private val alignerCheckInViewModel: AlignerCheckInViewModel by activityViewModels()
     private lateinit var binding: AssessFitFragmentBinding
-    private lateinit var alertDialog: ConfirmationAlertDialogFragment
     private val args: AssessFitFragmentArgs by navArgs()
     private var alertDialogShown = false
 
