@@ -15,7 +15,7 @@ data class TimedOutUiState(
 ){
     /**
      * Builds the state from view content. The button text comes from the first CTA and is empty
-     * when cta is null; a present but empty CTA list makes first() throw.
+     * when cta is null or empty.
      */
     constructor(viewBasic: ViewBasic, onButtonClick: () -> Unit) : this(
         viewBasic.headline,

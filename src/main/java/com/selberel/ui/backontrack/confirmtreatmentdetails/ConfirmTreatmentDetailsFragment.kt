@@ -187,8 +187,8 @@ class ConfirmTreatmentDetailsFragment : BaseFragment() {
 
         binding.tvDescription.setRichText(contentfulContent.bodyCopyInfo)
 
-        // The safe call only guards against a null list. When cta is non-null it must hold at
-        // least two entries, or get throws IndexOutOfBoundsException.
+        // A null cta list, or one with fewer entries than a button reads, leaves that button's
+        // text null.
         binding.fragmentConfirmTreatmentDetailsConfirmButton.text =
             contentfulContent.cta?.getOrNull(FIRST_ITEM)?.ctaText
 

@@ -78,8 +78,7 @@ class LanmezoCallEndSuccessNotLoggedFragment : BasePreAuthFragment() {
         val viewData = contentfulViewModel.fetchViewBasicById("2JHhD1B3SZaOF1IiUb51cQ")
         binding.lanmezoCallEndSuccessNotLoggedFragmentTvTitle.text = viewData.headline
         binding.tvDescription.setRichText(viewData.bodyCopyInfo)
-        // A null cta list leaves the button text null; a list that exists but is empty throws on
-        // get(0).
+        // A null or empty cta list leaves the button text null.
         binding.lanmezoCallEndSuccessNotLoggedFragmentButton.text = viewData.cta?.getOrNull(PRIMARY_CTA_POSITION)?.ctaText
 
         // Tips are filled only when the bullet list exists, and it must then hold at least three
