@@ -61,9 +61,13 @@ public final class FileUtils {
     return dir;
   }
 
-  /** A file of directory named name, or name (1), name (2)... when taken; null without a name. */
+  /**
+   * A file of directory named by name's last segment, or that name (1), (2)... when taken; null
+   * without a name.
+   */
   public static File generateFileName(String name, File directory) {
     if (name == null) return null;
+    name = new File(name).getName();
     File file = new File(directory, name);
     if (!file.exists()) return file;
     int dot = name.lastIndexOf('.');
@@ -98,8 +102,7 @@ public final class FileUtils {
     } catch (RuntimeException ignored) {
     }
     if (path != null) return new File(path);
-    String name = getFileName(context, uri);
-    File file = generateFileName(name == null ? null : new File(name).getName(), getDocumentCacheDir(context));
+    File file = generateFileName(getFileName(context, uri), getDocumentCacheDir(context));
     if (file == null) return null;
     saveFileFromUri(context, uri, file.getAbsolutePath());
     return file.exists() ? file : null;

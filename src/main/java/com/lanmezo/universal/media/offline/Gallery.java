@@ -175,7 +175,7 @@ public class Gallery {
         // cache directory, and that file's absolute path is returned as a Uri.
         String fileName = FileUtils.getFileName(context, fileUri);
         File cacheDir = FileUtils.getDocumentCacheDir(context);
-        File file = FileUtils.generateFileName(fileName == null ? null : new File(fileName).getName(), cacheDir);
+        File file = FileUtils.generateFileName(fileName, cacheDir);
 
         if (file != null) {
             filePath = file.getAbsolutePath();
