@@ -43,19 +43,16 @@ class AlignerGuideViewModel(private val contentfulRepository: ContentfulReposito
             contentLiveData.postValue(Result.Loading(ServiceCalledEnum.GET_PDF))
             // Only an exact match on the nighttime label picks the first asset. Any other
             // treatment type, even an empty one, falls through to the second.
-            if (treatmentType == TreatmentType.NIGHTTIME.type) {
-                fetchAlignerGuideAsset("1HykY0UAR20W5STS4DDX5F")?.also {
-                    downloadPdfFromInternet(it, dirPath)
-                } ?: contentLiveData.postValue(
-                    Result.Error(Exception("Asset not found"), serviceCalledEnum = ServiceCalledEnum.GET_PDF)
-                )
+            val asset = if (treatmentType == TreatmentType.NIGHTTIME.type) {
+                fetchAlignerGuideAsset("1HykY0UAR20W5STS4DDX5F")
             } else {
-                fetchAlignerGuideAsset("65Wy71xWllJaqsQVEPHanM")?.also {
-                    downloadPdfFromInternet(it, dirPath)
-                } ?: contentLiveData.postValue(
-                    Result.Error(Exception("Asset not found"), serviceCalledEnum = ServiceCalledEnum.GET_PDF)
-                )
+                fetchAlignerGuideAsset("65Wy71xWllJaqsQVEPHanM")
             }
+            asset?.also {
+                downloadPdfFromInternet(it, dirPath)
+            } ?: contentLiveData.postValue(
+                Result.Error(Exception("Asset not found"), serviceCalledEnum = ServiceCalledEnum.GET_PDF)
+            )
         }
     }
 
