@@ -151,6 +151,11 @@ open class FrameCaptureViewModel(
             smileScanningRootDirectory!!, user, posesToCapture, framesPerPose, location.value
         )
 
+        expectFrames(posesToCapture)
+    }
+
+    /** Each pose expects frames 1..framesPerPose and starts with an empty written set. */
+    private fun expectFrames(posesToCapture: List<Pose>) {
         posesToCapture.forEach {
             writingFiles[it.baseName()] = (1..framesPerPose).toList()
             filesToDelete[it.baseName()] = mutableSetOf()
@@ -239,10 +244,7 @@ open class FrameCaptureViewModel(
         session?.let { service.updateSession(it, posesToCapture, framesPerPose) }
         writingFiles.clear()
         filesToDelete.clear()
-        posesToCapture.forEach {
-            writingFiles[it.baseName()] = (1..framesPerPose).toList()
-            filesToDelete[it.baseName()] = mutableSetOf()
-        }
+        expectFrames(posesToCapture)
         aggregatedFeedback.reset(feedbackAggregationWindow)
     }
 
