@@ -52,9 +52,8 @@ class ReviewsViewModel(private val yotpoRepository: YotpoRepository) : MviViewMo
         // The new page is added to the reviews shown when the response arrives, and dropped if
         // the filter changed meanwhile.
         val generation = filterGeneration
-        val currentState = currentUiState
         val fetchedReviews = yotpoRepository.getProductReviews(productId, page, sort, direction)
-        currentState.reviews.toMutableList().run {
+        run {
             // If the response has no reviews list, the state is left untouched, including the
             // totals.
             fetchedReviews.reviews?.map {
@@ -76,7 +75,6 @@ class ReviewsViewModel(private val yotpoRepository: YotpoRepository) : MviViewMo
                     }
                 )
             }?.takeIf { generation == filterGeneration }?.let { list ->
-                addAll(list)
                 // Totals are replaced from each page's bottom line, with 0 when it is absent.
                 updateUiState {
                     copy(
