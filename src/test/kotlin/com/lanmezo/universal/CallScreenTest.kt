@@ -345,6 +345,34 @@ class CallScreenTest {
     }
 
     @Test
+    fun hostSessionWithDirectDistributionFailsOnceConnected() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.CAMERA,
+            Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_CONNECT)
+        LanmezoServer.start()
+        Universal.init(app)
+        Jni.server().reset()
+        listener = Listener()
+        Universal.register(listener)
+        // an agent's session on a service with direct distribution, which has no host call step
+        val usecase = com.lanmezo.universal.agent.Usecase().apply {
+            ReflectionHelpers.setField(attributes, "callDistribution", com.lanmezo.universal.agent.Usecase.CallDistribution.DIRECT) }.prepared()
+        val config = com.lanmezo.universal.model.Config().role(com.lanmezo.universal.model.Session.Role.HOST)
+            .hash("smile-consult").caseReportId("1")
+        val step = ReflectionHelpers.callConstructor(Class.forName("com.lanmezo.universal.scenario.steps.ConnectionStep") as Class<Step>,
+            ReflectionHelpers.ClassParameter.from(com.lanmezo.universal.model.Session::class.java, com.lanmezo.universal.model.Session(config, usecase)))
+        val scenario = com.lanmezo.universal.scenario.Scenario()
+        ReflectionHelpers.setField(Universal.scenario(), "scenario", scenario)
+        scenario.start(step)
+        // connected and registered, the step fails and the engine is left idle
+        waitFor { scenario.status() == com.lanmezo.universal.scenario.Scenario.Status.ENDED }
+        assertFalse(scenario.succeeded())
+        assertEquals(Rtcc.Status.IDLE, Rtcc.instance().status())
+        finish()
+    }
+
+    @Test
     fun callScreenOpenedWithNoCallCloses() {
         Universal.init(ApplicationProvider.getApplicationContext<Application>())
         // no call is running: the screen finishes at once and is destroyed without a crash

@@ -192,7 +192,7 @@ public class  ConnectionStep extends Step implements Step.WithSession  {
 
     /**
      * Picks the call step to succeed into: GUEST by distribution, HOST only with CODE (other
-     * distributions throw), ATTENDEE always. A null result makes onUserConnected interrupt.
+     * distributions give null), ATTENDEE always. A null result makes onUserConnected interrupt.
      */
     private Step nextStep() {
         Session.Role role = session.config.role();
@@ -218,7 +218,7 @@ public class  ConnectionStep extends Step implements Step.WithSession  {
                     case CODE:
                         return HostPincodeCallStep.with(session);
                     default:
-                        throw new UnsupportedOperationException(callDistribution + " ~ " + session.config.role());
+                        return null;
                 }
             case ATTENDEE:
                 return AttendeeCallStep.with(session);
