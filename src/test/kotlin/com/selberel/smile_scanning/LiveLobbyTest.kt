@@ -5,8 +5,13 @@ import android.graphics.BitmapFactory
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.selberel.idleUntil
+import com.selberel.smile_scanning.aggregator.FeedbackAggregator
+import com.selberel.smile_scanning.aggregator.PoseDetectionMethod
+import com.selberel.smile_scanning.aggregator.ScanningFeedback
 import com.selberel.smile_scanning.di.smileScanningModule
 import com.selberel.smile_scanning.domain.model.BitmapWithProps
+import com.selberel.smile_scanning.domain.model.FeedbackMetricThresholdSettings
+import com.selberel.smile_scanning.domain.model.Pose
 import com.selberel.smile_scanning.domain.model.ScanningMetrics
 import com.selberel.smile_scanning.ui.googleML.GraphicOverlay
 import com.selberel.smile_scanning.ui.viewmodel.LiveLobbyViewModel
@@ -60,5 +65,21 @@ class LiveLobbyTest {
         // The mouth box comes from the lips of the face mesh: 170..310 of a 480-wide frame.
         val mouth = metrics.relativeMouthBoundingBox ?: metrics.mouthBoundingBox
         assertNotNull(mouth)
+    }
+
+    @Test
+    fun resetHandsTheNewAggregatorThePoseMethodItIsGiven() {
+        var method: PoseDetectionMethod? = null
+        val aggregator = object : FeedbackAggregator {
+            override fun initProviders(poseMethod: PoseDetectionMethod, settings: FeedbackMetricThresholdSettings, poseTransitionDuration: Float) {
+                method = poseMethod
+            }
+            override fun feedback(metrics: ScanningMetrics, pose: Pose, callback: (ScanningFeedback?) -> Unit) = Unit
+            override fun reset(pose: Pose) = Unit
+        }
+        val viewModel = LiveLobbyViewModel(app)
+        // The settings say NOSE_MOUTH; the reset asks for PAIRWISE.
+        viewModel.reset(viewModel.settings.imaging.poses, 1, PoseDetectionMethod.PAIRWISE, 1, aggregator)
+        assertEquals(PoseDetectionMethod.PAIRWISE, method)
     }
 }

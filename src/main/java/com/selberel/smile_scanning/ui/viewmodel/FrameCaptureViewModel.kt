@@ -227,7 +227,8 @@ open class FrameCaptureViewModel(
     /**
      * Sets state back to Feedback(null) directly, but posts the new step, so step.value may still
      * show the old step briefly. The given aggregator replaces the current one and is
-     * re-initialized from the settings before the session and window are updated.
+     * initialized with the given pose method and the settings' thresholds before the session and
+     * window are updated.
      */
     @Throws(InterruptedException::class)
     fun reset(posesToCapture: List<Pose>, framesPerPose: Int, poseMethod: PoseDetectionMethod, feedbackAggregationWindow: Int, feedbackAggregator: FeedbackAggregator) {
@@ -237,7 +238,7 @@ open class FrameCaptureViewModel(
         this.framesPerPose = framesPerPose
         this.feedbackAggregator = feedbackAggregator
         this.feedbackAggregator.initProviders(
-            settings.imaging.poseDetection,
+            poseMethod,
             settings.imaging.feedbackMetricThresholdSettings,
             settings.imaging.poseTransitionDuration
         )
