@@ -17,6 +17,7 @@ import com.selberel.ui.SignedInScreens.showing
 import com.selberel.ui.SignedInScreens.start
 import com.selberel.ui.SignedInScreens.tab
 import com.selberel.ui.SignedInScreens.tapText
+import com.selberel.ui.SignedInScreens.touch
 import com.selberel.ui.alignerscheckin.AlignerCheckInActivity
 import com.selberel.ui.alignerscheckin.AlignerCheckInActivityArgs
 import com.selberel.ui.alignerscheckin.CheckInOrigin
@@ -130,6 +131,27 @@ class SignedInTabsTest {
             it.component?.className == AlignerCheckInActivity::class.java.name &&
                 AlignerCheckInActivityArgs.fromBundle(it.extras!!).navigationOrigin == CheckInOrigin.TRACK_PROGRESS
         })
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun progressOfAnMccCaseAwaitingItsFirstCheckInStartsTheCheckInWithThatStatus() {
+        val status = Accounts.find(TestSmileBuddyApplication.AU_EMAIL)!!.getAsJsonObject("case").getAsJsonObject("caseStatus")
+            .apply { addProperty("appStatus", "CHECKIN_MCC") }
+        try {
+            TestSmileBuddyApplication.signIn(TestSmileBuddyApplication.AU_EMAIL, TestSmileBuddyApplication.AU_PASSWORD)
+            val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+            tab(activity, R.id.progress_fragment)
+            val progress = showing<TrackProgressFragment>(activity, "Check in your aligners", "Check in")
+            touch(progress.requireView().findViewById<View>(R.id.aligner_not_checked_in_layout).findViewById(R.id.button))
+            val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+            assertTrue(started.toString(), started.any {
+                it.component?.className == AlignerCheckInActivity::class.java.name &&
+                    AlignerCheckInActivityArgs.fromBundle(it.extras!!).state == "CHECKIN_MCC"
+            })
+        } finally {
+            status.addProperty("appStatus", "CHECKIN")
+        }
     }
 
     @Test

@@ -273,7 +273,7 @@ class TrackProgressFragment : BaseFragment() {
             button.visibility = View.VISIBLE
 
             button.setOnClickListener {
-                navigateToCheckIn()
+                navigateToCheckIn(dashboardStatus)
             }
 
             screenProgressTab.miniCard?.let {
@@ -284,9 +284,10 @@ class TrackProgressFragment : BaseFragment() {
         }
     }
 
-    private fun navigateToCheckIn() {
-        // Always passes DashboardStatus.CHECKIN as the status string to the first-aligner graph.
-        findNavController().navigateSafe(TrackProgressFragmentDirections.navigateToFirstAlignerGraph(state = DashboardStatus.CHECKIN.toString()))
+    private fun navigateToCheckIn(dashboardStatus: DashboardStatus) {
+        // Passes the case's check-in status (CHECKIN, CHECKIN_MCC or SHIPPING_MCC) as the status
+        // string to the first-aligner graph.
+        findNavController().navigateSafe(TrackProgressFragmentDirections.navigateToFirstAlignerGraph(state = dashboardStatus.toString()))
     }
 
     /**
