@@ -13,10 +13,10 @@ import kotlinx.coroutines.flow.Flow
 interface PaymentDao {
 
     /**
-     * Emits a single row and re-emits when the table changes.
+     * Emits a single row, or null while the table is empty, and re-emits when the table changes.
      */
     @Query("SELECT * FROM payment limit 1")
-    fun getPayment(): Flow<Payment>
+    fun getPayment(): Flow<Payment?>
 
     /**
      * Overwrites an existing row that has the same id.

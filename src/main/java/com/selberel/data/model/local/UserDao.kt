@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 
 interface UserDao {
 
-    fun observeUser(): Flow<User>
+    fun observeUser(): Flow<User?>
 
     fun getUser(): User?
 

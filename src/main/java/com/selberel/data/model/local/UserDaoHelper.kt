@@ -30,7 +30,7 @@ class UserDaoHelper(private val userDao: UserDao) {
     /**
      * Passes the DAO's observeUser flow through unchanged, so no mapping happens on the read side.
      */
-    fun getUser(): Flow<User> = userDao.observeUser()
+    fun getUser(): Flow<User?> = userDao.observeUser()
 
     /**
      * oldDataUser is the row currently stored, or null when there is none; it is forwarded to
