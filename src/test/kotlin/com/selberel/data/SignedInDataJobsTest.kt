@@ -2,6 +2,8 @@ package com.selberel.data
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.selberel.TestSmileBuddyApplication
+import com.selberel.data.api.RemoteDataSource
+import com.selberel.data.api.model.requests.DeletePhotoParameters
 import com.selberel.data.model.local.SmileDatabase
 import com.selberel.data.repository.UserRepository
 import kotlinx.coroutines.Dispatchers
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.Config
+import java.io.File
 
 /**
  * The signed-in data jobs from the app's start: the repositories as the app's Koin modules wire them, against the
@@ -44,5 +47,14 @@ class SignedInDataJobsTest {
         assertEquals("4242", user.paymentMethodSecureIdentifier)
         assertEquals("en-US", user.locale)
         assertTrue(user.payments && user.progressPhotos && !user.smileAccesories)
+    }
+
+    @Test
+    fun deletingAProgressPhotoDeletesThePhotoItNames() = runBlocking {
+        val remote = koin.get<RemoteDataSource>()
+        val file = File.createTempFile("smile", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val hash = remote.postProgressPhotos("2026-10-01T10:00:00Z", file.path).body()!!.photoReceiptHash
+        assertTrue(remote.deleteProgressPhotos(DeletePhotoParameters(hash, "", "", "", "")).isSuccessful)
+        assertEquals(404, remote.getProgressSinglePhoto(hash).code())
     }
 }

@@ -8,6 +8,7 @@
 package com.selberel.data.api
 
 import com.selberel.data.api.model.requests.AccountCreateRequest
+import com.selberel.data.api.model.requests.DeletePhotoParameters
 import com.selberel.data.api.model.requests.FetchAssetUrlsRequest
 import com.selberel.data.api.model.requests.LeadsCaptureRequest
 import com.selberel.data.api.model.requests.PostAlignerCheckInRequest
@@ -42,10 +43,10 @@ import okhttp3.MultipartBody
 
 import retrofit2.Response
 import retrofit2.http.Body
-import retrofit2.http.DELETE
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
+import retrofit2.http.HTTP
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.PUT
@@ -188,8 +189,8 @@ interface ApiService {
     ): Response<GetProgressSinglePhotoResponse>
 
     /**
-     * Takes no arguments and sends no body, so the request names no particular photo.
+     * The parameters go as the body, whose PhotoHash names the photo to delete.
      */
-    @DELETE("photos/progress")
-    suspend fun deleteProgressPhotos(): Response<DeleteProgressPhotosResponse>
+    @HTTP(method = "DELETE", path = "photos/progress", hasBody = true)
+    suspend fun deleteProgressPhotos(@Body deletePhotoParameters: DeletePhotoParameters): Response<DeleteProgressPhotosResponse>
 }

@@ -147,7 +147,7 @@ class RemoteDataSource (
 
     suspend fun deleteProgressPhotos(
         deletePhotoParameters: DeletePhotoParameters
-    ): Response<DeleteProgressPhotosResponse> = apiService.deleteProgressPhotos()
+    ): Response<DeleteProgressPhotosResponse> = apiService.deleteProgressPhotos(deletePhotoParameters)
 
     /**
      * The photo hash alone picks the photo; an empty or unknown hash is left for the service to
