@@ -117,6 +117,25 @@ class WaitingRoomTest {
     }
 
     @Test
+    fun backOnTheDashboardEachPostAndReviewShowsOnce() {
+        storage.setMTPState(MTPState.PROCESSING_DATA)
+        launch()
+        waitFor("Easy from start to finish")
+        val posts = { compose.onAllNodes(hasScrollToIndexAction()).onFirst().onChildren().fetchSemanticsNodes().size }
+        waitUntil("the posts") { posts() == 2 }
+        click("See how your new smile comes together.")
+        waitUntil("the explainer video") { route() == WaitingRoomExplainerVideoScreenDestination.route }
+        activity().onBackPressedDispatcher.onBackPressed()
+        waitFor("Easy from start to finish")
+        // A first page fetched again would arrive meanwhile.
+        idleUntil(2_000, Duration.ofMillis(25), what = null, each = { compose.waitForIdle() }) { posts() > 2 }
+        compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollTo()
+        screenshot(activity().window.decorView, "waiting-room-posts-after-back")
+        assertEquals(2, posts())
+        assertEquals(1, texts().count { it == "Easy from start to finish" })
+    }
+
+    @Test
     fun aSkippedScanOffersTheNearestShopsBuyNowAndTheWayBackToOnboarding() {
         storage.setMTPState(MTPState.INCOMPLETE)
         launch()

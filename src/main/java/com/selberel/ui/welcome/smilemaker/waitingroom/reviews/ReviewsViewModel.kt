@@ -31,6 +31,7 @@ class ReviewsViewModel(private val yotpoRepository: YotpoRepository) : MviViewMo
     private var direction = "desc"
     private var productId = "yotpo_site_reviews"
     private var filterGeneration = 0
+    private var initialized = false
 
     /**
      * Each read builds a fresh state whose callbacks point back at this view model.
@@ -41,7 +42,13 @@ class ReviewsViewModel(private val yotpoRepository: YotpoRepository) : MviViewMo
             filterSelected = { filterItemSelected(it) }
         )
 
+    /**
+     * Only the first call fetches; the section calls this again each time it re-enters
+     * composition, while the reviews already shown stay in this view model.
+     */
     override fun initialize(lifecycle: Lifecycle) {
+        if (initialized) return
+        initialized = true
         lifecycle.coroutineScope.launch {
             fetchData()
         }

@@ -1,6 +1,6 @@
 /*
  * Builds a header and a growing, paged list of posts into one UI state. The header is fetched once
- * at construction, page 0 loads when initialize gets a lifecycle, and each fetchNextPage call asks
+ * at construction, page 0 loads on the first initialize call, and each fetchNextPage call asks
  * for the following page. Each page is appended to the shared posts list, and a copy of that list
  * goes into the state. A page that adds nothing sets a flag that makes later fetchNextPage calls
  * return without loading.
@@ -31,9 +31,16 @@ class StacklaPostsViewModel(
     private var currentPage = 0
     private val posts = mutableListOf<StacklaPost>()
     private var preventFromCalling = false
+    private var initialized = false
     override val initialUiState: StacklaUiState get() = StacklaUiState()
 
+    /**
+     * Only the first call loads page 0; the section calls this again each time it re-enters
+     * composition, while the posts already loaded stay in this view model.
+     */
     override fun initialize(lifecycle: Lifecycle) {
+       if (initialized) return
+       initialized = true
        lifecycle.coroutineScope.launch {
             fetchData(page = 0)
         }
