@@ -552,7 +552,7 @@ class BackendServer {
         val average = if (all.isEmpty()) 0.0 else all.sumOf { it.int("score") ?: 0 }.toDouble() / all.size
         call.reply(200, obj(
             "reviews" to sorted.drop((page - 1) * perPage).take(perPage),
-            "bottomline" to obj("totalReviews" to all.size, "averageScore" to average),
+            "bottomline" to obj("total_reviews" to all.size, "average_score" to average),
             "pagination" to obj("page" to page, "per_page" to perPage, "total" to all.size)))
     }
 

@@ -4,6 +4,8 @@
  */
 package com.selberel.data.yotpo
 
+import com.squareup.moshi.Json
+
 data class Review(
     val title: String = "",
     val content: String = "",
@@ -22,6 +24,9 @@ data class ReviewComment(
     val commentAvatar: String? = null
 )
 
-data class ReviewsBottomline(val totalReviews: Int? = null, val averageScore: Double? = null)
+data class ReviewsBottomline(
+    @Json(name = "total_reviews") val totalReviews: Int? = null,
+    @Json(name = "average_score") val averageScore: Double? = null
+)
 
 data class ProductReviewsResponse(val reviews: List<Review>? = null, val bottomline: ReviewsBottomline? = null)

@@ -117,6 +117,13 @@ class WaitingRoomTest {
     }
 
     @Test
+    fun reviewsShowTheirTotalCount() {
+        storage.setMTPState(MTPState.PROCESSING_DATA)
+        launch()
+        waitFor("3 reviews")
+    }
+
+    @Test
     fun backOnTheDashboardEachPostAndReviewShowsOnce() {
         storage.setMTPState(MTPState.PROCESSING_DATA)
         launch()
