@@ -1,6 +1,6 @@
 /*
  * Defines an argument-free navigation destination for LegalMenuScreen, which needs the navigator
- * and a delete-account callback taken from the destination's dependency container.
+ * and a back callback taken from the destination's dependency container.
  */
 package com.selberel.destinations
 
@@ -20,7 +20,7 @@ object LegalMenuScreenDestination : DirectionDestination {
 
     @Composable
     override fun DestinationScope<Unit>.Content() {
-        // The delete-account callback is supplied through the destination dependencies
+        // The back callback is supplied through the destination dependencies
         val dependencyContainer = buildDependencies()
         LegalMenuScreen(
             navigator = destinationsNavigator,
