@@ -368,8 +368,8 @@ public class FragmentFaciPairSmartcaseBindingImpl extends FragmentFaciPairSmartc
                 androidx.lifecycle.LiveData<com.selberel.ui.alignerscheckin.pairyoursmartcase.FaciPairSmartcaseUiState> viewModelUiState = null;
                 // viewModel.uiState.getValue()
                 com.selberel.ui.alignerscheckin.pairyoursmartcase.FaciPairSmartcaseUiState viewModelUiStateGetValue = null;
-                // viewModel.uiState.getValue().onClickNowButton
-                kotlin.jvm.functions.Function0<kotlin.Unit> viewModelUiStateGetValueOnClickNowButton = null;
+                // viewModel.uiState.getValue().onClickLaterButton
+                kotlin.jvm.functions.Function0<kotlin.Unit> viewModelUiStateGetValueOnClickLaterButton = null;
 
                 if (viewModel != null) {
 
@@ -383,11 +383,11 @@ public class FragmentFaciPairSmartcaseBindingImpl extends FragmentFaciPairSmartc
 
                         if (viewModelUiStateGetValue != null) {
 
-                            // viewModel.uiState.getValue().onClickNowButton
-                            viewModelUiStateGetValueOnClickNowButton = viewModelUiStateGetValue.getOnClickNowButton();
+                            // viewModel.uiState.getValue().onClickLaterButton
+                            viewModelUiStateGetValueOnClickLaterButton = viewModelUiStateGetValue.getOnClickLaterButton();
 
-                            if (viewModelUiStateGetValueOnClickNowButton != null) {
-                                viewModelUiStateGetValueOnClickNowButton.invoke();
+                            if (viewModelUiStateGetValueOnClickLaterButton != null) {
+                                viewModelUiStateGetValueOnClickLaterButton.invoke();
                             }
                         }
                     }

@@ -27,6 +27,7 @@ import com.selberel.ui.base.TwoButtonsAlertDialogFragment
 import com.selberel.ui.shared.chatbot.SmileAdaEmbedActivity
 import com.selberel.ui.alignerscheckin.checkinconfirmation.CheckInConfirmationFragment
 import com.selberel.ui.alignerscheckin.howtouse.HowToUseSliderFragment
+import com.selberel.ui.alignerscheckin.pairyoursmartcase.FaciPairSmartcaseFragment
 import com.selberel.ui.backontrack.confirmtreatmentdetails.ConfirmTreatmentDetailsFragment
 import com.selberel.ui.backontrack.intro.BackOnTrackIntroFragment
 import com.selberel.ui.home.HomeFragmentDirections
@@ -45,6 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 import java.time.ZoneOffset
 
@@ -197,6 +199,18 @@ class AlignerCheckInTest {
         click(activity, R.id.btn_pair_case_now)
         assertEquals(listOf("Grab your case", "Hold your smart case next to your phone.", "Start pairing"),
             listOf(R.id.grab_case_fragment_title, R.id.grab_case_fragment_content, R.id.grab_case_pairing_btn).map { text(activity, it) })
+    }
+
+    @Test
+    fun pairLaterOnTheSmartCaseScreenLeavesPairingForLater() {
+        TestSmileBuddyApplication.signIn()
+        val activity = openCheckIn(HomeFragmentDirections.navigateToFirstAlignerGraph(DashboardStatus.TREATMENT.toString()).arguments)
+        (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController.navigate(R.id.faci_pair_smartcase_fragment)
+        idle()
+        click(activity, R.id.btn_pair_case_later)
+        // Later stays on the pairing screen with its notice; only Pair now goes on to grabbing the case.
+        assertTrue(screen(activity) is FaciPairSmartcaseFragment)
+        assertEquals("Navigate to somewhere", ShadowToast.getTextOfLatestToast())
     }
 
     private fun treatmentRepository() = GlobalContext.get().get<TreatmentRepository>()
