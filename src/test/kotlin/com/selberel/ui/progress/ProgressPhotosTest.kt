@@ -121,6 +121,22 @@ class ProgressPhotosTest {
         assertEquals(0xFF.toByte(), saved.toByteArray().first()) // a JPEG
     }
 
+    /** The add-photo sheet open when the screen is rebuilt (rotation, process death): the screen comes back without it, and the button opens it again. */
+    @Test
+    fun theAddPhotoSheetOpenWhenTheScreenIsRebuiltClosesAndOpensAgain() {
+        TestSmileBuddyApplication.signIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
+        tab(main.get(), R.id.progress_fragment)
+        showing<TrackProgressFragment>(main.get(), "Treatment plan").requireView().findViewById<View>(R.id.button_progress_photo).performClick()
+        showing<TrackProgressPhotosFragment>(main.get(), "Plan", "Photos").requireView().findViewById<View>(R.id.fab_add_photo).performClick()
+        idleUntil { windows().any { it.findViewById<View>(R.id.tv_choose_photo) != null } }
+        main.recreate()
+        val photos = showing<TrackProgressPhotosFragment>(main.get(), "Plan", "Photos")
+        assertEquals(emptyList<View>(), windows().mapNotNull { it.findViewById<View>(R.id.tv_choose_photo) })
+        photos.requireView().findViewById<View>(R.id.fab_add_photo).performClick()
+        idleUntil { windows().any { it.findViewById<View>(R.id.tv_choose_photo) != null } }
+    }
+
     /** A page that failed to load leaves the retry button in the list's footer; a tap on it loads the page again. */
     @Test
     fun theFootersRetryButtonRetriesAFailedPage() {
