@@ -3,7 +3,8 @@
  * optional image, a close icon and two call-to-action buttons. The entry and listeners arrive
  * through the constructor and are read in onViewCreated, after onCreateView has inflated the
  * binding. Each button calls its listener first and then dismisses the dialog, and the close icon
- * notifies onClose when one was given.
+ * notifies onClose when one was given. A dialog that the fragment manager rebuilds after rotation
+ * or process death has lost its entry and listener, so it closes at once.
  */
 package com.selberel.ui.base
 
@@ -19,8 +20,8 @@ import com.selberel.utils.bodyCopyInfo
 import com.selberel.utils.setRichText
 
 class TwoButtonsAlertDialogFragment(
-    private val entry: ViewAlert,
-    private val listener: TwoButtonsAlertDialogListener,
+    private val entry: ViewAlert = ViewAlert(),
+    private val listener: TwoButtonsAlertDialogListener? = null,
     private val onClose: OnCloseAlertDialogListener? = null
 ) : DialogFragment() {
 
@@ -43,6 +44,11 @@ class TwoButtonsAlertDialogFragment(
     }
 
     lateinit var binding: TwoButtonsAlertDialogFragmentBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (listener == null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -87,14 +93,14 @@ class TwoButtonsAlertDialogFragment(
         with(binding.twoButtonsAlertDialogFragmentButtonOne) {
             text = entry.cta?.getOrNull(SECOND_CTA)?.ctaText
             setOnClickListener {
-                listener.onDialogButtonOneClick()
+                listener?.onDialogButtonOneClick()
                 dismiss()
             }
         }
         with(binding.twoButtonsAlertDialogFragmentButtonTwo) {
             text = entry.cta?.getOrNull(FIRST_CTA)?.ctaText
             setOnClickListener {
-                listener.onDialogButtonTwoClick()
+                listener?.onDialogButtonTwoClick()
                 dismiss()
             }
         }

@@ -131,6 +131,22 @@ class SharedDialogsTest {
     }
 
     @Test
+    fun dialogsOpenWhenTheScreenIsRebuiltCloseInsteadOfCrashing() {
+        val app = ApplicationProvider.getApplicationContext<TestSmileBuddyApplication>()
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        idle()
+        TwoButtonsAlertDialogFragment(alert(), object : TwoButtonsAlertDialogListener {
+            override fun onDialogButtonOneClick() { clicks += "one" }
+            override fun onDialogButtonTwoClick() { clicks += "two" }
+        }).show(welcome.get().supportFragmentManager, "two")
+        idle()
+        // As on rotation or after process death: the fragment manager rebuilds what it holds from the saved state.
+        welcome.recreate()
+        idle()
+        assertNull(welcome.get().supportFragmentManager.findFragmentByTag("two"))
+    }
+
+    @Test
     fun composeDialogsShowTheirTextsAndHandBackTheChosenButton() {
         val alert = SmileAlertUiState(
             title = "Session timed out".toTextInfo(),
