@@ -1,7 +1,8 @@
 /*
  * Shows a bottom sheet with a headline and accept and decline buttons. Their text comes from one
  * alert fetched from the injected view model by a fixed id. Clicks are passed to the callback
- * given in the constructor, and the fragment decides nothing itself.
+ * given in the constructor, and the fragment decides nothing itself. A sheet that the fragment
+ * manager rebuilds after rotation or process death has no callback, so it closes at once.
  */
 package com.selberel.ui.base
 
@@ -13,11 +14,16 @@ import com.selberel.ContentfulViewModel
 import com.selberel.databinding.BottomSheetCtaDialogBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class BottomSheetFragment(val callback: IBottomSheetCallback) : BaseBottomSheetFragment() {
+class BottomSheetFragment(val callback: IBottomSheetCallback? = null) : BaseBottomSheetFragment() {
 
     private lateinit var binding: BottomSheetCtaDialogBinding
 
     private val contentfulViewModel:ContentfulViewModel by viewModel()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (callback == null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -53,10 +59,10 @@ class BottomSheetFragment(val callback: IBottomSheetCallback) : BaseBottomSheetF
 
     private fun setupListener(){
         binding.bottomSheetCtaDialogAcceptBtn.setOnClickListener {
-            callback.onAcceptButtonClicked()
+            callback?.onAcceptButtonClicked()
         }
         binding.bottomSheetCtaDialogDeclineBtn.setOnClickListener {
-            callback.onDeclineButtonClicked()
+            callback?.onDeclineButtonClicked()
         }
     }
 

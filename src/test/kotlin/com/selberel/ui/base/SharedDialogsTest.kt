@@ -132,6 +132,7 @@ class SharedDialogsTest {
 
     @Test
     fun dialogsOpenWhenTheScreenIsRebuiltCloseInsteadOfCrashing() {
+        TestSmileBuddyApplication.syncContent()
         val app = ApplicationProvider.getApplicationContext<TestSmileBuddyApplication>()
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
         idle()
@@ -139,11 +140,16 @@ class SharedDialogsTest {
             override fun onDialogButtonOneClick() { clicks += "one" }
             override fun onDialogButtonTwoClick() { clicks += "two" }
         }).show(welcome.get().supportFragmentManager, "two")
+        BottomSheetFragment(object : IBottomSheetCallback {
+            override fun onAcceptButtonClicked() { clicks += "accept" }
+            override fun onDeclineButtonClicked() { clicks += "decline" }
+        }).show(welcome.get().supportFragmentManager, "sheet")
         idle()
         // As on rotation or after process death: the fragment manager rebuilds what it holds from the saved state.
         welcome.recreate()
         idle()
         assertNull(welcome.get().supportFragmentManager.findFragmentByTag("two"))
+        assertNull(welcome.get().supportFragmentManager.findFragmentByTag("sheet"))
     }
 
     @Test
