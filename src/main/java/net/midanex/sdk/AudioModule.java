@@ -291,8 +291,8 @@ public class AudioModule {
     private final class AudioHandler extends Handler implements AudioManager.OnAudioFocusChangeListener {
 
         /**
-         * Codes dispatched by handleMessage. Each start and stop pair removes the other's pending
-         * messages when it runs.
+         * Codes dispatched by handleMessage. START_AUDIO and STOP_AUDIO remove each other's
+         * pending messages when they run, if isStarted agrees with them.
          */
         static final int STOP_AUDIO = 0;
         static final int START_AUDIO = 1;
@@ -352,9 +352,12 @@ public class AudioModule {
                     createPhoneStateListener(context);
                     break;
                 case START_AUDIO:
-                    // START_AUDIO and STOP_AUDIO each remove the other's pending message, so
-                    // whichever runs first cancels the other still in the queue.
-                    removeMessages(STOP_AUDIO);
+                    // START_AUDIO and STOP_AUDIO each remove the other's pending message only
+                    // when isStarted, set by the caller's last onStart or onStop, agrees with
+                    // them, so a later call that reversed this one still runs.
+                    if (isStarted) {
+                        removeMessages(STOP_AUDIO);
+                    }
                     state = State.STARTING;
                     if (!isWiredHeadsetReceiverRegistered) {
                         context.registerReceiver(wiredHeadsetReceiver, wiredHeadsetReceiver.intentFilter);
@@ -380,7 +383,9 @@ public class AudioModule {
                     updateAudioState();
                     break;
                 case STOP_AUDIO:
-                    removeMessages(START_AUDIO);
+                    if (!isStarted) {
+                        removeMessages(START_AUDIO);
+                    }
                     state = State.STOPPING;
                     if (Permission.BLUETOOTH.isGranted(context)) {
                         if (isBluetoothReceiverRegistered) {
@@ -527,10 +532,11 @@ public class AudioModule {
     }
 
     /**
-     * Set by onStart and onStop on the caller's thread. It is separate from state, which reaches
-     * STARTED only after the handler has run START_AUDIO.
+     * Set by onStart and onStop on the caller's thread and read by START_AUDIO and STOP_AUDIO on
+     * the handler thread, hence volatile. It is separate from state, which reaches STARTED only
+     * after the handler has run START_AUDIO.
      */
-    private boolean isStarted;
+    private volatile boolean isStarted;
 
     public boolean isStarted() {
         return isStarted;

@@ -54,6 +54,8 @@ import com.selberel.idleUntil
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import java.lang.reflect.Proxy
+import android.os.Handler
+import net.midanex.sdk.AudioModule
 
 @RunWith(AndroidJUnit4::class)
 @Config(application = Application::class, shadows = [CallScreenTest.PlayServices::class, CallScreenTest.FusedLocation::class],
@@ -369,6 +371,25 @@ class CallScreenTest {
         waitFor { scenario.status() == com.lanmezo.universal.scenario.Scenario.Status.ENDED }
         assertFalse(scenario.succeeded())
         assertEquals(Rtcc.Status.IDLE, Rtcc.instance().status())
+        finish()
+    }
+
+    @Test
+    fun audioFollowsTheLastStartOrStop() {
+        startCall()
+        val audio = Rtcc.instance().call().get()!!.audio()
+        waitFor { audio.state() == AudioModule.State.STARTED }
+        val thread = shadowOf(ReflectionHelpers.getField<Handler>(audio, "audioHandler").looper)
+        // stopped and started again before the audio thread runs the stop: the audio runs
+        thread.pause(); audio.onStop(); audio.onStart(); thread.unPause()
+        waitFor { audio.state() == AudioModule.State.STARTED }
+        assertTrue(Jni.server().audioStarted)
+        // started and stopped again before the audio thread runs the start: the audio stops
+        audio.onStop()
+        waitFor { audio.state() == AudioModule.State.STOPPED }
+        thread.pause(); audio.onStart(); audio.onStop(); thread.unPause()
+        waitFor { audio.state() == AudioModule.State.STOPPED }
+        assertFalse(Jni.server().audioStarted)
         finish()
     }
 
