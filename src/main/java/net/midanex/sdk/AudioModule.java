@@ -305,8 +305,8 @@ public class AudioModule {
         static final int TEARDOWN = 8;
         static final int INIT_LISTENER = -1;
         /**
-         * Limits START_BLUETOOTH retries, which run one second apart. bluetoothRetry is only ever
-         * incremented, so the limit counts retries across all START_BLUETOOTH messages.
+         * Limits START_BLUETOOTH retries, which run one second apart. bluetoothRetry starts over at
+         * each request from updateAudioState, so each request gets up to ten retries.
          */
         private static final int MAX_BLUETOOTH_RETRY = 10;
         private SimplePhoneStateListener phoneStateListener;
@@ -451,6 +451,10 @@ public class AudioModule {
                     break;
                 case START_BLUETOOTH:
                     removeMessages(STOP_BLUETOOTH);
+                    // Retries carry arg1 1; a new request carries 0 and starts the count over.
+                    if (msg.arg1 == 0) {
+                        bluetoothRetry = 0;
+                    }
                     log.d("startBluetoothSco() retry:" + bluetoothRetry);
                     startBluetooth(context);
                     // While SCO is off, the message is re-sent every 1000 ms. The pre-increment
@@ -458,7 +462,7 @@ public class AudioModule {
                     // Once isBluetoothStarted is true, startBluetooth returns early, so a retry
                     // only polls again.
                     if (!audioManager.isBluetoothScoOn() && ++bluetoothRetry <= MAX_BLUETOOTH_RETRY) {
-                        this.sendEmptyMessageDelayed(START_BLUETOOTH, 1000);
+                        this.sendMessageDelayed(obtainMessage(START_BLUETOOTH, 1, 0), 1000);
                     }
                     break;
                 case STOP_BLUETOOTH:

@@ -54,11 +54,15 @@ import com.selberel.idleUntil
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import java.lang.reflect.Proxy
+import android.bluetooth.BluetoothHeadset
+import android.media.AudioManager
 import android.os.Handler
 import net.midanex.sdk.AudioModule
+import org.robolectric.shadows.ShadowAudioManager
+import java.time.Duration
 
 @RunWith(AndroidJUnit4::class)
-@Config(application = Application::class, shadows = [CallScreenTest.PlayServices::class, CallScreenTest.FusedLocation::class],
+@Config(application = Application::class, shadows = [CallScreenTest.PlayServices::class, CallScreenTest.FusedLocation::class, CallScreenTest.SlowSco::class],
     instrumentedPackages = ["com.google.android.gms.common", "com.google.android.gms.location"])
 class CallScreenTest {
 
@@ -99,6 +103,15 @@ class CallScreenTest {
                 }
             }
         }
+    }
+
+    /** The phone's audio: the Bluetooth SCO link reports off while [up] is false; its start requests are counted. */
+    @Implements(AudioManager::class)
+    class SlowSco : ShadowAudioManager() {
+        companion object { @Volatile var up = true; @Volatile var requests = 0 }
+        @Implementation protected fun startBluetoothSco() { requests++ }
+        @Implementation protected fun stopBluetoothSco() {}
+        @Implementation override fun isBluetoothScoOn() = up && super.isBluetoothScoOn()
     }
 
     class Listener {
@@ -390,6 +403,24 @@ class CallScreenTest {
         thread.pause(); audio.onStart(); audio.onStop(); thread.unPause()
         waitFor { audio.state() == AudioModule.State.STOPPED }
         assertFalse(Jni.server().audioStarted)
+        finish()
+    }
+
+    @Test
+    fun bluetoothHeadsetConnectedLaterGetsItsRetries() {
+        SlowSco.up = false; SlowSco.requests = 0
+        startCall()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        fun headset(state: Int) = app.sendBroadcast(Intent(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED).putExtra(BluetoothHeadset.EXTRA_STATE, state))
+        // a headset whose link never comes up: the start and its ten retries, a second apart
+        headset(BluetoothHeadset.STATE_CONNECTED)
+        idleUntil(20000, step = Duration.ofSeconds(1), pauseMs = 50) { SlowSco.requests == 11 }
+        // another headset connects later: its link is up a second on, and the next retry finds it
+        headset(BluetoothHeadset.STATE_DISCONNECTED)
+        headset(BluetoothHeadset.STATE_CONNECTED)
+        waitFor { SlowSco.requests == 12 }
+        SlowSco.up = true
+        idleUntil(5000, step = Duration.ofSeconds(1), pauseMs = 50) { SlowSco.requests == 13 }
         finish()
     }
 
