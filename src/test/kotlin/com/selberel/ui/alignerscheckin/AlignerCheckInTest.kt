@@ -196,21 +196,13 @@ class AlignerCheckInTest {
             listOf(R.id.headline, R.id.body, R.id.label_tracking, R.id.label_alerts, R.id.label_locator,
                 R.id.btn_pair_case_now, R.id.btn_pair_case_later).map { text(activity, it) })
 
+        // Later stays on the pairing screen with its notice; only Pair now goes on to grabbing the case.
+        click(activity, R.id.btn_pair_case_later)
+        assertTrue(screen(activity) is FaciPairSmartcaseFragment)
+        assertEquals("Navigate to somewhere", ShadowToast.getTextOfLatestToast())
         click(activity, R.id.btn_pair_case_now)
         assertEquals(listOf("Grab your case", "Hold your smart case next to your phone.", "Start pairing"),
             listOf(R.id.grab_case_fragment_title, R.id.grab_case_fragment_content, R.id.grab_case_pairing_btn).map { text(activity, it) })
-    }
-
-    @Test
-    fun pairLaterOnTheSmartCaseScreenLeavesPairingForLater() {
-        TestSmileBuddyApplication.signIn()
-        val activity = openCheckIn(HomeFragmentDirections.navigateToFirstAlignerGraph(DashboardStatus.TREATMENT.toString()).arguments)
-        (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController.navigate(R.id.faci_pair_smartcase_fragment)
-        idle()
-        click(activity, R.id.btn_pair_case_later)
-        // Later stays on the pairing screen with its notice; only Pair now goes on to grabbing the case.
-        assertTrue(screen(activity) is FaciPairSmartcaseFragment)
-        assertEquals("Navigate to somewhere", ShadowToast.getTextOfLatestToast())
     }
 
     private fun treatmentRepository() = GlobalContext.get().get<TreatmentRepository>()
