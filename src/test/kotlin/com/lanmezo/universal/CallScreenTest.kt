@@ -127,19 +127,12 @@ class CallScreenTest {
     /** Runs the scenario of the link up to an active call and opens the call screen. */
     private fun startCall(): CallActivity {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.CAMERA,
-            Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.READ_PHONE_STATE,
-            Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_CONNECT)
         // the phone's cameras: a front one and a back one
         ShadowCamera.clearCameraInfo()
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT })
         ShadowCamera.addCameraInfo(1, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
-        LanmezoServer.start()
-        Universal.init(app)
+        startSdk()
         val server = Jni.server()
-        server.reset()
-        listener = Listener()
-        Universal.register(listener)
         assertTrue(Universal.start("/rtcc/prod?lanmezo=smile-consult&pin=123456"))
         waitFor { listener.steps.contains("GuestPincodeCallStep ACTIVE") }
 
@@ -149,6 +142,19 @@ class CallScreenTest {
         val started = shadowOf(app).nextStartedActivity
         assertEquals(CallActivity::class.java.name, started.component!!.className)
         return Robolectric.buildActivity(CallActivity::class.java, started).setup().get()
+    }
+
+    /** Grants the SDK's permissions, starts the engine's stand-in server and the SDK, and listens to its steps. */
+    private fun startSdk() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.CAMERA,
+            Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_CONNECT)
+        LanmezoServer.start()
+        Universal.init(app)
+        Jni.server().reset()
+        listener = Listener()
+        Universal.register(listener)
     }
 
     private fun finish() {
@@ -361,21 +367,13 @@ class CallScreenTest {
 
     @Test
     fun hostSessionWithDirectDistributionFailsOnceConnected() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.CAMERA,
-            Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.READ_PHONE_STATE,
-            Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_CONNECT)
-        LanmezoServer.start()
-        Universal.init(app)
-        Jni.server().reset()
-        listener = Listener()
-        Universal.register(listener)
+        startSdk()
         // an agent's session on a service with direct distribution, which has no host call step
         val usecase = com.lanmezo.universal.agent.Usecase().apply {
             ReflectionHelpers.setField(attributes, "callDistribution", com.lanmezo.universal.agent.Usecase.CallDistribution.DIRECT) }.prepared()
         val config = com.lanmezo.universal.model.Config().role(com.lanmezo.universal.model.Session.Role.HOST)
             .hash("smile-consult").caseReportId("1")
-        val step = ReflectionHelpers.callConstructor(Class.forName("com.lanmezo.universal.scenario.steps.ConnectionStep") as Class<Step>,
+        val step = ReflectionHelpers.callConstructor(com.lanmezo.universal.scenario.steps.ConnectionStep::class.java,
             ReflectionHelpers.ClassParameter.from(com.lanmezo.universal.model.Session::class.java, com.lanmezo.universal.model.Session(config, usecase)))
         val scenario = com.lanmezo.universal.scenario.Scenario()
         ReflectionHelpers.setField(Universal.scenario(), "scenario", scenario)
