@@ -90,6 +90,7 @@ class WaitingRoomTest {
         waitFor("Step 2 of 3: designing")
         waitFor("Smiles from our community")
         waitFor("Easy from start to finish")
+        waitFor("3 reviews")
         val shown = texts()
         assertTrue(shown.toString(), shown.containsAll(listOf("How it works", "Why choose us", "Reviews", "Smile stories",
             "Lifetime Smile Guarantee: if your teeth move, we will help put them back.")))
@@ -114,13 +115,6 @@ class WaitingRoomTest {
         // The blog carries the plan's progress above its articles.
         waitFor("Your smile plan is being made")
         assertTrue(texts().contains("Rinse your aligners in lukewarm water every time you take them out."))
-    }
-
-    @Test
-    fun reviewsShowTheirTotalCount() {
-        storage.setMTPState(MTPState.PROCESSING_DATA)
-        launch()
-        waitFor("3 reviews")
     }
 
     @Test
